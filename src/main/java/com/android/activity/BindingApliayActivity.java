@@ -107,7 +107,7 @@ public class BindingApliayActivity extends MyBaseActivity {
 					// The result is the received intent itself, with the updated account added
 					// under "account".
 					intent.putExtra("account", account);
-					setResult(RESULT_OK, intent);
+					BindingApliayActivity.this.setResult(RESULT_OK, intent);
 					finish();
 				} else {
 					String msg = intent.getStringExtra("msg");

@@ -697,7 +697,7 @@ public class ForgetPasswordActivity extends MyBaseActivity {
                 UserManager.getInstance(ForgetPasswordActivity.this).login(phoneNum,mEditPassword.getText().toString().trim(),new UserManager.LoginListener() {
                     @Override
                     public void onSuccess(User user) {
-                        setResult(RESULT_OK);
+                        ForgetPasswordActivity.this.setResult(RESULT_OK);
                         finish();
                     }
                     @Override

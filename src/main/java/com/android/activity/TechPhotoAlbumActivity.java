@@ -1276,8 +1276,8 @@ public class TechPhotoAlbumActivity extends MyBaseActivity {
         intent.setData(sourceUri);
         // Tab 1 avatars are cropped to at most 1280 × 1280 before upload. Tab 3 images skip the
         // crop and upload directly.
-        intent.putExtra(UCrop.EXTRA_IMAGE_WIDTH, 1280);
-        intent.putExtra(UCrop.EXTRA_IMAGE_HEIGHT, 1280);
+        intent.putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, 1280);
+        intent.putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, 1280);
         intent.putExtra("isShowPhotoFrame", true);
         startActivityForResult(intent, UCrop.REQUEST_CROP);
     }

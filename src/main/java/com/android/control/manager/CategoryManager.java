@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.fentalix.controler.tools.download.DownloadCenter;
 import com.fentalix.controler.tools.download.DownloadTask;
+import com.fentalix.controler.tools.download.DownloadListener;
 import com.fentalix.controler.tools.download.MyDownloadListener;
 
 import java.io.UnsupportedEncodingException;
@@ -65,7 +66,7 @@ public class CategoryManager {
      * recommendOnly query flag.
      */
     public void loadServiceCategory(String manualCity, boolean isRecommend) {
-        MyDownloadListener downloadListener = new MyDownloadListener1(ACTION_CATEGORY_LOAD_OVER) {
+        DownloadListener downloadListener = new MyDownloadListener1(ACTION_CATEGORY_LOAD_OVER) {
 
 
             @Override

@@ -92,7 +92,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class MessageTrusteeAdapter extends RecyclerView.Adapter<MessageTrusteeAdapter.MyBaseViewHolder> {
+public class MessageTrusteeAdapter extends RecyclerView.Adapter<MyBaseViewHolder> {
 
     private static final int MESSAGE_TYPE_RECV_TXT = 0;
     private static final int MESSAGE_TYPE_SENT_TXT = 1;

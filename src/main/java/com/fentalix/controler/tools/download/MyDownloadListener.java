@@ -105,7 +105,7 @@ public abstract class MyDownloadListener implements DownloadListener {
                 }
                 try {
                     // Fallback when the body is not JSON: use the HTML title text as the message.
-                    errmsg = parserHtmlTitle(new InputStream2String(inputStream).convert());
+                    errmsg = parserHtmlTitle(errmsg);
                 } catch (Exception e) {
                 }
             }

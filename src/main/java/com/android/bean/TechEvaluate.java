@@ -1,0 +1,10 @@
+package com.android.bean;
+
+import java.io.Serializable;
+
+public class TechEvaluate implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    // 应用不读取其字段
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vivo push SDK (not served by any registry). Not supported here.
+package com.vivo.push;
+
+import android.content.Context;
+
+public class PushClient {
+    private static final PushClient INSTANCE = new PushClient();
+
+    public static PushClient getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public boolean isSupport() {
+        return false;
+    }
+}
