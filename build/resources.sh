@@ -4,7 +4,7 @@
 # (the app's, each library's, and com.gamerole.orcameralib's) into target/generated-sources/r.
 set -euo pipefail
 B=$(cd "$(dirname "$0")/.." && pwd)
-T=$B/target
+T=${1:-$B/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 GEN=$T/generated-sources/r
 rm -rf "$T/flat" "$GEN"
