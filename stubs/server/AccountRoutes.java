@@ -11,6 +11,7 @@ import static server.PlatformServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -21,6 +22,30 @@ final class AccountRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountRoutes() {
+    }
+
+    /** Paths that other areas' "/daoway/rest/service/*" patterns would take. */
+    static void registerFirst(PlatformServer s) {
+        // A notice of the session's shop marked read for the shop owner.
+        s.route("POST", "/daoway/rest/service/service_notice_click", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            JsonObject notice = s.find("notices", "id", r.p("noticeId"));
+            if (notice == null || !Objects.equals(str(notice, "serviceId"), str(admin, "serviceId"))) {
+                return error("通知不存在");
+            }
+            JsonObject reads = s.map("noticeReads");
+            if (!reads.has(str(admin, "userId"))) {
+                reads.add(str(admin, "userId"), new JsonArray());
+            }
+            JsonArray read = reads.getAsJsonArray(str(admin, "userId"));
+            if (!read.contains(notice.get("id"))) {
+                read.add(notice.get("id"));
+            }
+            return ok(null);
+        });
     }
 
     static void register(PlatformServer s) {
@@ -116,7 +141,7 @@ final class AccountRoutes {
             if ("login".equals(r.p("purpose")) && adminsOf(s, phone).isEmpty()) {
                 return error("该手机号未注册商户账号");
             }
-            s.map("verifyCodes").addProperty(phone, String.format("%06d", RANDOM.nextInt(1000000)));
+            s.map("verifyCodes").addProperty(phone, String.format("%04d", RANDOM.nextInt(10000)));
             return ok(null);
         };
         s.route("GET", "/daoway/rest/verify/obtain", sendCode);
@@ -131,6 +156,7 @@ final class AccountRoutes {
             }
             s.map("verifyCodes").remove(phone);
             List<JsonObject> admins = adminsOf(s, phone);
+            admins.forEach(admin -> admin.addProperty("phoneCertified", true));
             JsonObject data = new JsonObject();
             data.addProperty("userId", admins.isEmpty() ? "" : str(admins.get(0), "userId"));
             data.addProperty("personalInfoCompleted", !admins.isEmpty());
@@ -151,6 +177,140 @@ final class AccountRoutes {
             if (r.token != null) {
                 s.map("sessions").remove(r.token);
             }
+            return ok(null);
+        });
+
+        s.route("GET", "/daoway/rest/users/exist/byphone", r -> ok(new com.google.gson.JsonPrimitive(
+                !adminsOf(s, r.p("phone", "").trim()).isEmpty())));
+
+        s.route("GET", "/daoway/rest/users/exist/bynick", r -> ok(new com.google.gson.JsonPrimitive(
+                s.find("admins", "user_name", r.p("nick", "").trim()) != null)));
+
+        // A new account on a checked phone: its owner id, its admin record and an unnamed shop to fill in.
+        s.route("POST", "/daoway/rest/users", r -> {
+            String phone = r.p("phone", "").trim();
+            String nick = r.p("nick", phone).trim();
+            String password = r.p("password", "").trim();
+            if (!phone.matches("1\\d{10}")) {
+                return error("手机号码不正确");
+            }
+            if (password.length() < 6 || password.length() > 20) {
+                return error("密码为6-20位");
+            }
+            if (!adminsOf(s, phone).isEmpty() || s.find("admins", "user_name", nick) != null) {
+                return error(adminsOf(s, phone).isEmpty() ? "昵称重复" : "该手机号已注册");
+            }
+            JsonObject refused = checkCode(s, phone, r.p("verifyCode", "").trim());
+            if (refused != null) {
+                return refused;
+            }
+            s.map("verifyCodes").remove(phone);
+            String n = Integer.toHexString(RANDOM.nextInt() & 0xFFFFFF);
+            JsonObject admin = new JsonObject();
+            admin.addProperty("id", "a" + n);
+            admin.addProperty("userId", "u" + n);
+            admin.addProperty("serviceId", "s" + n);
+            admin.addProperty("user_name", nick);
+            admin.addProperty("password", password);
+            admin.addProperty("phone", phone);
+            admin.addProperty("name", nick);
+            admin.addProperty("menus", "all");
+            admin.addProperty("phoneCertified", true);
+            s.list("admins").add(admin);
+            JsonObject shop = new JsonObject();
+            shop.addProperty("id", "s" + n);
+            shop.addProperty("userId", "u" + n);
+            shop.addProperty("title", "未命名");
+            shop.addProperty("statusId", "0");
+            shop.addProperty("statusDesc", "未上线");
+            s.list("services").add(shop);
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", "u" + n);
+            data.addProperty("easeMobPwd", Long.toHexString(RANDOM.nextLong()));
+            return ok(data);
+        });
+
+        // A shop's application to join (the JSON of its record, area and phone): kept for review.
+        s.route("POST", "/daoway/rest/services", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            if (!r.has("title") || !r.has("phone")) {
+                return error("请填写店铺名称和电话");
+            }
+            if (!r.has("scope") || JsonParser.parseString(r.p("scope")).getAsJsonArray().size() == 0) {
+                return error("请选择店铺覆盖范围");
+            }
+            JsonObject application = new JsonObject();
+            application.addProperty("id", "j" + Integer.toHexString(RANDOM.nextInt() & 0xFFFFFF));
+            application.addProperty("serviceId", str(admin, "serviceId"));
+            application.addProperty("userId", str(admin, "userId"));
+            for (String key : new String[]{"title", "category", "coverArea", "phone", "parentService", "description"}) {
+                application.addProperty(key, r.p(key));
+            }
+            application.add("scope", JsonParser.parseString(r.p("scope")));
+            application.addProperty("statusDesc", "审核中");
+            if (!s.state().has("joinApplications")) {
+                s.state().add("joinApplications", new JsonArray());
+            }
+            s.list("joinApplications").add(application);
+            JsonObject data = new JsonObject();
+            data.addProperty("id", str(application, "id"));
+            return ok(data);
+        });
+
+        s.route("GET", "/daoway/rest/category/for_publish", r ->
+                r.admin() == null ? needLogin() : ok(s.list("categories").deepCopy()));
+
+        // A new password for the accounts of userId that the session (a phone's checked code) holds.
+        s.route("POST", "/daoway/rest/user/*", r -> {
+            JsonObject session = s.session(r);
+            if (session == null) {
+                return needLogin();
+            }
+            if (r.p("password", "").trim().length() < 6) {
+                return error("密码为6-20位");
+            }
+            JsonObject changed = null;
+            for (JsonElement id : session.getAsJsonArray("admins")) {
+                JsonObject admin = s.find("admins", "id", id.getAsString());
+                if (admin != null && r.part(3).equals(str(admin, "userId"))) {
+                    admin.addProperty("password", r.p("password").trim());
+                    changed = changed == null ? admin : changed;
+                }
+            }
+            return changed == null ? error("没有该账号的权限") : ok(user(s, changed, false));
+        });
+
+        s.route("POST", "/daoway/rest/user/modify_password/*", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            if (!r.part(4).equals(str(admin, "userId"))) {
+                return error("没有该账号的权限");
+            }
+            String password = r.p("new_pwd", "").trim();
+            if (password.length() < 6 || password.length() > 20) {
+                return error("密码长度为6-20位");
+            }
+            admin.addProperty("password", password);
+            return ok(null);
+        });
+
+        // Closes the session's account: its record and every session on it go.
+        s.route("POST", "/daoway/rest/users/logoff", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            if (!str(admin, "userId").equals(r.p("userId")) || !"b".equals(r.p("type"))) {
+                return error("没有该账号的权限");
+            }
+            s.list("admins").remove(admin);
+            s.map("sessions").entrySet().removeIf(e -> e.getValue().getAsJsonObject()
+                    .getAsJsonArray("admins").contains(admin.get("id")));
             return ok(null);
         });
 
@@ -244,13 +404,25 @@ final class AccountRoutes {
             data.addProperty("serviceId", str(service, "id"));
             JsonArray prices = new JsonArray();
             for (JsonElement e : s.list("prices")) {
-                if (str(service, "id").equals(str(e.getAsJsonObject(), "serviceId"))) {
+                if (str(service, "id").equals(str(e.getAsJsonObject(), "serviceId"))
+                        && !PlatformServer.flag(e.getAsJsonObject(), "quickPrice")) {
                     JsonObject price = e.getAsJsonObject().deepCopy();
                     price.addProperty("priceId", str(price, "id"));
                     prices.add(price);
                 }
             }
             data.add("prices", prices);
+            JsonObject owner = s.find("admins", "userId", str(service, "userId"));
+            if (owner != null) {
+                JsonObject o = new JsonObject();
+                for (String key : new String[]{"userId", "phone", "iconUrl"}) {
+                    o.addProperty(key, str(owner, key));
+                }
+                o.addProperty("nick", str(owner, "name"));
+                // Whether a code has certified the owner's phone.
+                o.addProperty("phoneCertified", PlatformServer.flag(owner, "phoneCertified"));
+                data.add("owner", o);
+            }
             return ok(data);
         });
     }

@@ -1,5 +1,6 @@
-// Part of the stand-in for the app's platform server: the shop's order list, its tab counts and the
-// order pool. Tabs: TODO = new (statusId 0) or refund applied; IN_PROGRESS = statusId 1 or 2;
+// Part of the stand-in for the app's platform server: the shop's order list and search, its tab
+// counts, the order pool, an order's details and records (track, payments, calls, logistics, extra
+// fee) and the seller's changes (remark, status steps, shipping, price, settlement). Tabs: TODO = new (statusId 0) or refund applied; IN_PROGRESS = statusId 1 or 2;
 // COMPLETED = statusId 3; ALL = every order of the shop.
 package server;
 
@@ -13,6 +14,7 @@ import static server.PlatformServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,6 +48,14 @@ final class OrderRoutes {
             {"ongoningNum", "ALL", "allStatus", "ONGOING"},
             {"completedNum", "ALL", "allStatus", "COMPLETED"}};
 
+    /** The service's status steps after a technician confirmed (techStatus 100): id, techState, title, type (2 = shipping). */
+    private static final Object[][] STEPS = {
+            {200, "SET_OUT", "技师已出发", 1},
+            {300, "ARRIVAL", "技师已到达", 1},
+            {400, "START_SERVICE", "开始服务", 1},
+            {500, "SHIPPED", "已发货", 2},
+            {600, "COMPLETED", "服务完成", 1}};
+
     private OrderRoutes() {
     }
 
@@ -64,7 +74,23 @@ final class OrderRoutes {
                 items.add(item(s, i.getAsJsonObject()));
             }
             order.add("items", items);
+            for (String list : new String[]{"calls", "track"}) {
+                if (order.has(list)) {
+                    for (JsonElement r : order.getAsJsonArray(list)) {
+                        at(s, r.getAsJsonObject());
+                    }
+                }
+            }
+            if (order.has("extraFee")) {
+                at(s, order.getAsJsonObject("extraFee"));
+            }
+            if (order.has("express")) {
+                for (JsonElement r : order.getAsJsonObject("express").getAsJsonArray("traces")) {
+                    at(s, r.getAsJsonObject());
+                }
+            }
         }
+        registerWork(s);
 
         // Newest first, 'size' at a time; 'vernier' ("yyyy-MM-dd HH:mm:ss") continues before that
         // creation time. With sortBy (asc/desc by appointment) the whole tab comes in one page.
@@ -84,8 +110,7 @@ final class OrderRoutes {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : shopOrders(s, str(admin, "serviceId"))) {
                 if (inTab(order, tab) && (subField == null || inSub(order, subField, r.p(subField)))
-                        && (!r.has("orderId") || r.p("orderId").equals(str(order, "orderId")))
-                        && (!r.has("phone") || r.p("phone").equals(str(order, "contactPersonPhone")))) {
+                        && matches(s, order, r)) {
                     found.add(order);
                 }
             }
@@ -120,7 +145,8 @@ final class OrderRoutes {
             for (String[] count : COUNTS) {
                 int n = 0;
                 for (JsonObject order : orders) {
-                    if (inTab(order, count[1]) && (count[2] == null || inSub(order, count[2], count[3]))) {
+                    if (inTab(order, count[1]) && (count[2] == null || inSub(order, count[2], count[3]))
+                            && matches(s, order, r)) {
                         n++;
                     }
                 }
@@ -144,6 +170,43 @@ final class OrderRoutes {
             }
             return page(s, found, r.num("start", 0), r.num("size", 20));
         });
+    }
+
+    /**
+     * The search's conditions: order id, contact phone or name, city, address part, technician (dwid
+     * or name), item name, and the creation and appointment ranges ("yyyy-MM-dd HH:mm:ss").
+     */
+    private static boolean matches(PlatformServer s, JsonObject order, Req r) {
+        JsonObject tech = s.find("technicians", "technicianId", str(order, "technicianId"));
+        boolean item = !r.has("priceName");
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            item = item || str(e.getAsJsonObject(), "name").contains(r.p("priceName"));
+        }
+        return item && (!r.has("orderId") || r.p("orderId").equals(str(order, "orderId")))
+                && (!r.has("phone") || r.p("phone").equals(str(order, "contactPersonPhone"))
+                        || r.p("phone").equals(str(order, "contactPerson")))
+                && (!r.has("coverAreas") || r.p("coverAreas").equals(str(order, "city")))
+                && (!r.has("address") || str(order, "address").contains(r.p("address")))
+                && (!r.has("nickName") || tech != null && (r.p("nickName").equals(str(tech, "dwid"))
+                        || str(tech, "name").contains(r.p("nickName"))))
+                && within(order.get("createTime").getAsLong(), r.p("startTime"), r.p("endTime"))
+                && within(order.get("appointTime").getAsLong(), r.p("appiontTimeStart"), r.p("appiontTimeEnd"));
+    }
+
+    /** Whether time lies in the range; a bound that is absent or no date is left open. */
+    private static boolean within(long time, String from, String to) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        try {
+            if (from != null && time < f.parse(from.trim()).getTime()) {
+                return false;
+            }
+        } catch (ParseException ignored) {
+        }
+        try {
+            return to == null || time <= f.parse(to.trim()).getTime();
+        } catch (ParseException e) {
+            return true;
+        }
     }
 
     private static JsonObject checkShop(JsonObject admin, String userId) {
@@ -249,7 +312,8 @@ final class OrderRoutes {
     /** The order as the app's Order bean reads it. */
     private static JsonObject order(PlatformServer s, JsonObject stored) {
         JsonObject order = stored.deepCopy();
-        for (String key : new String[]{"buyerId", "techState", "refundApply", "settle", "timeout"}) {
+        for (String key : new String[]{"buyerId", "techState", "refundApply", "settle", "timeout", "track", "calls",
+                "express", "extraFee", "techSalary", "salaryRate"}) {
             order.remove(key);
         }
         order.add("buyer", s.find("customers", "userId", str(stored, "buyerId")).deepCopy());
@@ -271,10 +335,13 @@ final class OrderRoutes {
             order.addProperty("technicianPhone", str(tech, "phone"));
             order.addProperty("technicianHeadPhoto", str(tech, "photoURL"));
             String techState = str(stored, "techState");
-            String title = "PENDING_CONFIRM".equals(techState) ? "待技师接单" : "SET_OUT".equals(techState) ? "技师已出发"
-                    : "ARRIVAL".equals(techState) ? "技师已到达" : "START_SERVICE".equals(techState) ? "开始服务"
-                    : "COMPLETED".equals(techState) ? "服务完成" : "技师已接单";
-            order.addProperty("techStatus", "PENDING_CONFIRM".equals(techState) ? 0 : 100);
+            String title = "PENDING_CONFIRM".equals(techState) ? "待技师接单" : "技师已接单";
+            for (Object[] step : STEPS) {
+                if (step[1].equals(techState)) {
+                    title = (String) step[2];
+                }
+            }
+            order.addProperty("techStatus", techStatus(stored));
             order.addProperty("techStatusTitle", title);
             order.addProperty("techStatusTitleForTech", title);
         }
@@ -284,13 +351,8 @@ final class OrderRoutes {
                     : settle.equals("PENDING_TRANSFER") ? "待打款" : "已打款");
         }
 
-        double total = 0;
-        for (JsonElement e : stored.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            double each = item.has("skuPrice") ? item.get("skuPrice").getAsDouble() : item.get("price").getAsDouble();
-            total += each * num(item, "quantity");
-        }
-        double coupon = stored.has("coupon") ? stored.get("coupon").getAsDouble() : 0;
+        double total = total(stored);
+        double coupon = coupon(stored);
         int paid = num(stored, "paid");
         order.addProperty("totalPrice", total);
         JsonObject payment = new JsonObject();
@@ -301,6 +363,414 @@ final class OrderRoutes {
         payment.add("actual_income_bill", bill("实际收入", paid == 1 ? total - coupon : 0));
         order.add("orderPayment", payment);
         return order;
+    }
+
+
+    /** Order details, its records and the seller's changes to it. */
+    private static void registerWork(PlatformServer s) {
+        s.route("GET", "/daoway/rest/order/*", r -> {
+            JsonObject admin = r.admin();
+            JsonObject order = s.find("orders", "orderId", r.part(3));
+            if (admin == null || order == null || !(str(admin, "serviceId").equals(str(order, "serviceId"))
+                    || flag(order, "isIntoOrderPool"))) {
+                return refusal(r);
+            }
+            return ok(details(s, order));
+        });
+
+        // Newest first, ending with the order's creation.
+        s.route("GET", "/daoway/rest/order/seller_by/*/track", r -> {
+            JsonObject order = own(s, r, r.part(4));
+            if (order == null) {
+                return refusal(r);
+            }
+            JsonArray data = new JsonArray();
+            JsonArray track = order.has("track") ? order.getAsJsonArray("track") : new JsonArray();
+            for (int i = track.size() - 1; i >= 0; i--) {
+                data.add(track.get(i).deepCopy());
+            }
+            data.add(track("订单已提交", null, order.get("createTime").getAsLong()));
+            return ok(data);
+        });
+
+        // The customer's payment of the order (paid 1), refunded again when paid is -1.
+        s.route("GET", "/daoway/rest/pay/*/list", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            JsonArray data = new JsonArray();
+            int paid = num(order, "paid");
+            if (paid != 0) {
+                JsonObject pay = new JsonObject();
+                pay.addProperty("id", "P" + str(order, "orderId"));
+                pay.addProperty("purposeName", "订单支付");
+                pay.addProperty("bill", total(order) - coupon(order));
+                pay.addProperty("couponBill", coupon(order));
+                pay.addProperty("state", paid == 1 ? "PAID" : "RETURNED");
+                pay.addProperty("stateDesc", paid == 1 ? "支付成功" : "已退款");
+                pay.addProperty("accountType", "weixin");
+                pay.addProperty("createTime", order.get("createTime").getAsLong() + 60000);
+                data.add(pay);
+            }
+            return ok(data);
+        });
+
+        s.route("GET", "/daoway/rest/dx/by_order/*", r -> {
+            JsonObject order = own(s, r, r.part(4));
+            if (order == null) {
+                return refusal(r);
+            }
+            JsonObject answer = ok(order.has("calls") ? order.get("calls").deepCopy() : new JsonArray());
+            answer.addProperty("showRecord", false);
+            return answer;
+        });
+
+        s.route("GET", "/daoway/rest/order/nightFee/*", r -> {
+            JsonObject order = own(s, r, r.part(4));
+            if (order == null) {
+                return refusal(r);
+            }
+            return order.has("extraFee") ? ok(order.get("extraFee").deepCopy()) : error("该订单没有额外费用");
+        });
+
+        s.route("GET", "/daoway/rest/order/*/express_tracking", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            return order.has("express") ? ok(order.get("express").deepCopy()) : error("该订单暂无物流信息");
+        });
+
+        // An empty note clears the seller's remark.
+        s.route("POST", "/daoway/rest/order/add_owner_note/*", r -> {
+            JsonObject order = own(s, r, r.part(4));
+            if (order == null) {
+                return refusal(r);
+            }
+            if (r.has("note")) {
+                order.addProperty("ownerNote", r.p("note").trim());
+            } else {
+                order.remove("ownerNote");
+            }
+            order.addProperty("modifyTime", System.currentTimeMillis());
+            return ok(null);
+        });
+
+        s.route("GET", "/daoway/rest/service/*/service_status_config", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonArray data = new JsonArray();
+            for (Object[] step : STEPS) {
+                JsonObject item = new JsonObject();
+                item.addProperty("status", (Integer) step[0]);
+                item.addProperty("title", (String) step[2]);
+                item.addProperty("type", (Integer) step[3]);
+                data.add(item);
+            }
+            return ok(data);
+        });
+
+        // Moves an accepted order on to a later step; shipping (type 2) records the waybill and its
+        // company, the last step completes the order.
+        s.route("POST", "/daoway/rest/order/*/service_action_seller", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            int statusId = num(order, "statusId");
+            if (statusId != 1 && statusId != 2) {
+                return error("订单当前状态不可更新");
+            }
+            Object[] step = null;
+            for (Object[] each : STEPS) {
+                if ((Integer) each[0] == r.num("status", -1)) {
+                    step = each;
+                }
+            }
+            if (step == null) {
+                return error("参数错误: status");
+            }
+            if ((Integer) step[0] <= techStatus(order)) {
+                return error("订单已是该状态，不能再次更新");
+            }
+            String note = null;
+            if ((Integer) step[3] == 2) {
+                JsonObject shipper = s.find("expressShippers", "shipperCode", r.p("shipper_code"));
+                if (!r.has("ext") || shipper == null) {
+                    return error("请填写物流单号并选择物流公司");
+                }
+                long now = System.currentTimeMillis();
+                JsonObject express = new JsonObject();
+                express.addProperty("shipper", str(shipper, "shipperName"));
+                express.addProperty("shipperCode", str(shipper, "shipperCode"));
+                express.addProperty("expressCode", r.p("ext").trim());
+                express.addProperty("state", "已揽件");
+                JsonArray traces = new JsonArray();
+                JsonObject trace = new JsonObject();
+                trace.addProperty("station", str(shipper, "shipperName") + "已揽件");
+                trace.addProperty("createtime", now);
+                traces.add(trace);
+                express.add("traces", traces);
+                order.add("express", express);
+                note = str(shipper, "shipperName") + " " + r.p("ext").trim();
+            }
+            order.addProperty("techState", (String) step[1]);
+            boolean done = step == STEPS[STEPS.length - 1];
+            order.addProperty("statusId", done ? 3 : 2);
+            if (done && order.has("technicianId") && !order.has("settle")) {
+                order.addProperty("settle", "PENDING_SETTLE");
+            }
+            addTrack(order, (String) step[2], note);
+            return ok(null);
+        });
+
+        // The shipping companies, the hot ones first and all under their initial.
+        s.route("GET", "/daoway/rest/express/shippers", r -> {
+            JsonObject data = new JsonObject();
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : s.list("expressShippers")) {
+                JsonObject shipper = e.getAsJsonObject();
+                if (flag(shipper, "hot")) {
+                    hot.add(shipper(shipper));
+                }
+                String letter = str(shipper, "letter").toLowerCase(Locale.ROOT);
+                if (!data.has(letter)) {
+                    data.add(letter, new JsonArray());
+                }
+                data.getAsJsonArray(letter).add(shipper(shipper));
+            }
+            data.add("hot", hot);
+            return ok(data);
+        });
+
+        // The company of a waybill number, known by its prefix.
+        s.route("GET", "/daoway/rest/express/shipper", r -> {
+            String code = r.p("express_code", "").trim().toUpperCase(Locale.ROOT);
+            for (JsonElement e : s.list("expressShippers")) {
+                JsonObject shipper = e.getAsJsonObject();
+                if (!code.isEmpty() && code.startsWith(str(shipper, "prefix"))) {
+                    return ok(shipper(shipper));
+                }
+            }
+            return error("未能识别该单号的物流公司，请手动选择");
+        });
+
+        // New prices and quantities of the order's items (JSON body: items of priceId, price,
+        // quantity), while the order is unpaid and not yet completed.
+        s.route("POST", "/daoway/rest/order/modify/*", r -> {
+            JsonObject order = own(s, r, r.part(4));
+            if (order == null) {
+                return refusal(r);
+            }
+            if (num(order, "paid") != 0 || num(order, "statusId") > 2) {
+                return error("订单已支付或已结束，不能修改价格");
+            }
+            JsonArray changes = JsonParser.parseString(r.p("items", "[]")).getAsJsonArray();
+            for (JsonElement e : changes) {
+                JsonObject change = e.getAsJsonObject();
+                if (item(order, str(change, "priceId")) == null || change.get("price").getAsDouble() < 0
+                        || num(change, "quantity") < 1) {
+                    return error("服务项目的价格或数量不正确");
+                }
+            }
+            for (JsonElement e : changes) {
+                JsonObject change = e.getAsJsonObject();
+                JsonObject item = item(order, str(change, "priceId"));
+                item.add(item.has("skuPrice") ? "skuPrice" : "price", change.get("price"));
+                item.addProperty("quantity", num(change, "quantity"));
+            }
+            addTrack(order, "商家修改了订单价格", null);
+            return ok(null);
+        });
+
+        // The technician's share of the order's income as a rate.
+        s.route("POST", "/daoway/rest/order/*/update_oe_salary", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            double rate = amount(r.p("salary"));
+            if (!(rate >= 0 && rate <= 1)) {
+                return error("结算比例需在0到1之间");
+            }
+            order.addProperty("salaryRate", rate);
+            order.addProperty("techSalary", Math.round(income(order) * rate));
+            order.addProperty("modifyTime", System.currentTimeMillis());
+            return ok(null);
+        });
+
+        // The technician's pay of the order as an amount.
+        s.route("POST", "/daoway/rest/salary/*/update_salary", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            double salary = amount(r.p("salary"));
+            double income = income(order);
+            if (!(salary >= 0 && salary <= income)) {
+                return error("结算金额需在0到订单收入之间");
+            }
+            order.addProperty("techSalary", salary);
+            order.addProperty("salaryRate", income == 0 ? 0 : salary / income);
+            order.addProperty("modifyTime", System.currentTimeMillis());
+            return ok(null);
+        });
+
+        // Publishes a new order without technician as a task of the platform's pool.
+        s.route("POST", "/daoway/rest/order/*/into_order_pool", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            if (!canIntoPool(order)) {
+                return error("该订单不能发布为任务单");
+            }
+            order.addProperty("isIntoOrderPool", true);
+            addTrack(order, "商家发布为任务单", null);
+            return ok(null);
+        });
+    }
+
+    private static JsonObject own(PlatformServer s, Req r, String orderId) {
+        JsonObject admin = r.admin();
+        JsonObject order = s.find("orders", "orderId", orderId);
+        return admin == null || order == null || !str(admin, "serviceId").equals(str(order, "serviceId")) ? null : order;
+    }
+
+    private static JsonObject refusal(Req r) {
+        return r.admin() == null ? needLogin() : error("订单不存在");
+    }
+
+    private static boolean canIntoPool(JsonObject order) {
+        return num(order, "statusId") == 0 && !order.has("technicianId") && !flag(order, "isIntoOrderPool");
+    }
+
+    private static double amount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (RuntimeException e) {
+            return Double.NaN;
+        }
+    }
+
+    private static JsonObject item(JsonObject order, String priceId) {
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("priceId").getAsString().equals(priceId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject shipper(JsonObject stored) {
+        JsonObject shipper = new JsonObject();
+        for (String key : new String[]{"shipperName", "shipperCode", "logo"}) {
+            shipper.add(key, stored.get(key));
+        }
+        return shipper;
+    }
+
+    private static JsonObject track(String title, String note, long time) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("sellerTitle", title);
+        entry.addProperty("buyerTitle", title);
+        if (note != null) {
+            entry.addProperty("note", note);
+        }
+        entry.addProperty("createtime", time);
+        return entry;
+    }
+
+    private static void addTrack(JsonObject order, String title, String note) {
+        long now = System.currentTimeMillis();
+        if (!order.has("track")) {
+            order.add("track", new JsonArray());
+        }
+        order.getAsJsonArray("track").add(track(title, note, now));
+        order.addProperty("modifyTime", now);
+    }
+
+    /** Times of a seeded record: numbers under keys ending in "time" are minutes from the server start. */
+    private static void at(PlatformServer s, JsonObject record) {
+        for (String key : new ArrayList<>(record.keySet())) {
+            if (key.toLowerCase(Locale.ROOT).endsWith("time") && record.get(key).isJsonPrimitive()
+                    && record.get(key).getAsJsonPrimitive().isNumber()) {
+                record.addProperty(key, s.startTime + record.get(key).getAsLong() * 60000);
+            }
+        }
+    }
+
+    /** 0 until a technician confirmed, 100 then, and the step's id once moved on. */
+    private static int techStatus(JsonObject stored) {
+        String techState = str(stored, "techState");
+        for (Object[] step : STEPS) {
+            if (step[1].equals(techState)) {
+                return (Integer) step[0];
+            }
+        }
+        return techState == null || techState.startsWith("PENDING") ? 0 : 100;
+    }
+
+    static double total(JsonObject stored) {
+        double total = 0;
+        for (JsonElement e : stored.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            double each = item.has("skuPrice") ? item.get("skuPrice").getAsDouble() : item.get("price").getAsDouble();
+            total += each * num(item, "quantity");
+        }
+        return total;
+    }
+
+    private static double coupon(JsonObject stored) {
+        return stored.has("coupon") ? stored.get("coupon").getAsDouble() : 0;
+    }
+
+    /** What the shop earns from the order: the paid amount, or the price while unpaid. */
+    private static double income(JsonObject stored) {
+        return num(stored, "paid") == 1 ? total(stored) - coupon(stored) : total(stored);
+    }
+
+    /** The order as the details screen's OrderDetails bean reads it. */
+    private static JsonObject details(PlatformServer s, JsonObject stored) {
+        JsonObject o = order(s, stored);
+        JsonObject buyer = o.getAsJsonObject("buyer");
+        o.addProperty("buyerId", str(buyer, "userId"));
+        o.addProperty("buyerNick", str(buyer, "nick"));
+        o.addProperty("userPhone", str(buyer, "phone"));
+        o.addProperty("buyerPhone", str(stored, "contactPersonPhone"));
+        o.addProperty("serviceTitle", str(o.getAsJsonObject("service"), "title"));
+        o.addProperty("servImgUrl", str(o.getAsJsonObject("service"), "picUrl"));
+        o.addProperty("createtime", stored.get("createTime").getAsLong());
+        o.addProperty("sellerStatusDesc", str(o, "statusDesc"));
+        o.addProperty("techStatus", techStatus(stored));
+        o.addProperty("canIntoOrderPool", canIntoPool(stored));
+        o.addProperty("tobePaidBill", num(stored, "paid") == 0 ? total(stored) - coupon(stored) : 0);
+        if (flag(stored, "refundApply")) {
+            o.addProperty("refundApplyReason", str(stored, "note"));
+        }
+        JsonObject tech = s.find("technicians", "technicianId", str(stored, "technicianId"));
+        if (tech != null) {
+            JsonObject tv = tech.deepCopy();
+            tv.remove("busyTimes");
+            o.add("tv", tv);
+            o.addProperty("techDwid", str(tech, "dwid"));
+            double rate = stored.has("salaryRate") ? stored.get("salaryRate").getAsDouble() : 0;
+            o.addProperty("salary", rate);
+            JsonObject salary = new JsonObject();
+            salary.addProperty("statusId", str(stored, "settle") == null ? "PENDING" : str(stored, "settle"));
+            salary.addProperty("salary", stored.has("techSalary") ? stored.get("techSalary").getAsDouble()
+                    : Math.round(income(stored) * rate));
+            o.add("techSalayView", salary);
+        }
+        if (stored.has("extraFee")) {
+            JsonObject fee = stored.getAsJsonObject("extraFee");
+            o.add("extraFee", fee.get("bill"));
+            o.addProperty("extraFeeName", str(fee, "name"));
+            o.addProperty("extraFeeNote", str(fee, "note"));
+        }
+        return o;
     }
 
     private static JsonObject bill(String name, double amount) {

@@ -75,8 +75,15 @@ public class PlatformServer {
             for (String name : new String[]{"sessions", "verifyCodes", "imTokens", "devices"}) {
                 server.state.add(name, new JsonObject());
             }
+            AccountRoutes.registerFirst(server);
+            ServiceRoutes.register(server);
             AccountRoutes.register(server);
             OrderRoutes.register(server);
+            MoneyRoutes.register(server);
+            TechRoutes.register(server);
+            OrderWorkRoutes.register(server);
+            TechOpsRoutes.register(server);
+            ChatRoutes.register(server);
             server.http.start();
             return server;
         } catch (IOException e) {
@@ -117,6 +124,10 @@ public class PlatformServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             Req req = new Req(this, ex);
+            if (req.path.startsWith("/img/") && req.path.endsWith(".pdf")) {
+                send(ex, 200, "application/pdf", pdf(req.path));
+                return;
+            }
             if (req.path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(req.path));
                 return;
@@ -236,6 +247,24 @@ public class PlatformServer {
 
     JsonObject session(Req req) {
         return req.token == null ? null : map("sessions").getAsJsonObject(req.token);
+    }
+
+    /** A one-page PDF whose page shows the file's name. */
+    private static byte[] pdf(String name) {
+        String text = "BT /F1 12 Tf 20 50 Td (" + name.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 100] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     // ---- a tiny PNG (8x8, one color taken from the name) ----

@@ -60,6 +60,11 @@ public class BaiduMap {
         overlays.clear();
     }
 
+    /** The overlays on the map now (not in the SDK: for tests, since nothing is drawn). */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
     public MapStatus getMapStatus() {
         return mapStatus;
     }

@@ -1,5 +1,6 @@
 package com.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -150,6 +151,15 @@ public class MyDemandActivity extends MyBaseActivity {
     protected void myOnClick(View v) {
         if(v.getId() == R.id.my_demand_btn_back){
             finish();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 111: MyDemandAdapter's price picker sent an invitation, so the demand's status changed.
+        if (requestCode == 111 && resultCode == RESULT_OK) {
+            refreshOrderRadar();
         }
     }
 

@@ -323,9 +323,9 @@ public class MyShopWithdrawalActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the WithdrawalOkActivity request from the receiver. A 200 result is passed up and
-        // this screen closes. Request 102 is not handled here, and onResume reloads instead.
-        if (requestCode == 100 && resultCode == 200) {
+        // 100 is the WithdrawalOkActivity request from the receiver. Its RESULT_OK is passed up as
+        // 200 and this screen closes. Request 102 is not handled here, and onResume reloads instead.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             setResult(200);
             finish();
         }

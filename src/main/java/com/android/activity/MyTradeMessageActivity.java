@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.activity.fragment.ChatLogFragment;
+import com.android.activity.fragment.WhoCollectionMeFragment;
 import com.android.control.tool.Util;
 import com.android.daowaymerchant.R;
 
@@ -59,6 +60,7 @@ public class MyTradeMessageActivity extends MyBaseActivity{
 
 		ChatLogFragment chatFragemnt = new ChatLogFragment();
 		totalFragment.add(chatFragemnt);
+		totalFragment.add(new WhoCollectionMeFragment());
 
 		FragmentAdapter	adapter=new FragmentAdapter(getSupportFragmentManager(),totalFragment);
 		mViewPager.setAdapter(adapter);
@@ -80,7 +82,7 @@ public class MyTradeMessageActivity extends MyBaseActivity{
 	}
 
 	public void setlinearLayouts() {
-		// Two tab layouts exist, but the pager holds one fragment. Tab 0 starts selected.
+		// One tab layout per pager page (customers, then who saved the shop). Tab 0 starts selected.
 		linearLayouts = new LinearLayout[2];
 		linearLayouts[0] = (LinearLayout) findViewById(R.id.chat_record_tabwidget_layout);
 		linearLayouts[1] = (LinearLayout) findViewById(R.id.trade_collect_tabwidget_layout);

@@ -250,7 +250,7 @@ public class RegistActivity extends MyBaseActivity {
 
             Intent intent = new Intent();
             intent.setClass(RegistActivity.this, AgreementActivity.class);
-            intent.putExtra("agreement", "https://www.service-site.example/agreement/agreement.html");
+            intent.putExtra("agreement", "agreement.txt");
             startActivity(intent);
 
         }else if (id == R.id.regist_check_box_agreement){//是否同意协议

@@ -229,6 +229,7 @@ public class SearchContractActivity extends MyBaseActivity {
 
         DownloadTask mDownloadTask = new DownloadTask();
         mDownloadTask.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/WuKong/delContract";
+        mDownloadTask.requestParams = params;
         mDownloadTask.mTag = "deleteContract";
         mDownloadTask.mId = mDownloadTask.mTag+deleteId;
         mDownloadTask.cookieStatus = 2;

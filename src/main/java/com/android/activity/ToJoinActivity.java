@@ -63,8 +63,11 @@ public class ToJoinActivity extends MyBaseActivity {
         }
         // Stored as received; it is null when the launching intent has no "service_id" extra.
         mService.setParentServiceId(parentSeviceId);
+        user = mService.getOwner();
 
         initView();
+        refreshPhoneStatus();
+        refreshScopeData();
         initBroadcast();
     }
 

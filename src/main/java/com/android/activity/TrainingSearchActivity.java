@@ -124,7 +124,8 @@ public class TrainingSearchActivity extends MyBaseActivity {
         DownloadTask downloadTask = new DownloadTask();
         // The start offset is currCount, the row count last shown, with a page size of 20. With 20
         // rows on screen, the next request asks for start=20.
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + DaowayApplication.getServiceId() + "/by_seller" + "?size=" + 20 + "&start=" + currCount;
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + DaowayApplication.getServiceId() + "/by_seller" + "?size=" + 20 + "&start=" + currCount
+                + "&search=" + Util.getStringByURLEncode(content);
         downloadTask.mUrl = url;
         downloadTask.mTag = "loadmeetingby_seller";
         downloadTask.mId = "loadmeetingby_seller";

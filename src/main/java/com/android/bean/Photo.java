@@ -21,7 +21,8 @@ public class Photo implements Serializable {
     private boolean showMore;
     private boolean workPhoto;
     private boolean addBtnItem;
-    private boolean allowSeeBigImage;
+    /** Cleared only for the album's add cell; photos open in the big-image view. */
+    private boolean allowSeeBigImage = true;
 
     public String getId() {
         return id;

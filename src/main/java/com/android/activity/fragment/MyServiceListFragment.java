@@ -506,7 +506,7 @@ public class MyServiceListFragment extends BaseFragment implements OnClickListen
                                 try {
                                     // A failed lookup is only printed, and the dialog is still
                                     // dismissed.
-                                    deleteQuickPrice(prices.get(is).getPriceId());
+                                    deleteQuickPrice(MyServiceListFragment.this.prices.get(is).getPriceId());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

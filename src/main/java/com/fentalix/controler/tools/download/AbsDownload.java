@@ -49,6 +49,21 @@ abstract class AbsDownload implements Runnable {
         this.downloadPath = task.mPath;
     }
 
+    /** Non-ASCII characters (e.g. a Chinese city in the query) percent-encoded as UTF-8, as Android's connection does. */
+    private static String asciiUrl(String url) {
+        StringBuilder sb = new StringBuilder();
+        url.codePoints().forEach(cp -> {
+            if (cp < 128) {
+                sb.append((char) cp);
+            } else {
+                for (byte b : new String(Character.toChars(cp)).getBytes(StandardCharsets.UTF_8)) {
+                    sb.append(String.format("%%%02X", b & 0xFF));
+                }
+            }
+        });
+        return sb.toString();
+    }
+
     /** 打开连接并写出请求体，URL 无效时返回 null */
     protected HttpURLConnection getConn() throws IOException {
         DownloadRequestComposer.PreparedRequest request = DownloadRequestComposer.compose(context, downloadTask);
@@ -57,7 +72,7 @@ abstract class AbsDownload implements Runnable {
         }
         RequestParams params = request.requestParams;
         String method = DownloadRequestComposer.resolveRequestMethod(downloadTask, params);
-        HttpURLConnection conn = (HttpURLConnection) new URL(request.url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(asciiUrl(request.url)).openConnection();
         connection = conn;
         conn.setRequestMethod(method);
         conn.setConnectTimeout((int) downloadTask.mTimeout);

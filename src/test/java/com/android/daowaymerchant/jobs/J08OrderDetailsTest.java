@@ -1,0 +1,85 @@
+package com.android.daowaymerchant.jobs;
+
+import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.OrderScreens.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.activity.OrderDetailsActivity;
+import com.android.daowaymerchant.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.PlatformServer;
+
+/** J08: an order's details from the order list, its records, and the seller's remark. */
+@RunWith(RobolectricTestRunner.class)
+public class J08OrderDetailsTest {
+
+    @Test
+    public void detailsShowTheServersOrderAndItsRecords() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
+        assertEquals("o1008", text(details, R.id.order_details_tv_order_id));
+        assertEquals("已完成", text(details, R.id.order_details_text_order_status));
+        assertEquals("赵先生", text(details, R.id.order_details_text_contact));
+        assertEquals("张阿姨", text(details, R.id.order_details_text_technician));
+        assertEquals("¥300.00", text(details, R.id.order_details_textview_actual_money));
+        assertEquals("夜间服务费", text(details, R.id.order_details_text_extra_name));
+
+        Activity track = follow(details, R.id.order_details_btn_service_log);
+        assertEquals("服务完成", text(track, R.id.item_order_status_tv_title));
+        assertNotNull(withText(track.getWindow().getDecorView(), "技师已出发"));
+        Activity pays = follow(details, R.id.order_details_btn_order_pay_log);
+        assertEquals("300元", text(pays, R.id.item_pl_tv_bill));
+        assertEquals("支付成功", text(pays, R.id.item_pl_tv_bill_status));
+        Activity calls = follow(details, R.id.order_details_btn_order_call_log);
+        assertEquals("张阿姨", text(calls, R.id.item_log_tv_name_1));
+        assertEquals("技师呼叫客户", text(calls, R.id.item_log_tv_desc));
+        Activity express = follow(details, R.id.order_details_btn_order_logistics);
+        assertEquals("单号：SF1234567890", text(express, R.id.order_express_tv_ordernum));
+        assertNotNull(withText(express.getWindow().getDecorView(), "快件已签收"));
+        Activity extra = follow(details, R.id.order_details_text_extra_layout);
+        assertEquals("30元", text(extra, R.id.otei_tv_money));
+        server.stop();
+    }
+
+    @Test
+    public void editedRemarkIsSavedAndShown() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_untreated_text, "o1002");
+        assertEquals("家里有宠物", text(details, R.id.order_details_buyer_remark));
+        Activity remark = follow(details, R.id.order_details_btn_order_remark);
+        ((EditText) remark.findViewById(R.id.order_remark_et_input)).setText(" 门禁密码1234 ");
+        tap(remark.findViewById(R.id.order_remark_btn_submit));
+        idleUntil(remark::isFinishing, 3000);
+        assertEquals("提交成功", toast());
+        assertEquals("门禁密码1234", order(server, "o1002").get("ownerNote").getAsString());
+        returnTo(details, remark);
+        assertEquals("家里有宠物\n商家备注：门禁密码1234", text(details, R.id.order_details_buyer_remark));
+        server.stop();
+    }
+
+    @Test
+    public void missingRecordsAndOtherShopsOrdersAreRefused() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1009");
+        Activity express = follow(details, R.id.order_details_btn_order_logistics);
+        assertEquals("该订单暂无物流信息", toast());
+        assertNull(withText(express.getWindow().getDecorView(), "单号：SF1234567890"));
+        // Another shop's order (not in the task pool) is not shown.
+        Activity other = open(new Intent(main, OrderDetailsActivity.class).putExtra("order_id", "o2002"));
+        idle(1000);
+        assertTrue(dialogText().contains("订单不存在"));
+        assertNotEquals("o2002", text(other, R.id.order_details_tv_order_id));
+        server.stop();
+    }
+}

@@ -1,0 +1,127 @@
+package com.android.daowaymerchant.jobs;
+
+import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.TechScreens.pick;
+import static com.android.daowaymerchant.jobs.TechScreens.tap;
+import static com.android.daowaymerchant.jobs.TechScreens.toast;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.activity.ComplaintManagerActivity;
+import com.android.activity.FeedbackOrderActivity;
+import com.android.activity.FeedbackOrderNewActivity;
+import com.android.activity.SettingActivity;
+import com.android.daowaymerchant.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class J14ComplaintTest {
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        idle(200);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static JsonArray stored(PlatformServer server, String name) {
+        synchronized (server.state()) {
+            return server.state().getAsJsonArray(name).deepCopy();
+        }
+    }
+
+    @Test
+    public void complaintsPerShopAndPerOrder() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity screen = open(new Intent(main, ComplaintManagerActivity.class));
+        idle(1000);
+        RecyclerView shown = screen.findViewById(R.id.complaint_listview);
+        idleUntil(() -> shown.getAdapter() != null, 5000);
+        RecyclerView list = shown;
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("服务质量", rowText(list, 0, R.id.item_complaint_tv_title));
+        assertEquals("新投诉", rowText(list, 0, R.id.item_complaint_tv_status));
+        assertEquals("平台处理结果：已核实，商家已向用户致歉", rowText(list, 2, R.id.item_complaint_tv_result));
+
+        Activity order = open(new Intent(main, FeedbackOrderActivity.class).putExtra("order_id", "o1008"));
+        idle(1000);
+        list = order.findViewById(R.id.feedback_recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("订单号：o1008", rowText(list, 1, R.id.item_complaint_tv_order_id));
+        assertEquals("多收了材料费", rowText(list, 1, R.id.item_complaint_tv_desc));
+        server.stop();
+    }
+
+    @Test
+    public void newComplaintWithPictureIsStoredAndListed() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        // As a technician's "投诉举报" opens it.
+        Activity form = open(new Intent(main, FeedbackOrderNewActivity.class)
+                .putExtra("tech_nick", "李师傅(13700000002)").putExtra("tech_id", "D1002"));
+        assertEquals("技师：李师傅(13700000002)", ((TextView) form.findViewById(R.id.feedback_tv_target)).getText().toString());
+        tap(form.findViewById(R.id.feedback_btn_submit));
+        idle(300);
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "请输入反馈内容"));
+        latestDialog().dismiss();
+
+        ((EditText) form.findViewById(R.id.feedback_et_input)).setText("约好的时间没有上门");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        tap(form.findViewById(R.id.feedback_iv_pic_1));
+        idle(300);
+        tap(withText(form.getWindow().getDecorView(), "从手机相册选择"));
+        pick(form);
+        tap(form.findViewById(R.id.feedback_btn_submit));
+        assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "提交成功") != null, 3000));
+        JsonObject saved = stored(server, "tipoffs").get(3).getAsJsonObject();
+        assertEquals("D1002", saved.get("targetId").getAsString());
+        assertEquals("约好的时间没有上门", saved.get("content").getAsString());
+        assertTrue(saved.get("imgUrls").getAsString().contains("/img/complain-"));
+
+        tap(withText(latestDialog().getWindow().getDecorView(), "立即查看"));
+        Activity mine = open(nextStarted(form, 1000));
+        idle(1000);
+        RecyclerView list = mine.findViewById(R.id.feedback_recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("技师：李师傅(13700000002)", rowText(list, 0, R.id.item_complaint_tv_title));
+        assertEquals("约好的时间没有上门", rowText(list, 0, R.id.item_complaint_tv_desc));
+        assertEquals("待处理", rowText(list, 0, R.id.item_complaint_tv_status));
+        server.stop();
+    }
+
+    @Test
+    public void feedbackFormIsSent() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity settings = open(new Intent(main, SettingActivity.class));
+        tap(settings.findViewById(R.id.setting_layout_feedback));
+        Activity form = open(nextStarted(settings, 1000));
+        tap(form.findViewById(R.id.feedback_btn_submit));
+        assertEquals("请输入反馈内容", toast());
+        assertEquals(0, stored(server, "suggestions").size());
+        ((EditText) form.findViewById(R.id.feedback_et_input)).setText("希望能批量导出订单");
+        tap(form.findViewById(R.id.feedback_btn_submit));
+        assertTrue(idleUntil(form::isFinishing, 3000));
+        assertEquals("提交成功", toast());
+        JsonObject sent = stored(server, "suggestions").get(0).getAsJsonObject();
+        assertEquals("希望能批量导出订单", sent.get("content").getAsString());
+        assertEquals("13800000001", sent.get("phone").getAsString());
+        server.stop();
+    }
+}

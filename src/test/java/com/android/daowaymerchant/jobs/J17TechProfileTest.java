@@ -1,0 +1,204 @@
+package com.android.daowaymerchant.jobs;
+
+import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.TechScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.activity.TechnicianInfoActivity;
+import com.android.daowaymerchant.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class J17TechProfileTest {
+
+    private PlatformServer server;
+    private Activity info;
+
+    private void openProfile(String dwid) {
+        server = startServer();
+        signIn("shop", "shop123");
+        info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", dwid));
+        settle();
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the entry on the profile and opens the screen it starts. */
+    private Activity edit(int entry) {
+        tap(info.findViewById(entry));
+        Intent next = nextStarted(info, 1000);
+        Activity screen = open(next);
+        screen.setIntent(next);
+        return screen;
+    }
+
+    /** Hands the closed screen's result back to the profile, as the system does. */
+    private void back(Activity screen) {
+        settle();
+        assertTrue(idleUntil(screen::isFinishing, 3000)); // it closes a moment after its toast
+        shadowOf(info).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(300);
+    }
+
+    private JsonObject tech() {
+        return tech("D1001");
+    }
+
+    private JsonObject tech(String dwid) {
+        synchronized (server.state()) {
+            for (var e : server.state().getAsJsonArray("technicians")) {
+                if (e.getAsJsonObject().get("dwid").getAsString().equals(dwid)) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsProfileAndSavesNoteDescriptionLabelsAndHours() {
+        openProfile("D1001");
+        assertEquals("张阿姨", text(info, R.id.tech_info_tv_name));
+        assertEquals("08:00-18:00 (5天/周)", text(info, R.id.tech_info_tv_time));
+        assertEquals("张阿姨-朝阳一队(2人)", text(info, R.id.tech_info_tv_team_name));
+
+        Activity note = edit(R.id.tech_info_tv_nick_edit);
+        ((TextView) note.findViewById(R.id.modify_me_et_desc)).setText("张姐");
+        tap(note.findViewById(R.id.modify_me_title_btn_save));
+        back(note);
+        assertEquals("张姐", tech().get("nick").getAsString());
+        assertEquals("张姐", text(info, R.id.tech_info_tv_nick));
+
+        Activity desc = edit(R.id.tech_info_desc_layout);
+        ((TextView) desc.findViewById(R.id.modify_me_et_desc)).setText("擅长深度保洁");
+        tap(desc.findViewById(R.id.modify_me_title_btn_save));
+        back(desc);
+        assertEquals("擅长深度保洁", tech().get("description").getAsString());
+        assertEquals("擅长深度保洁", text(info, R.id.tech_info_tv_desc));
+
+        Activity labels = edit(R.id.tech_info_tags_layout);
+        View list = labels.findViewById(R.id.job_label_recyclerview);
+        withText(list, "深度保洁").performClick();
+        withText(list, "擦玻璃").performClick(); // a third one is refused
+        idle(300);
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "最多可选2个"));
+        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        tap(labels.findViewById(R.id.job_label_btn_submit));
+        back(labels);
+        assertEquals("日常保洁,深度保洁", tech().get("mytags").getAsString());
+        settle(); // the profile reloads
+        assertEquals("深度保洁", text(info, R.id.tech_info_tv_profession_tag_2));
+
+        Activity hours = edit(R.id.tech_info_tv_time);
+        tap(hours.findViewById(R.id.time_week_checkbox7)); // Saturday ("6") on
+        tap(hours.findViewById(R.id.time_week_checkbox2)); // Monday ("1") off
+        tap(hours.findViewById(R.id.time_btn_save));
+        back(hours);
+        assertEquals("2,3,4,5,6", tech().get("availableDays").getAsString());
+        assertEquals("08:00-18:00 (5天/周)", text(info, R.id.tech_info_tv_time));
+    }
+
+    @Test
+    public void bindsServicePrices() {
+        openProfile("D1001");
+        assertEquals("已设1项", text(info, R.id.tech_info_tv_price));
+        Activity prices = edit(R.id.tech_info_tv_price);
+        settle();
+        assertEquals("1", text(prices, R.id.item_category_tv_select_count));
+        tap(prices.findViewById(R.id.item_category_layout));
+        Intent next = nextStarted(prices, 1000);
+        Activity items = open(next);
+        settle();
+        View row = withText(items.findViewById(R.id.service_item_listview), "深度保洁");
+        while (row.findViewById(R.id.item_iv_check) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.item_iv_check).performClick();
+        settle();
+        assertEquals("设置成功", toast());
+        assertEquals("[\"p1\",\"p2\"]", tech().get("techPrices").toString());
+        shadowOf(prices).receiveResult(next, shadowOf(items).getResultCode(), null);
+        settle();
+        assertEquals("2", text(prices, R.id.item_category_tv_select_count));
+    }
+
+    @Test
+    public void verifiesRealNameAfterTheTechniciansCode() {
+        openProfile("D1002");
+        assertEquals("未认证", text(info, R.id.tech_info_tv_name_status));
+        Activity code = edit(R.id.tech_info_btn_verify_info);
+        tap(code.findViewById(R.id.tvc_btn_get_code));
+        settle();
+        assertEquals("验证短信已发送", toast());
+        ((TextView) code.findViewById(R.id.tvc_et_input)).setText("000000".equals(server.lastCode("13700000002")) ? "111111" : "000000");
+        tap(code.findViewById(R.id.tvc_btn_submit));
+        settle();
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "验证码错误"));
+        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        ((TextView) code.findViewById(R.id.tvc_et_input)).setText(server.lastCode("13700000002"));
+        tap(code.findViewById(R.id.tvc_btn_submit));
+        back(code);
+
+        Intent next = nextStarted(info, 1000); // the code passed: the verification screen
+        Activity verify = open(next);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        tap(verify.findViewById(R.id.tvi_iv_idcard_1));
+        pick(verify);
+        crop(verify);
+        settle();
+        assertEquals("李师傅", text(verify, R.id.tvi_et_user_name)); // as the platform holds it
+        tap(verify.findViewById(R.id.tvi_iv_idcard_2));
+        pick(verify);
+        crop(verify);
+        settle();
+        ((TextView) verify.findViewById(R.id.tvi_et_idcard)).setText("11010119850202003X");
+        tap(verify.findViewById(R.id.tvi_btn_submit));
+        withText(latestDialog().getWindow().getDecorView(), "提交认证").performClick();
+        settle();
+        assertEquals("认证成功", toast());
+        assertEquals(1, tech("D1002").get("idCardStatus").getAsInt());
+        assertTrue(tech("D1002").get("realPhoto").getAsString().contains("/img/D1002-"));
+    }
+
+    @Test
+    public void uploadsQualificationPhotoForReview() {
+        openProfile("D1001");
+        Activity qualify = open(new Intent(RuntimeEnvironment.getApplication(), com.android.activity.QualifyPicActivity.class)
+                .putExtra("dwid", "D1001").putExtra("modify", true));
+        settle();
+        assertEquals("审核通过：健康证有效", text(qualify, R.id.qualify_tv_health_status));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        tap(qualify.findViewById(R.id.qualify_iv_qualify_photo));
+        idle(300);
+        tap(withText(qualify.getWindow().getDecorView(), "从手机相册选择"));
+        pick(qualify);
+        settle();
+        assertEquals(View.VISIBLE, qualify.findViewById(R.id.qualify_tv_qualify_status).getVisibility());
+        assertEquals("已上传：", text(qualify, R.id.qualify_tv_qualify_status));
+        JsonObject saved = null;
+        synchronized (server.state()) {
+            for (var e : server.state().getAsJsonArray("techPhotos")) {
+                if (e.getAsJsonObject().get("type").getAsString().equals("qualifyPhoto")) {
+                    saved = e.getAsJsonObject();
+                }
+            }
+        }
+        assertEquals("NEW", saved.get("state").getAsString());
+        assertTrue(saved.get("url").getAsString().startsWith("/img/D1001-"));
+    }
+}

@@ -1,0 +1,100 @@
+package com.android.daowaymerchant.jobs;
+
+import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.TechScreens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.activity.TechnicianInfoActivity;
+import com.android.daowaymerchant.R;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class J18TechAlbumTest {
+
+    private PlatformServer server;
+
+    private List<String> photos(String type) {
+        List<String> urls = new ArrayList<>();
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("techPhotos")) {
+                if (e.getAsJsonObject().get("type").getAsString().equals(type)) {
+                    urls.add(e.getAsJsonObject().get("url").getAsString());
+                }
+            }
+        }
+        return urls;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int cells(Activity album) {
+        return ((RecyclerView) album.findViewById(R.id.photo_album_recyclerview)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void uploadsCroppedPhotoPagesThroughAndDeletesIt() {
+        server = startServer();
+        signIn("shop", "shop123");
+        Activity info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", "D1001"));
+        settle();
+        tap(info.findViewById(R.id.tech_info_btn_head_album_2));
+        Activity album = open(nextStarted(info, 1000));
+        settle();
+        int before = cells(album); // the add cell, the two head photos (and the grid's footer)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        tap(album.findViewById(R.id.photo_album_btn_upload_photo));
+        latestDialog().findViewById(R.id.but_confirm).performClick();
+        pick(album);
+        crop(album);
+        settle();
+        assertEquals(3, photos("workPhoto").size());
+        assertEquals(before + 1, cells(album));
+
+        // The upload opens the big-image view at the new photo, not compared yet: it may only be deleted.
+        Intent bigIntent = nextStarted(album, 1000);
+        Activity big = open(bigIntent);
+        assertEquals("头像相册(3/3)", text(big, R.id.photo_big_pic_title));
+        assertEquals("未实拍对比", text(big, R.id.photo_big_pic_tv_status));
+        ((ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).setCurrentItem(0);
+        assertEquals("头像相册(1/3)", text(big, R.id.photo_big_pic_title));
+        assertEquals("实拍对比（92%）", text(big, R.id.photo_big_pic_tv_status));
+        ((ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).setCurrentItem(2);
+        assertEquals("删除", text(big, R.id.photo_big_pic_btn_submit));
+        tap(big.findViewById(R.id.photo_big_pic_btn_submit));
+        withText(latestDialog().getWindow().getDecorView(), "删除").performClick();
+        settle();
+        assertEquals("删除成功", toast());
+        assertTrue(idleUntil(big::isFinishing, 3000));
+        assertEquals(List.of("/img/t1.png", "/img/t1-2.png"), photos("workPhoto"));
+        shadowOf(album).receiveResult(bigIntent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        settle();
+        assertEquals(before, cells(album));
+
+        // The life album tab lists its own photos (with the add cell and, as above, the footer).
+        tap(album.findViewById(R.id.photo_album_btn_tab_3));
+        settle();
+        assertEquals(1 + photos("personImg").size(), cells(album) - (before - 3));
+    }
+}

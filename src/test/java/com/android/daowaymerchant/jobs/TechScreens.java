@@ -1,0 +1,160 @@
+package com.android.daowaymerchant.jobs;
+
+import static com.android.daowaymerchant.AppHarness.idle;
+import static com.android.daowaymerchant.AppHarness.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.activity.MyUCropActivity;
+import com.android.control.ImageGetter;
+import com.yalantis.ucrop.UCrop;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** Helpers of the technician jobs' tests (J16-J22). */
+final class TechScreens {
+    private TechScreens() {
+    }
+
+    /**
+     * Runs the main looper until the app's requests are over and their answers shown: nothing running in
+     * DownloadCenter for three turns in a row (at most 15 s of clock).
+     */
+    static void settle() {
+        try {
+            java.lang.reflect.Field field = com.fentalix.controler.tools.download.DownloadCenter.class.getDeclaredField("runningIds");
+            field.setAccessible(true);
+            java.util.Set<?> running = (java.util.Set<?>) field.get(
+                    com.fentalix.controler.tools.download.DownloadCenter.getInstance(org.robolectric.RuntimeEnvironment.getApplication()));
+            for (int quiet = 0, turn = 0; quiet < 3 && turn < 150; turn++) {
+                idle(100);
+                synchronized (running) {
+                    quiet = running.isEmpty() ? quiet + 1 : 0;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A click as a user makes it, apart from the last one (the app drops taps within 300 ms of real time). */
+    static void tap(View v) {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    /** Taps the view showing text under root, or its nearest parent that takes clicks. */
+    static void tapText(View root, String text) {
+        View v = com.android.daowaymerchant.AppHarness.withText(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    /** The decor view of the last shown dialog that holds the view id. */
+    static View shownWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().findViewById(id) != null) {
+                return shown.get(i).getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : first(toast.getView(), TextView.class).getText().toString();
+    }
+
+    /** The first view of the type under v (depth first), or null. */
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v) && (!(v instanceof TextView) || v instanceof EditText || ((TextView) v).length() > 0)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = first(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Writes a small picture to file, as a camera or the crop screen leaves it. */
+    static Uri picture(File file) {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the album picker that a started, as the system picker does: with a picture's address. */
+    static void pick(Activity a) {
+        Intent picker = nextStarted(a, 1000);
+        if (!Intent.ACTION_PICK.equals(picker.getAction())) {
+            throw new AssertionError("no album picker: " + picker);
+        }
+        Uri picked = picture(new File(a.getCacheDir(), "picked-" + System.nanoTime() + ".png"));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        idle(200);
+    }
+
+    /**
+     * Runs the app's crop screen that a started up to uCrop, answers it as uCrop does (the cropped picture
+     * written to its output address) and hands the crop screen's result back to a.
+     */
+    static void crop(Activity a) {
+        Intent cropIntent = nextStarted(a, 1000);
+        // FileProvider keeps the first test's folders in a static cache; each test has its own folders.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        MyUCropActivity crop = Robolectric.buildActivity(MyUCropActivity.class, cropIntent).setup().get();
+        Intent ucrop = shadowOf(crop).getNextStartedActivity();
+        Uri out = ucrop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        File cropped = new File(ImageGetter.getCurCutImagePath(a));
+        picture(cropped);
+        // The provider's address is read through the resolver (a file descriptor needs java.io opened to Robolectric).
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(out, () -> {
+            try {
+                return new java.io.FileInputStream(cropped);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(crop).receiveResult(ucrop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        shadowOf(a).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle(200);
+    }
+}

@@ -1,0 +1,539 @@
+// Part of the stand-in for the app's platform server: the shop's service record and its price items
+// (list, details, edits, templates), service area and cities, shop settings and qualification.
+// Prices of the shop that came from a platform template carry "quickPrice": true.
+package server;
+
+import static server.PlatformServer.error;
+import static server.PlatformServer.flag;
+import static server.PlatformServer.needLogin;
+import static server.PlatformServer.ok;
+import static server.PlatformServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+final class ServiceRoutes {
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+
+    private ServiceRoutes() {
+    }
+
+    static void register(PlatformServer s) {
+        // The shop's prices that came from templates.
+        s.route("GET", "/daoway/rest/servicePrice/*/quick_prices_list", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonArray data = new JsonArray();
+            for (JsonElement e : s.list("prices")) {
+                JsonObject price = e.getAsJsonObject();
+                if (r.part(3).equals(str(price, "serviceId")) && flag(price, "quickPrice")) {
+                    data.add(priceOut(price));
+                }
+            }
+            return ok(data);
+        });
+
+        // A price's fee groups (the names of the first level of its fee list).
+        s.route("GET", "/daoway/rest/servicePrice/priceList/group1", r -> {
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (price == null) {
+                return error("服务项目不存在");
+            }
+            JsonArray data = new JsonArray();
+            if (price.has("fees")) {
+                for (JsonElement group : price.getAsJsonArray("fees")) {
+                    group.getAsJsonObject().keySet().forEach(data::add);
+                }
+            }
+            return ok(data);
+        });
+
+        // A price with its pictures, as the details page shows it.
+        s.route("GET", "/daoway/rest/service/full/*", r -> {
+            JsonObject price = s.find("prices", "id", r.part(4));
+            if (price == null) {
+                return error("服务项目不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("sericePrice", priceOut(price));
+            data.add("imgs", price.has("imgs") ? price.get("imgs").deepCopy() : new JsonArray());
+            return ok(data);
+        });
+
+        // The shop leaves a template item: its copy of the template is removed.
+        s.route("POST", "/daoway/rest/service/*/delete_quick_service", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (price == null || !flag(price, "quickPrice") || !r.part(3).equals(str(price, "serviceId"))) {
+                return error("服务项目不存在");
+            }
+            s.list("prices").remove(price);
+            return ok(null);
+        });
+
+        // The shop's chat hosting state.
+        s.route("GET", "/daoway/rest/service/serviceIm/*", r -> {
+            JsonObject shop = ownShop(s, r, 4);
+            if (shop == null) {
+                return needLogin();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("isTrusteeship", PlatformServer.num(shop, "isImTrusteeship"));
+            data.addProperty("isOpen", PlatformServer.num(shop, "isImOpen"));
+            data.addProperty("imNightStartTime", str(shop, "imNightStartTime"));
+            data.addProperty("imNightEndTime", str(shop, "imNightEndTime"));
+            return ok(data);
+        });
+
+        // The shop's page: title, hours, days, phone, description, chat nick and hosting, order mode.
+        s.route("POST", "/daoway/rest/service/*/update", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if (!r.has("title")) {
+                return error("请填写服务名称");
+            }
+            JsonObject category = r.has("category") ? s.find("categories", "id", r.p("category")) : null;
+            if (category != null) {
+                shop.add("category", category.deepCopy());
+                shop.addProperty("categoryId", str(category, "id"));
+                shop.addProperty("categoryName", str(category, "name"));
+            }
+            for (String key : new String[]{"title", "startTime", "endTime", "availableDays", "phone", "description",
+                    "imNightStartTime", "imNightEndTime", "insure", "coverArea"}) {
+                if (r.p(key) != null) {
+                    shop.addProperty(key, r.p(key));
+                }
+            }
+            shop.addProperty("aheadHours", Double.parseDouble(r.p("aheadHours", "0")));
+            shop.addProperty("techConfirmType", r.num("techConfirmType", 0));
+            shop.addProperty("isDatong", r.num("datong", 0));
+            shop.addProperty("isImOpen", r.num("isImOpen", 0));
+            if (r.p("nickname") != null && shop.has("owner")) {
+                shop.getAsJsonObject("owner").addProperty("nick", r.p("nickname"));
+            }
+            return ok(null);
+        });
+
+        // Paying from the shop's balance: the balance here never covers a purchase, so it stays unpaid.
+        s.route("POST", "/daoway/rest/accountPay/balance_pay", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            return error("账户余额不足，支付未完成");
+        });
+
+        // The whole shop record as the app holds it (JSON body); its price list sets the order of the
+        // shop's own prices and drops those left out.
+        s.route("POST", "/daoway/rest/service/*", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if (!r.has("title")) {
+                return error("请填写服务名称");
+            }
+            for (String key : new String[]{"title", "phone", "description", "summary", "note", "coverArea",
+                    "availableDays", "startTime", "endTime"}) {
+                if (r.p(key) != null) {
+                    shop.addProperty(key, r.p(key));
+                }
+            }
+            for (String key : new String[]{"aheadHours", "minBuyPrice", "fixFee", "noFixFeePrice"}) {
+                if (r.has(key)) {
+                    shop.addProperty(key, Double.parseDouble(r.p(key)));
+                }
+            }
+            try {
+                for (String key : new String[]{"startVacationTime", "endVacationTime"}) {
+                    shop.addProperty(key, r.has(key) ? TIME.parse(r.p(key)).getTime() : 0);
+                }
+            } catch (ParseException e) {
+                return error("休假时间格式不正确");
+            }
+            if (r.has("prices")) {
+                List<JsonElement> kept = new ArrayList<>();
+                for (JsonElement e : JsonParser.parseString(r.p("prices")).getAsJsonArray()) {
+                    JsonObject price = s.find("prices", "id", str(e.getAsJsonObject(), "id"));
+                    if (price != null && r.part(3).equals(str(price, "serviceId"))) {
+                        kept.add(price);
+                    }
+                }
+                JsonArray all = s.list("prices");
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    JsonObject price = all.get(i).getAsJsonObject();
+                    if (r.part(3).equals(str(price, "serviceId")) && !flag(price, "quickPrice")) {
+                        all.remove(i);
+                    }
+                }
+                kept.forEach(all::add);
+            }
+            return ok(null);
+        });
+
+        // Opening hours and days.
+        s.route("POST", "/daoway/rest/service/*/time", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if (!r.has("startTime") || !r.has("endTime")) {
+                return error("请选择营业时间");
+            }
+            for (String key : new String[]{"startTime", "endTime", "availableDays"}) {
+                shop.addProperty(key, r.p(key, ""));
+            }
+            return ok(null);
+        });
+
+        // Pausing (suspend) and resuming (restore) the shop.
+        s.route("POST", "/daoway/rest/service/*/state", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if ("suspend".equals(r.p("action"))) {
+                shop.addProperty("statusId", "2");
+                shop.addProperty("statusDesc", "已暂停");
+            } else if ("restore".equals(r.p("action"))) {
+                shop.addProperty("statusId", "1");
+                shop.addProperty("statusDesc", "营业中");
+            } else {
+                return error("不支持的操作");
+            }
+            return ok(null);
+        });
+
+        // The greeting the shop's chat sends to customers.
+        s.route("GET", "/daoway/rest/service/serviceSlogan/*", r -> {
+            JsonObject shop = ownShop(s, r, 4);
+            if (shop == null) {
+                return needLogin();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("techCome", str(shop, "greeting"));
+            return ok(data);
+        });
+
+        s.route("POST", "/daoway/rest/service/serviceSlogan/*/update", r -> {
+            JsonObject shop = ownShop(s, r, 4);
+            if (shop == null) {
+                return needLogin();
+            }
+            shop.addProperty("greeting", r.p("note", ""));
+            return ok(null);
+        });
+
+        // The shop's cities (its cover area) with how many areas each has.
+        s.route("GET", "/daoway/rest/service/*/serviceScope", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            JsonArray data = new JsonArray();
+            for (String city : Objects.toString(str(shop, "coverArea"), "").trim().split(" +")) {
+                if (!city.isEmpty()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("city", city);
+                    item.addProperty("num", scopes(s, str(shop, "id"), city).size());
+                    data.add(item);
+                }
+            }
+            return ok(data);
+        });
+
+        s.route("GET", "/daoway/rest/service/getServiceScope", r -> {
+            if (r.admin() == null || !Objects.equals(r.p("serviceId"), str(r.admin(), "serviceId"))) {
+                return needLogin();
+            }
+            return ok(scopes(s, r.p("serviceId"), r.p("city")));
+        });
+
+        // A circle around a community; sent without the session, by the owner's userId.
+        s.route("POST", "/daoway/rest/service/*/addServiceScope", r -> {
+            JsonObject shop = s.find("services", "id", r.part(3));
+            if (shop == null || !Objects.equals(r.p("userId"), str(shop, "userId"))) {
+                return error("没有该店铺的权限");
+            }
+            double radius;
+            try {
+                radius = Double.parseDouble(r.p("radius", ""));
+            } catch (NumberFormatException e) {
+                return error("半径格式不正确");
+            }
+            if (radius <= 0 || !r.has("center") || !r.has("city")) {
+                return error("请填写服务区域的中心和半径");
+            }
+            JsonObject scope = new JsonObject();
+            scope.addProperty("id", "sc" + System.nanoTime());
+            scope.addProperty("serviceId", str(shop, "id"));
+            for (String key : new String[]{"city", "name", "type", "center", "vertexes"}) {
+                scope.addProperty(key, r.p(key, ""));
+            }
+            scope.addProperty("radius", radius);
+            scope.addProperty("area", Math.round(Math.PI * radius * radius / 1e4) / 100.0);
+            s.list("serviceScopes").add(scope);
+            return ok(scope);
+        });
+
+        s.route("POST", "/daoway/rest/service/*/delServiceScope", r -> {
+            JsonObject scope = s.find("serviceScopes", "id", r.part(3));
+            if (r.admin() == null || scope == null || !str(scope, "serviceId").equals(str(r.admin(), "serviceId"))) {
+                return error("服务区域不存在");
+            }
+            s.list("serviceScopes").remove(scope);
+            return ok(null);
+        });
+
+        // The cover area: city names separated by spaces.
+        s.route("POST", "/daoway/rest/service/*/setCoverCity", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if (!r.has("city")) {
+                return error("请至少保留一个服务城市");
+            }
+            shop.addProperty("coverArea", r.p("city").trim());
+            return ok(new JsonArray());
+        });
+
+        // Communities of a city whose name or address holds the search words.
+        s.route("GET", "/daoway/rest/community/searchMerge", r -> {
+            JsonArray data = new JsonArray();
+            String words = r.p("search", "");
+            for (JsonElement e : s.list("communities")) {
+                JsonObject c = e.getAsJsonObject();
+                if ((!r.has("manualCity") || r.p("manualCity").equals(str(c, "city"))) && !words.isEmpty()
+                        && (str(c, "name").contains(words) || str(c, "addr").contains(words))) {
+                    data.add(c.deepCopy());
+                }
+            }
+            return ok(data);
+        });
+
+        // The shop's review records, newest first, a page at a time.
+        s.route("GET", "/daoway/rest/services/serviceReviewLog/*", r -> {
+            JsonObject shop = ownShop(s, r, 4);
+            return shop == null ? needLogin() : ok(page(s, "reviewLogs", str(shop, "id"), r));
+        });
+
+        // The shop's purchases (paid from its balance or otherwise), newest first.
+        s.route("GET", "/daoway/rest/accountPay/myPay", r -> {
+            JsonObject admin = r.admin();
+            return admin == null ? needLogin() : ok(page(s, "payLogs", str(admin, "serviceId"), r));
+        });
+
+        // A price item's edit (JSON body): SKUs come as "tariff", a JSON array in a string.
+        s.route("POST", "/daoway/rest/servicePrice/*/modify", r -> {
+            JsonObject price = s.find("prices", "id", r.part(3));
+            if (r.admin() == null || price == null || !str(price, "serviceId").equals(str(r.admin(), "serviceId"))) {
+                return error("服务项目不存在");
+            }
+            if ((r.p("name") != null && !r.has("name")) || (r.p("price") != null && !r.has("price"))) {
+                return error("请填写服务名称和价格");
+            }
+            for (String key : new String[]{"name", "unit", "coverArea", "picUrl", "minBuyNum", "secondaryTags",
+                    "rootCatId", "rootCatName", "description"}) {
+                if (r.p(key) != null) {
+                    price.addProperty(key, r.p(key));
+                }
+            }
+            if (r.has("price")) {
+                price.addProperty("price", Double.parseDouble(r.p("price")));
+            }
+            for (String key : new String[]{"useSku", "inService", "isVip"}) {
+                if (r.has(key)) {
+                    price.addProperty(key, r.num(key, 0));
+                }
+            }
+            if (r.has("useSku")) {
+                if (r.num("useSku", 0) == 1 && r.has("tariff")) {
+                    price.add("tariffs", JsonParser.parseString(r.p("tariff")));
+                } else {
+                    price.remove("tariffs");
+                }
+            }
+            return ok(null);
+        });
+
+        // The cities a template item of the shop is sold in ("" = all the shop's cities).
+        s.route("POST", "/daoway/rest/service/*/update_quick_service", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (shop == null || price == null || !flag(price, "quickPrice") || !r.part(3).equals(str(price, "serviceId"))) {
+                return error("服务项目不存在");
+            }
+            price.addProperty("coverArea", r.p("city", ""));
+            return ok(null);
+        });
+
+        // Template items by category; the shop's own copy gives each its state (PASSED, NEW or none).
+        s.route("GET", "/daoway/rest/category/service_category_list", r -> ok(s.list("templateCategories").deepCopy()));
+
+        s.route("GET", "/daoway/rest/servicePrice/*/template_prices", r -> {
+            if (ownShop(s, r, 3) == null) {
+                return needLogin();
+            }
+            JsonArray data = new JsonArray();
+            for (JsonElement e : s.list("templates")) {
+                JsonObject out = priceOut(e.getAsJsonObject());
+                out.remove("status");
+                for (JsonElement p : s.list("prices")) {
+                    if (r.part(3).equals(str(p.getAsJsonObject(), "serviceId"))
+                            && str(out, "id").equals(str(p.getAsJsonObject(), "templateId"))) {
+                        out.add("status", p.getAsJsonObject().get("status"));
+                    }
+                }
+                data.add(out);
+            }
+            return ok(data);
+        });
+
+        // Joining a template: the shop gets its own copy, waiting for review.
+        s.route("POST", "/daoway/rest/servicePrice/*/apply_quick_service", r -> {
+            if (ownShop(s, r, 3) == null) {
+                return needLogin();
+            }
+            JsonObject template = s.find("templates", "id", r.p("priceIds"));
+            if (template == null) {
+                return error("服务模板不存在");
+            }
+            for (JsonElement p : s.list("prices")) {
+                if (r.part(3).equals(str(p.getAsJsonObject(), "serviceId")) && r.p("priceIds").equals(str(p.getAsJsonObject(), "templateId"))) {
+                    return error("已加入该服务");
+                }
+            }
+            JsonObject price = template.deepCopy();
+            price.addProperty("id", "q" + System.nanoTime());
+            price.addProperty("templateId", str(template, "id"));
+            price.addProperty("serviceId", r.part(3));
+            price.addProperty("quickPrice", true);
+            price.addProperty("status", "NEW");
+            s.list("prices").add(price);
+            return ok(null);
+        });
+
+        // The price units a category may use.
+        s.route("GET", "/daoway/rest/category/*/units", r -> ok(s.map("config").get("price_units").deepCopy()));
+
+        // The fee list, level by level: the categories of the shop's priced-with-fees items, the
+        // items of a category, then an item's fee groups.
+        s.route("GET", "/daoway/rest/servicePrice/priceList/subCategory", r -> {
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (price == null) {
+                return error("服务项目不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject p : feePrices(s, str(price, "serviceId"), null)) {
+                if (!data.contains(p.get("rootCatName"))) {
+                    data.add(p.get("rootCatName"));
+                }
+            }
+            JsonObject answer = ok(data);
+            answer.addProperty("defaultValue", str(price, "rootCatName"));
+            return answer;
+        });
+
+        s.route("GET", "/daoway/rest/servicePrice/priceList/priceName", r -> {
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (price == null) {
+                return error("服务项目不存在");
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject p : feePrices(s, str(price, "serviceId"), r.p("subCategory"))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("priceId", str(p, "id"));
+                item.addProperty("priceName", str(p, "name"));
+                data.add(item);
+            }
+            JsonObject answer = ok(data);
+            answer.addProperty("defaultValue", str(price, "id"));
+            return answer;
+        });
+
+        s.route("GET", "/daoway/rest/servicePrice/priceList/search", r -> {
+            JsonObject price = s.find("prices", "id", r.p("priceId"));
+            if (price == null) {
+                return error("服务项目不存在");
+            }
+            return ok(price.has("fees") ? price.get("fees").deepCopy() : new JsonArray());
+        });
+    }
+
+    private static List<JsonObject> feePrices(PlatformServer s, String serviceId, String category) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.list("prices")) {
+            JsonObject p = e.getAsJsonObject();
+            if (serviceId.equals(str(p, "serviceId")) && p.has("fees")
+                    && (category == null || category.equals(str(p, "rootCatName")))) {
+                found.add(p);
+            }
+        }
+        return found;
+    }
+
+    /** Records of list name for the shop, newest first, from start, size of them; times "created",
+     * "modified", "validStart", "validEnd" in minutes from the server start become epoch ms. */
+    private static JsonArray page(PlatformServer s, String name, String serviceId, Req r) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonElement e : s.list(name)) {
+            if (serviceId.equals(str(e.getAsJsonObject(), "serviceId"))) {
+                own.add(0, e.getAsJsonObject());
+            }
+        }
+        String[][] times = {{"created", "createTime"}, {"modified", "modifyTime"},
+                {"validStart", "validStartTime"}, {"validEnd", "validEndTime"}};
+        JsonArray data = new JsonArray();
+        int start = r.num("start", 0);
+        for (int i = start; i < own.size() && i < start + r.num("size", 20); i++) {
+            JsonObject out = own.get(i).deepCopy();
+            for (String[] t : times) {
+                if (out.has(t[0])) {
+                    out.addProperty(t[1], s.startTime + out.remove(t[0]).getAsLong() * 60000);
+                }
+            }
+            data.add(out);
+        }
+        return data;
+    }
+
+    private static JsonArray scopes(PlatformServer s, String serviceId, String city) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : s.list("serviceScopes")) {
+            JsonObject scope = e.getAsJsonObject();
+            if (Objects.equals(serviceId, str(scope, "serviceId")) && (city == null || city.equals(str(scope, "city")))) {
+                data.add(scope.deepCopy());
+            }
+        }
+        return data;
+    }
+
+    /** The session's own shop named by the path part i, or null. */
+    static JsonObject ownShop(PlatformServer s, Req r, int i) {
+        JsonObject admin = r.admin();
+        return admin == null || !r.part(i).equals(str(admin, "serviceId")) ? null : s.find("services", "id", r.part(i));
+    }
+
+    /** A price record as the app's Price: priceId beside id, priceUnit "元/unit". */
+    static JsonObject priceOut(JsonObject price) {
+        JsonObject out = price.deepCopy();
+        out.addProperty("priceId", str(price, "id"));
+        out.addProperty("priceUnit", "元/" + Objects.toString(str(price, "unit"), "次"));
+        return out;
+    }
+}

@@ -1,0 +1,623 @@
+// Part of the stand-in for the app's platform server: work with the shop's technicians. State keys:
+// "technicians" (their last position), "meetings" and "meetingAddresses" (training), "contracts",
+// "techWithdrawals", "salaries" and "techIncome" (pay), "wuliao" (userId -> material stock entries,
+// oldest first; the stock is the sum of their currentQuantity), "wuliaoGiven", "groupMessages".
+// Times in data.json ("created", "modified", "start", "end") are minutes from the server start.
+package server;
+
+import static server.PlatformServer.error;
+import static server.PlatformServer.needLogin;
+import static server.PlatformServer.num;
+import static server.PlatformServer.ok;
+import static server.PlatformServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class TechOpsRoutes {
+    private static final Map<String, String> SETTLE_NAMES = Map.of("NEW", "待结算", "PENDING_WITHDRAW", "待技师提现", "SETTLED", "已结算");
+    private static final String[] TECH_GROUPS = {"onlineHasTags", "onlineNoTags", "offlineHasTags", "offlineNoTags"};
+
+    private TechOpsRoutes() {
+    }
+
+    static void register(PlatformServer s) {
+        for (Map.Entry<String, JsonElement> e : s.map("wuliao").entrySet()) {
+            for (JsonElement i : e.getValue().getAsJsonArray()) {
+                times(s, i.getAsJsonObject());
+            }
+        }
+
+        for (String name : new String[]{"techWithdrawals", "techIncome", "contracts", "meetings"}) {
+            for (JsonElement e : s.list(name)) {
+                times(s, e.getAsJsonObject());
+                JsonArray details = e.getAsJsonObject().getAsJsonArray("details");
+                for (int i = 0; details != null && i < details.size(); i++) {
+                    times(s, details.get(i).getAsJsonObject());
+                }
+            }
+        }
+
+        // ---- technicians' positions ("lastMinute": minutes from the server start) ----
+
+        for (JsonElement e : s.list("technicians")) {
+            JsonObject tech = e.getAsJsonObject();
+            if (tech.has("lastMinute")) {
+                tech.addProperty("lastTime", s.startTime + tech.remove("lastMinute").getAsLong() * 60000);
+            }
+        }
+
+        s.route("GET", "/daoway/rest/technician/*/last_latlng", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject tech = s.find("technicians", "dwid", r.part(3));
+            if (tech == null) {
+                return error("技师不存在");
+            }
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"lastTime", "lastLat", "lastLng", "workPhoto"}) {
+                if (tech.has(key)) {
+                    data.add(key, tech.get(key));
+                }
+            }
+            return ok(data);
+        });
+
+        // ---- training meetings (times sent as "yyyy-MM-dd HH:mm:ss", held as epoch ms) ----
+
+        // The shop's meetings, latest start first; search: part of the title, city or address.
+        s.route("GET", "/daoway/rest/meeting/*/by_seller", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("meetings")) {
+                JsonObject m = e.getAsJsonObject();
+                String text = str(m, "title") + str(m, "city") + str(m, "address");
+                if (r.part(3).equals(str(m, "serviceId")) && (!r.has("search") || text.contains(r.p("search").trim()))
+                        && (!r.has("dwid") || ("," + str(m, "dwids") + ",").contains("," + r.p("dwid") + ","))) {
+                    JsonObject item = m.deepCopy();
+                    item.addProperty("createtime", m.get("starttime").getAsLong());
+                    item.addProperty("techNum", str(m, "dwids").split(",").length);
+                    item.addProperty("technicians", techNames(s, str(m, "dwids")));
+                    found.add(item);
+                }
+            }
+            return ok(page(found, r.num("start", 0), r.num("size", 20)));
+        });
+
+        s.route("GET", "/daoway/rest/meeting/*/train", r -> r.admin() == null ? needLogin() : ok(new JsonArray()));
+
+        s.route("GET", "/daoway/rest/meeting/*/meetingAddress", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.list("meetingAddresses")) {
+                if (r.part(3).equals(str(e.getAsJsonObject(), "serviceId")) && r.p("city", "").equals(str(e.getAsJsonObject(), "city"))) {
+                    found.add(e);
+                }
+            }
+            return ok(found);
+        });
+
+        // The shop's technicians to pick from; with meetingId, whether each is in that meeting.
+        s.route("GET", "/daoway/rest/technicians/train/*", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject meeting = s.find("meetings", "id", r.p("meetingId"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.list("technicians")) {
+                JsonObject tech = e.getAsJsonObject();
+                if (r.part(4).equals(str(tech, "serviceId")) && (!r.has("techName") || str(tech, "name").contains(r.p("techName")))) {
+                    JsonObject item = tech.deepCopy();
+                    item.addProperty("sourceName", str(tech, "name"));
+                    item.addProperty("trainStatus", meeting != null && ("," + str(meeting, "dwids") + ",").contains("," + str(tech, "dwid") + ",") ? 1 : 0);
+                    found.add(item);
+                }
+            }
+            return ok(found);
+        });
+
+        s.route("POST", "/daoway/rest/meeting/*/create", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("id", "m" + System.nanoTime());
+            m.addProperty("serviceId", r.part(3));
+            m.addProperty("status", "NEW");
+            String refused = saveMeeting(r, m);
+            if (refused != null) {
+                return error(refused);
+            }
+            s.list("meetings").add(m);
+            return ok(null);
+        });
+
+        s.route("GET", "/daoway/rest/meeting/*/detail", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject m = s.find("meetings", "id", r.part(3));
+            if (m == null) {
+                return error("培训不存在");
+            }
+            JsonArray techs = new JsonArray();
+            for (String dwid : str(m, "dwids").split(",")) {
+                JsonObject tech = s.find("technicians", "dwid", dwid);
+                if (tech != null) {
+                    JsonObject item = tech.deepCopy();
+                    item.addProperty("sourceName", str(tech, "name"));
+                    techs.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("meetingView", m);
+            data.add("techView", techs);
+            return ok(data);
+        });
+
+        s.route("POST", "/daoway/rest/meeting/*/update", r -> {
+            JsonObject m = s.find("meetings", "id", r.part(3));
+            if (r.admin() == null || m == null) {
+                return r.admin() == null ? needLogin() : error("培训不存在");
+            }
+            JsonObject changed = m.deepCopy();
+            String refused = saveMeeting(r, changed);
+            if (refused != null) {
+                return error(refused);
+            }
+            changed.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+            return ok(null);
+        });
+
+        s.route("POST", "/daoway/rest/meeting/*/update_meeting_tech", r -> {
+            JsonObject m = s.find("meetings", "id", r.part(3));
+            if (r.admin() == null || m == null) {
+                return r.admin() == null ? needLogin() : error("培训不存在");
+            }
+            if (!r.has("dwids")) {
+                return error("请选择参与人员");
+            }
+            m.addProperty("dwids", r.p("dwids"));
+            return ok(null);
+        });
+
+        s.route("POST", "/daoway/rest/meeting/*/delete", r -> {
+            JsonObject m = s.find("meetings", "id", r.part(3));
+            if (r.admin() == null || m == null) {
+                return r.admin() == null ? needLogin() : error("培训不存在");
+            }
+            s.list("meetings").remove(m);
+            return ok(null);
+        });
+
+        // ---- contracts (state 0 待签约, 1 履约中, 2 签约拒绝, 3 签约失败, 4 快失效, 5 已过期, 6 无效合同;
+        // type 1 paper, 2 online) ----
+
+        // Newest first; filters: state, techName (part of the name), dwid.
+        s.route("GET", "/daoway/rest/WuKong/getServiceWukongContracts", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("contracts")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject tech = s.find("technicians", "dwid", str(c, "dwid"));
+                if (str(admin, "serviceId").equals(str(c, "serviceId")) && same(r, "state", c) && same(r, "dwid", c)
+                        && (!r.has("techName") || str(tech, "name").contains(r.p("techName").trim()))) {
+                    found.add(c);
+                }
+            }
+            return ok(page(found, r.num("start", 0), r.num("size", 20)));
+        });
+
+        // Only a refused, failed or void contract may be deleted.
+        s.route("POST", "/daoway/rest/WuKong/delContract", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            JsonObject c = s.find("contracts", "id", r.p("id"));
+            if (c == null || !str(admin, "serviceId").equals(str(c, "serviceId"))) {
+                return error("合同不存在");
+            }
+            if (!java.util.Arrays.asList(2, 3, 6).contains(num(c, "state"))) {
+                return error("该合同不能删除");
+            }
+            s.list("contracts").remove(c);
+            return ok(null);
+        });
+
+        // Online signing: a contract waiting for the technician's signature.
+        s.route("POST", "/daoway/rest/WuKong/v2/addContractInfo", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            JsonObject service = s.find("services", "id", str(admin, "serviceId"));
+            if (num(service, "openContract") != 1 || !"PASS".equals(str(service, "companyVerify"))) {
+                return error("请先开通电子合同并完成签约账户认证");
+            }
+            JsonObject tech = s.find("technicians", "dwid", r.p("techUserIds"));
+            if (tech == null) {
+                return error("技师不存在");
+            }
+            long now = System.currentTimeMillis();
+            addContract(s, admin, tech, str(service, "title") + "电子合同", 2, 0, null, now, now + 365L * 86400000);
+            return ok(null);
+        });
+
+        // A paper contract: its photos are uploaded first; it is in force from the given period.
+        s.route("POST", "/daoway/rest/WuKong/save/contact", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            JsonObject tech = s.find("technicians", "dwid", r.p("dwid"));
+            if (tech == null || !r.has("url") || !r.has("contactName")) {
+                return error("合同信息不完整");
+            }
+            try {
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+                addContract(s, admin, tech, r.p("contactName"), 1, 1, r.p("url"),
+                        day.parse(r.p("starttime")).getTime(), day.parse(r.p("endtime")).getTime());
+            } catch (java.text.ParseException | NullPointerException e) {
+                return error("合同周期不正确");
+            }
+            return ok(null);
+        });
+
+        s.route("POST", "/daoway/rest/file/upload/by_seller/*", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            return ok(new com.google.gson.JsonPrimitive("/img/" + r.p("type", "file") + "-" + java.util.UUID.randomUUID() + ".png"));
+        });
+
+        // ---- technician pay ----
+
+        // Newest first, "end" (a page size) from start; filters: state, accountType, id, techStr (dwid or name).
+        s.route("GET", "/daoway/rest/technician_account/withdraw_list/*/seller", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("techWithdrawals")) {
+                JsonObject w = e.getAsJsonObject();
+                JsonObject tech = s.find("technicians", "technicianId", str(w, "technicianId"));
+                String techStr = r.p("techStr", "");
+                if (r.part(4).equals(str(w, "userId")) && same(r, "state", w) && same(r, "accountType", w) && same(r, "id", w)
+                        && (techStr.isEmpty() || techStr.equals(str(tech, "dwid")) || str(tech, "name").contains(techStr))) {
+                    JsonObject item = w.deepCopy();
+                    item.remove("details");
+                    item.addProperty("techName", str(tech, "name"));
+                    found.add(item);
+                }
+            }
+            return ok(page(found, r.num("start", 0), r.num("end", 20)));
+        });
+
+        s.route("GET", "/daoway/rest/technician_account/details/*", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject w = s.find("techWithdrawals", "id", r.part(4));
+            return w == null ? error("提现记录不存在") : ok(w.getAsJsonArray("details"));
+        });
+
+        // The order's technician salary, its settle steps and the account records.
+        s.route("GET", "/daoway/rest/salary/*", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject salary = s.find("salaries", "orderId", r.part(3));
+            JsonObject order = s.find("orders", "orderId", r.part(3));
+            if (salary == null || order == null) {
+                return error("该订单没有技师工资");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", r.part(3));
+            JsonObject view = new JsonObject();
+            view.addProperty("statusId", str(salary, "statusId"));
+            view.addProperty("salary", salary.get("salary").getAsDouble());
+            data.add("techSalayView", view);
+            data.addProperty("settleStatusName", SETTLE_NAMES.get(str(salary, "statusId")));
+            data.add("tv", s.find("technicians", "technicianId", str(order, "technicianId")));
+            data.addProperty("ownerNote", str(order, "ownerNote"));
+            JsonArray steps = new JsonArray();
+            String[] titles = {"订单完成", "商户结算", "技师提现"};
+            int reached = java.util.Arrays.asList("NEW", "PENDING_WITHDRAW", "SETTLED").indexOf(str(salary, "statusId"));
+            for (int i = 0; i < titles.length; i++) {
+                JsonObject step = new JsonObject();
+                step.addProperty("title", titles[i]);
+                step.addProperty("date", i <= reached ? order.get("modifyTime").getAsLong() : 0);
+                steps.add(step);
+            }
+            data.add("settleStatusView", steps);
+            return ok(data);
+        });
+
+        s.route("GET", "/daoway/rest/account/*/accountList", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject salary = s.find("salaries", "orderId", r.part(3));
+            return ok(salary == null || salary.get("records") == null ? new JsonArray() : salary.get("records"));
+        });
+
+        // A technician's account flow (type ALIZFT or WXSFT), newest first.
+        s.route("GET", "/daoway/rest/alizft/*/tech/transfer_list", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("techIncome")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject tech = s.find("technicians", "technicianId", str(item, "technicianId"));
+                if (r.p("type", "").equals(str(item, "accountType"))
+                        && (r.p("dwid", "").equals(str(tech, "dwid")) || r.p("dwid", "").equals(str(tech, "technicianId")))) {
+                    found.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("details", page(found, r.num("start", 0), r.num("size", 20)));
+            return ok(data);
+        });
+
+        // ---- material stock ----
+
+        // Without dwid: the shop's stock. With dwid: the technician it names, for a transfer.
+        s.route("GET", "/daoway/rest/wuliao/*/wuliao_seller", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            String userId = r.part(3);
+            if (!r.has("dwid")) {
+                JsonObject data = new JsonObject();
+                data.addProperty("sellerQuantity", stock(s, userId));
+                return ok(data);
+            }
+            JsonObject tech = s.find("technicians", "dwid", r.p("dwid").trim());
+            if (tech == null) {
+                return error("未找到该技师，请核对技师ID");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userId", techUserId(tech));
+            data.addProperty("dwid", str(tech, "dwid"));
+            data.addProperty("techName", str(tech, "name"));
+            data.addProperty("type", str(tech, "serviceId").equals(str(admin, "serviceId")) ? "本店技师" : "店外技师");
+            return ok(data);
+        });
+
+        s.route("GET", "/daoway/rest/wuliao/*/wuliao_list", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonArray all = stockEntries(s, r.part(3));
+            JsonArray page = new JsonArray();
+            int start = r.num("start", 0);
+            for (int i = all.size() - 1 - start, n = r.num("size", 20); i >= 0 && n > 0; i--, n--) {
+                page.add(all.get(i));
+            }
+            return ok(page);
+        });
+
+        // Takes the quantity from the oldest entries first.
+        s.route("POST", "/daoway/rest/wuliao/*/give_wuliao", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            String userId = r.part(3);
+            int quantity = r.num("quantity", 0);
+            if (quantity <= 0) {
+                return error("划拨数量不正确");
+            }
+            JsonObject tech = null;
+            for (JsonElement e : s.list("technicians")) {
+                if (r.p("toUserId", "").equals(techUserId(e.getAsJsonObject()))) {
+                    tech = e.getAsJsonObject();
+                }
+            }
+            if (tech == null) {
+                return error("技师不存在");
+            }
+            if (quantity > stock(s, userId)) {
+                return error("物料库存不足");
+            }
+            int left = quantity;
+            for (JsonElement e : stockEntries(s, userId)) {
+                JsonObject entry = e.getAsJsonObject();
+                int take = Math.min(left, num(entry, "currentQuantity"));
+                entry.addProperty("currentQuantity", num(entry, "currentQuantity") - take);
+                left -= take;
+            }
+            JsonObject given = new JsonObject();
+            given.addProperty("fromUserId", userId);
+            given.addProperty("toUserId", techUserId(tech));
+            given.addProperty("quantity", quantity);
+            given.addProperty("createtime", System.currentTimeMillis());
+            s.list("wuliaoGiven").add(given);
+            return ok(null);
+        });
+
+        // ---- group messages ----
+
+        s.route("GET", "/daoway/rest/technicians/*/techGroupByCity", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            Map<String, JsonObject> cities = new LinkedHashMap<>();
+            for (JsonElement e : s.list("technicians")) {
+                JsonObject tech = e.getAsJsonObject();
+                if (!r.part(3).equals(str(tech, "serviceId"))) {
+                    continue;
+                }
+                JsonObject city = cities.computeIfAbsent(str(tech, "city"), name -> {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("city", name);
+                    c.addProperty("allCount", 0);
+                    for (String group : TECH_GROUPS) {
+                        c.addProperty(group, 0);
+                    }
+                    return c;
+                });
+                city.addProperty("allCount", num(city, "allCount") + 1);
+                city.addProperty(group(tech), num(city, group(tech)) + 1);
+            }
+            JsonArray data = new JsonArray();
+            cities.values().forEach(data::add);
+            return ok(data);
+        });
+
+        // cities: "A,B:onlineHasTags:offlineNoTags" (a bare city: all its technicians).
+        s.route("POST", "/daoway/rest/message/*/sendMsg", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            if (!r.has("msg")) {
+                return error("请输入群发内容");
+            }
+            JsonArray to = new JsonArray();
+            for (String city : r.p("cities", "").split(",")) {
+                String[] parts = city.split(":");
+                for (JsonElement e : s.list("technicians")) {
+                    JsonObject tech = e.getAsJsonObject();
+                    if (r.part(3).equals(str(tech, "serviceId")) && parts[0].equals(str(tech, "city"))
+                            && (parts.length == 1 || java.util.Arrays.asList(parts).contains(group(tech)))) {
+                        to.add(str(tech, "technicianId"));
+                    }
+                }
+            }
+            if (to.size() == 0) {
+                return error("请选择收信技师");
+            }
+            JsonObject message = new JsonObject();
+            message.addProperty("serviceId", r.part(3));
+            message.addProperty("userId", r.p("userId"));
+            message.addProperty("cities", r.p("cities"));
+            message.addProperty("msg", r.p("msg"));
+            message.add("technicianIds", to);
+            message.addProperty("createtime", System.currentTimeMillis());
+            s.list("groupMessages").add(message);
+            return ok(null);
+        });
+    }
+
+    /** "created", "modified", "start", "end" (minutes from the server start) as epoch-ms createtime, modifytime, starttime, endtime. */
+    private static void times(PlatformServer s, JsonObject o) {
+        for (String[] key : new String[][]{{"created", "createtime"}, {"modified", "modifytime"}, {"start", "starttime"}, {"end", "endtime"}}) {
+            if (o.has(key[0])) {
+                o.addProperty(key[1], s.startTime + o.remove(key[0]).getAsLong() * 60000);
+            }
+        }
+    }
+
+    /** Copies the request's meeting fields into m; returns the refusal, or null. */
+    private static String saveMeeting(Req r, JsonObject m) {
+        for (String key : new String[]{"title", "city", "address", "house", "dwids", "note", "appendixImg", "appendixVideo"}) {
+            if (r.p(key) != null) {
+                m.addProperty(key, r.p(key));
+            }
+        }
+        for (String key : new String[]{"lat", "lng"}) {
+            m.addProperty(key, Double.parseDouble(r.p(key, "0")));
+        }
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA);
+            m.addProperty("starttime", f.parse(r.p("starttime")).getTime());
+            m.addProperty("endtime", f.parse(r.p("endtime")).getTime());
+        } catch (java.text.ParseException | NullPointerException e) {
+            return "请选择培训时间";
+        }
+        if (str(m, "title") == null || str(m, "title").trim().isEmpty()) {
+            return "请输入培训主题";
+        }
+        if (str(m, "dwids") == null || str(m, "dwids").isEmpty()) {
+            return "请选择参与人员";
+        }
+        return m.get("starttime").getAsLong() > m.get("endtime").getAsLong() ? "开始时间不能晚于结束时间" : null;
+    }
+
+    /** The names of the technicians of a comma-joined dwid list, joined by "、". */
+    private static String techNames(PlatformServer s, String dwids) {
+        List<String> names = new ArrayList<>();
+        for (String dwid : dwids.split(",")) {
+            JsonObject tech = s.find("technicians", "dwid", dwid);
+            if (tech != null) {
+                names.add(str(tech, "name"));
+            }
+        }
+        return String.join("、", names);
+    }
+
+    private static void addContract(PlatformServer s, JsonObject admin, JsonObject tech, String name, int type, int state,
+                                    String file, long start, long end) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "ct" + System.nanoTime());
+        c.addProperty("serviceId", str(admin, "serviceId"));
+        c.addProperty("dwid", str(tech, "dwid"));
+        c.addProperty("contractName", name);
+        c.addProperty("contractType", type);
+        c.addProperty("state", state);
+        c.addProperty("fileDownloadUrl", file);
+        c.addProperty("createtime", System.currentTimeMillis());
+        c.addProperty("modifytime", System.currentTimeMillis());
+        c.addProperty("starttime", start);
+        c.addProperty("endtime", end);
+        s.list("contracts").add(c);
+    }
+
+    /** Newest first (by createtime), size records from start. */
+    private static JsonArray page(List<JsonObject> found, int start, int size) {
+        found.sort(Comparator.comparingLong((JsonObject w) -> w.get("createtime").getAsLong()).reversed());
+        JsonArray page = new JsonArray();
+        for (int i = start; i < found.size() && i < start + size; i++) {
+            page.add(found.get(i));
+        }
+        return page;
+    }
+
+    /** The record's field equals the request's, or the request has none. */
+    private static boolean same(Req r, String key, JsonObject o) {
+        return !r.has(key) || r.p(key).equals(str(o, key));
+    }
+
+    /** The technician's account id (its technicianId when the record has no userId). */
+    private static String techUserId(JsonObject tech) {
+        String userId = str(tech, "userId");
+        return userId != null ? userId : str(tech, "technicianId");
+    }
+
+    /** Online (status 1) or paused, with or without titles (tags). */
+    private static String group(JsonObject tech) {
+        boolean tags = str(tech, "tags") != null && !str(tech, "tags").isEmpty();
+        return (num(tech, "status") == 1 ? "online" : "offline") + (tags ? "HasTags" : "NoTags");
+    }
+
+    private static JsonArray stockEntries(PlatformServer s, String userId) {
+        JsonArray entries = s.map("wuliao").getAsJsonArray(userId);
+        return entries == null ? new JsonArray() : entries;
+    }
+
+    private static int stock(PlatformServer s, String userId) {
+        int sum = 0;
+        for (JsonElement e : stockEntries(s, userId)) {
+            sum += num(e.getAsJsonObject(), "currentQuantity");
+        }
+        return sum;
+    }
+}
