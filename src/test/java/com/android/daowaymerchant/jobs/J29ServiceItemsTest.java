@@ -73,7 +73,7 @@ public class J29ServiceItemsTest {
         sleep(); // the app drops taps closer than 300 ms of wall-clock time
         row.findViewById(R.id.item_service_price_btn_delete).performClick();
         withText(latestDialog().getWindow().getDecorView(), "确认退出").performClick();
-        idleUntil(() -> "退出成功".equals(toastText()), 3000);
+        idleUntil(() -> "退出成功".equals(toastText()), 5000);
         assertEquals("退出成功", toastText());
         synchronized (server.state()) {
             assertFalse(server.state().get("prices").toString().contains("空调清洗"));

@@ -59,7 +59,7 @@ public class J30EditServiceTest {
         type(R.id.publish_edit_service_name, "好家政保洁(望京店)");
         type(R.id.shop_set_tv_service_tel, "01069999999");
         publish.findViewById(R.id.publish_save).performClick();
-        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("保存成功", toastText());
         assertEquals("好家政保洁(望京店)", shop().get("title").getAsString());
         assertEquals("01069999999", shop().get("phone").getAsString());

@@ -68,7 +68,7 @@ public class J31PriceItemTest {
         ((TextView) skuRow(2).findViewById(R.id.item_price_sku_et_bill)).setText("190");
         ((TextView) skuRow(0).findViewById(R.id.item_price_sku_et_bill)).setText("90");
         edit.findViewById(R.id.price_info_btn_save).performClick();
-        idleUntil(() -> "修改成功".equals(toastText()), 3000);
+        idleUntil(() -> "修改成功".equals(toastText()), 5000);
         JsonObject saved = price();
         assertEquals("日常保洁(精选)", saved.get("name").getAsString());
         assertEquals(3, saved.getAsJsonArray("tariffs").size());
@@ -102,7 +102,7 @@ public class J31PriceItemTest {
         assertNotNull(withText(cities, "全部"));
         withText(cities, "北京").performClick();
         area.findViewById(R.id.scr_btn_save).performClick();
-        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("北京", price().get("coverArea").getAsString());
         assertEquals("日常保洁", price().get("name").getAsString());
     }

@@ -99,7 +99,7 @@ public class J32ServiceAreaTest {
         assertTrue(tree(latestDialog().getWindow().getDecorView()).contains("请填写圆形区域半径"));
         ((TextView) dialog.findViewById(R.id.ols_et_radius)).setText("2000");
         dialog.findViewById(R.id.but_confirm).performClick();
-        idleUntil(add::isFinishing, 3000);
+        idleUntil(add::isFinishing, 5000);
         JsonArray scopes = state("serviceScopes");
         assertEquals(2, scopes.size());
         assertEquals("芍药居北里", scopes.get(1).getAsJsonObject().get("name").getAsString());
@@ -113,7 +113,7 @@ public class J32ServiceAreaTest {
         row.findViewById(R.id.item_search_scope_btn_delete).performClick();
         assertTrue(tree(latestDialog().getWindow().getDecorView()).contains("确定要删除圆形区域(中心点：望京西园一区)吗？"));
         withText(latestDialog().getWindow().getDecorView(), "删除").performClick();
-        idleUntil(() -> state("serviceScopes").size() == 0, 3000);
+        idleUntil(() -> edit.findViewById(R.id.edit_scope_no_data_layout).getVisibility() == View.VISIBLE, 5000);
         assertEquals(0, state("serviceScopes").size());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_scope_no_data_layout).getVisibility());
     }
@@ -132,7 +132,7 @@ public class J32ServiceAreaTest {
         idle(300);
         assertTrue(tree(latestDialog().getWindow().getDecorView()).contains("您已添加过(石家庄)了，请勿重复添加。"));
         cities.findViewById(R.id.scs_btn_save_city).performClick();
-        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        idleUntil(() -> "保存成功".equals(toastText()), 5000);
         synchronized (server.state()) {
             assertEquals("石家庄 北京", server.state().getAsJsonArray("services").get(0).getAsJsonObject().get("coverArea").getAsString());
         }

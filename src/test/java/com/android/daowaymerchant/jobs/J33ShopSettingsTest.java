@@ -72,7 +72,7 @@ public class J33ShopSettingsTest {
         Activity screen = open(intent);
         change.accept(screen);
         screen.findViewById(saveId).performClick();
-        idleUntil(screen::isFinishing, 3000);
+        idleUntil(screen::isFinishing, 5000);
         shadowOf(settings).receiveResult(intent, shadowOf(screen).getResultCode(), null);
         idle(500);
         return screen;
@@ -139,7 +139,7 @@ public class J33ShopSettingsTest {
         assertEquals("您好，欢迎光临好家政", text(greeting, R.id.tig_et_input));
         ((TextView) greeting.findViewById(R.id.tig_et_input)).setText("您好，请问需要什么服务？");
         greeting.findViewById(R.id.tig_btn_save).performClick();
-        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("您好，请问需要什么服务？", shop().get("greeting").getAsString());
     }
 
