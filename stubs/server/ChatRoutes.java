@@ -265,6 +265,40 @@ final class ChatRoutes {
             data.addProperty("returnedBill", returnedBill);
             return ok(data);
         });
+
+        // An order's service-record pictures (orderImgs): a new note (and address) for one, or its removal.
+        s.route("POST", "/daoway/rest/order_img/*/modify", r -> {
+            JsonObject img = orderImg(s, r);
+            if (img == null) {
+                return r.admin() == null ? needLogin() : error("图片不存在");
+            }
+            img.addProperty("img", r.p("img"));
+            img.addProperty("note", r.p("note", ""));
+            return ok(img.get("img"));
+        });
+        s.route("GET", "/daoway/rest/order_img/*/del", r -> {
+            JsonObject img = orderImg(s, r);
+            if (img == null) {
+                return r.admin() == null ? needLogin() : error("图片不存在");
+            }
+            s.find("orders", "orderId", r.part(3)).getAsJsonArray("orderImgs").remove(img);
+            return ok(null);
+        });
+    }
+
+    /** The picture "id" of the order in the path, when the signed-in shop owns the order. */
+    private static JsonObject orderImg(PlatformServer s, Req r) {
+        JsonObject admin = r.admin();
+        JsonObject order = s.find("orders", "orderId", r.part(3));
+        if (admin == null || order == null || !str(order, "serviceId").equals(str(admin, "serviceId")) || !order.has("orderImgs")) {
+            return null;
+        }
+        for (JsonElement e : order.getAsJsonArray("orderImgs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.p("id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Why the request may not read the chat of its userId, or null when it may. */

@@ -214,7 +214,7 @@ final class MoneyRoutes {
             if (refused != null) {
                 return refused;
             }
-            JsonObject data = new JsonObject();
+            JsonObject data = ServiceRoutes.shopQC(s.find("serviceApplies", "userId", r.part(3)));
             data.add("config", s.map("accountConfig"));
             return ok(data);
         });

@@ -23,6 +23,7 @@ import java.util.Objects;
 
 final class ServiceRoutes {
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+    private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     private ServiceRoutes() {
     }
@@ -473,6 +474,205 @@ final class ServiceRoutes {
             }
             return ok(price.has("fees") ? price.get("fees").deepCopy() : new JsonArray());
         });
+        qualification(s);
+        busyTimes(s);
+
+        // The platform's picture library for price items, by category name and tag.
+        s.route("POST", "/daoway/rest/imgLibrary/gettImgLibrary", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("imgLibrary")) {
+                JsonObject img = e.getAsJsonObject();
+                if ((!r.has("category") || r.p("category").equals(str(img, "category")))
+                        && (!r.has("subCategory") || r.p("subCategory").equals(str(img, "subCategory")))) {
+                    found.add(img);
+                }
+            }
+            JsonArray data = new JsonArray();
+            int start = r.num("start", 0);
+            for (int i = start; i < found.size() && i < start + r.num("size", 50); i++) {
+                data.add(found.get(i).deepCopy());
+            }
+            return ok(data);
+        });
+    }
+
+    // The shop's hourly slots of the next 7 days within its hours; "busyTimes" holds "yyyy-MM-dd HH:mm" taken off.
+    private static void busyTimes(PlatformServer s) {
+        s.route("GET", "/daoway/rest/service/*/appointable_times", r -> {
+            JsonObject service = ownShop(s, r, 3);
+            if (service == null) {
+                return needLogin();
+            }
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            for (int f : new int[]{java.util.Calendar.HOUR_OF_DAY, java.util.Calendar.MINUTE, java.util.Calendar.SECOND,
+                java.util.Calendar.MILLISECOND}) {
+                c.set(f, 0);
+            }
+            JsonArray data = new JsonArray();
+            for (int d = 0; d < 7; d++, c.add(java.util.Calendar.DATE, 1)) {
+                String day = DAY.format(c.getTime());
+                JsonObject entry = new JsonObject();
+                entry.addProperty("date", c.getTimeInMillis());
+                entry.addProperty("strDate", day);
+                JsonArray times = new JsonArray();
+                boolean all = true;
+                for (String time : hours(service)) {
+                    JsonObject slot = new JsonObject();
+                    boolean busy = busy(service).contains(new com.google.gson.JsonPrimitive(day + " " + time));
+                    slot.addProperty("time", time);
+                    slot.addProperty("busy", busy);
+                    all &= busy;
+                    times.add(slot);
+                }
+                entry.addProperty("busy", all && times.size() > 0);
+                entry.add("times", times);
+                data.add(entry);
+            }
+            return ok(data);
+        });
+        // busy=true takes the slot (no time: every slot of the day) off, false gives it back.
+        s.route("POST", "/daoway/rest/service/*/busy", r -> {
+            JsonObject service = ownShop(s, r, 3);
+            if (service == null) {
+                return needLogin();
+            }
+            List<String> hours = hours(service);
+            if (!r.p("day", "").matches("\\d{4}-\\d{2}-\\d{2}") || r.has("time") && !hours.contains(r.p("time"))) {
+                return error("时间不正确");
+            }
+            for (String time : hours) {
+                if (!r.has("time") || r.p("time").equals(time)) {
+                    busy(service).remove(new com.google.gson.JsonPrimitive(r.p("day") + " " + time));
+                    if (Boolean.parseBoolean(r.p("busy"))) {
+                        busy(service).add(r.p("day") + " " + time);
+                    }
+                }
+            }
+            return ok(null);
+        });
+    }
+
+    private static List<String> hours(JsonObject service) {
+        List<String> hours = new ArrayList<>();
+        int end = Integer.parseInt(str(service, "endTime").split(":")[0]);
+        for (int h = Integer.parseInt(str(service, "startTime").split(":")[0]); h < end; h++) {
+            hours.add(String.format(Locale.CHINA, "%02d:00", h));
+        }
+        return hours;
+    }
+
+    private static JsonArray busy(JsonObject service) {
+        if (!service.has("busyTimes")) {
+            service.add("busyTimes", new JsonArray());
+        }
+        return service.getAsJsonArray("busyTimes");
+    }
+
+    /** The shop's qualification (ShopQC keys beside the apply record's own): the answer of service_config. */
+    static JsonObject shopQC(JsonObject apply) {
+        JsonObject data = new JsonObject();
+        for (String[] k : QC_KEYS) {
+            if (apply != null && apply.has(k[1])) {
+                data.add(k[0], apply.get(k[1]));
+            }
+        }
+        return data;
+    }
+
+    private static final String[][] QC_KEYS = {{"nickname", "realName"}, {"idcard", "idcardNo"},
+        {"idcardAddress", "idcardAddress"}, {"idcardFace", "idcardPicFace"}, {"idcardBack", "idcardPicBack"},
+        {"idcardValidStarttime", "idcardValidStarttime"}, {"idcardValidEntime", "idcardValidEntime"},
+        {"companyName", "companyName"}, {"licenseCode", "businessLicenseCode"}, {"licensePic", "businessLicensePic"},
+        {"qualificationPic", "qualificationPic"}, {"contactPhone", "contactPhone"}, {"email", "email"}};
+
+    // Shop qualification (MyShopQCActivity): uploads answer an address, each page's save keeps its fields,
+    // submit_verify puts the shop under review ("NEW").
+    private static void qualification(PlatformServer s) {
+        s.route("GET", "/daoway/rest/category/*/config", r -> {
+            JsonObject admin = r.admin();
+            JsonObject service = admin == null ? null : s.find("services", "id", str(admin, "serviceId"));
+            if (service == null || !r.part(3).equals(str(admin, "userId"))) {
+                return needLogin();
+            }
+            JsonObject config = s.map("categoryConfigs").getAsJsonObject(str(service, "categoryId"));
+            return ok(config == null ? new JsonObject() : config.deepCopy());
+        });
+        for (String path : new String[]{"upload_idcard", "upload_license", "upload_qualification", "verify_idcard",
+            "save_license", "submit_verify"}) {
+            s.route("POST", "/daoway/rest/service_apply/*/" + path, r -> qualify(s, r));
+        }
+    }
+
+    private static JsonObject qualify(PlatformServer s, Req r) {
+        JsonObject admin = r.admin();
+        if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
+            return needLogin();
+        }
+        JsonObject apply = s.find("serviceApplies", "userId", r.part(3));
+        JsonObject service = s.find("services", "id", str(admin, "serviceId"));
+        String way = r.part(4);
+        if (way.startsWith("upload_")) {
+            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data")) {
+                return error("请选择图片");
+            }
+            // The stand-in reads no card: the front answers the name and number the platform holds.
+            JsonObject data = new JsonObject();
+            data.addProperty("imgUrl", "/img/" + way.substring(7) + "-" + Long.toHexString(System.nanoTime()) + ".png");
+            if ("idcardFront".equals(r.p("type"))) {
+                data.addProperty("name", str(apply, "realName"));
+                data.addProperty("idcard", str(apply, "idcardNo"));
+                data.addProperty("addr", str(apply, "idcardAddress"));
+            } else if ("idcardBack".equals(r.p("type"))) {
+                data.add("idcardValidStarttime", apply.get("idcardValidStarttime"));
+                data.add("idcardValidEndtime", apply.get("idcardValidEntime"));
+            } else if (way.equals("upload_license")) {
+                data.addProperty("name", str(apply, "companyName"));
+                data.addProperty("code", str(apply, "businessLicenseCode"));
+            }
+            return ok(data);
+        }
+        if (way.equals("verify_idcard")) {
+            if (!r.p("idcard", "").matches("\\d{17}[\\dX]")) {
+                return error("身份证号码不正确");
+            }
+            if (r.p("faceUrl", "").isEmpty() || r.p("backUrl", "").isEmpty()) {
+                return error("请上传身份证正反面照片");
+            }
+            put(s, apply, r, "realName", "name", "idcardAddress", "idcardAddress", "idcardNo", "idcard",
+                    "idcardPicFace", "faceUrl", "idcardPicBack", "backUrl", "contactPhone", "phone", "email", "eMail");
+            for (String[] k : new String[][]{{"idcardValidStarttime", "starttime"}, {"idcardValidEntime", "endtime"}}) {
+                try {
+                    if (r.has(k[1])) {
+                        apply.addProperty(k[0], DAY.parse(r.p(k[1])).getTime());
+                    }
+                } catch (ParseException e) {
+                    return error("有效期限不正确");
+                }
+            }
+        } else if (way.equals("save_license")) {
+            put(s, apply, r, "companyName", "name", "businessLicenseCode", "code", "businessLicensePic", "imgUrl");
+        } else if (way.equals("submit_verify")) {
+            if (str(apply, "idcardPicFace") == null || str(apply, "idcardPicFace").isEmpty()) {
+                return error("请先完成身份认证");
+            }
+            put(s, apply, r, "qualificationPic", "imgUrl");
+            service.addProperty("verifyShopStatus", "NEW");
+            service.addProperty("isCompany", r.num("company", 0));
+        }
+        return ok(null);
+    }
+
+    /** Copies the sent fields (pairs: record key, parameter) into rec; picture addresses lose the server's own address. */
+    private static void put(PlatformServer s, JsonObject rec, Req r, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (r.has(pairs[i + 1])) {
+                rec.addProperty(pairs[i], r.p(pairs[i + 1]).trim().replace(s.baseUrl(), ""));
+            }
+        }
     }
 
     private static List<JsonObject> feePrices(PlatformServer s, String serviceId, String category) {

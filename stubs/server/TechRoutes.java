@@ -441,6 +441,64 @@ final class TechRoutes {
             return ok(null);
         });
 
+        // The platform's talent pool: technicians of no shop or of other shops, by city, gender and any of the tags.
+        s.route("GET", "/daoway/rest/technicians/*/from_center", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
+                return needLogin();
+            }
+            String shop = str(admin, "serviceId");
+            List<String> tags = java.util.Arrays.asList(r.p("tags", "").split(","));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("technicians")) {
+                JsonObject t = e.getAsJsonObject();
+                String own = String.valueOf(str(t, "mytags")) + "," + str(t, "tags");
+                if (!shop.equals(str(t, "serviceId")) && matches(s, shop, t, r)
+                        && (!r.has("tags") || tags.stream().anyMatch(own::contains))) {
+                    found.add(t);
+                }
+            }
+            return ok(page(s, shop, found, r));
+        });
+
+        // The talent pool's filters: the labels of the shop's category, and the cities of its meeting addresses.
+        s.route("GET", "/daoway/rest/service/*/technician_tags", r -> {
+            JsonObject service = s.find("services", "id", r.part(3));
+            JsonObject group = service == null ? null : s.find("techTagGroups", "categoryName", str(service, "categoryName"));
+            return group == null ? error("店铺不存在") : ok(group.get("tags"));
+        });
+        s.route("GET", "/daoway/rest/meeting/meetingAddress/city", r -> {
+            JsonArray cities = new JsonArray();
+            for (JsonElement e : s.list("meetingAddresses")) {
+                JsonObject a = e.getAsJsonObject();
+                if (r.p("serviceId", "").equals(str(a, "serviceId")) && !cities.contains(a.get("city"))) {
+                    cities.add(a.get("city"));
+                }
+            }
+            return ok(cities);
+        });
+
+        // The shops this account invited to the platform, newest first.
+        s.route("GET", "/daoway/rest/vip/*/invite_service", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : s.list("shopInvites")) {
+                JsonObject invite = e.getAsJsonObject();
+                if (r.part(3).equals(str(invite, "inviter"))) {
+                    JsonObject v = invite.deepCopy();
+                    v.remove("inviter");
+                    v.addProperty("createtime", s.startTime + v.remove("created").getAsLong() * 60000);
+                    found.add(0, v);
+                }
+            }
+            JsonArray data = new JsonArray();
+            found.stream().skip(r.num("start", 0)).limit(r.num("size", 20)).forEach(data::add);
+            return ok(data);
+        });
+
         // The shop's invitations, newest first, as technicians (one not registered yet shows its phone).
         s.route("GET", "/daoway/rest/technicians/invited/*", r -> {
             String shop = shop(r, r.part(4));

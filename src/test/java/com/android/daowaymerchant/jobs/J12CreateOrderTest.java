@@ -11,13 +11,22 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.activity.EditUsuallyAddressActivity;
+import com.android.activity.SelectAddressListActivity;
+import com.android.application.DaowayApplication;
+import com.android.bean.Community;
+import com.android.bean.SupermarketInfo;
 import com.android.daowaymerchant.R;
+import com.android.data.DB;
+import com.hjq.gson.factory.GsonFactory;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -135,5 +144,123 @@ public class J12CreateOrderTest {
         assertEquals("深度保洁", order.getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(1, order.get("statusId").getAsInt());
         server.stop();
+    }
+
+    @Test
+    public void pricePickedByKeywordSearch() {
+        startServer();
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        main.findViewById(R.id.my_order_btn_create_order).performClick();
+        Activity create = open(nextStarted(main, 1000));
+        idle(500);
+        RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
+        tap(row(form, form.getAdapter().getItemCount() - 2));
+        Intent priceIntent = nextStarted(create, 1000);
+        Activity prices = open(priceIntent);
+        idle(1000);
+        tap(prices.findViewById(R.id.sop_btn_search));
+        Intent searchIntent = nextStarted(prices, 1000);
+        Activity search = open(searchIntent);
+        EditText input = search.findViewById(R.id.sop_et_search);
+        TextView submit = search.findViewById(R.id.sop_btn_submit);
+        assertFalse(submit.isEnabled());
+
+        input.setText("没有的项目");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.layout_sop_search_nodata_bg).getVisibility());
+
+        input.setText("玻璃");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(1000);
+        assertEquals(View.GONE, search.findViewById(R.id.layout_sop_search_nodata_bg).getVisibility());
+        RecyclerView found = search.findViewById(R.id.sop_recyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        View glass = row(found, 0);
+        assertNotNull(withText(glass, "擦玻璃"));
+        tap(glass.findViewById(R.id.item_sp_iv_add));
+        assertEquals("确定选择 共1项", submit.getText().toString());
+        tap(submit);
+        answer(prices, searchIntent, search);
+        answer(create, priceIntent, prices);
+        assertNotNull(withText(form, "擦玻璃"));
+    }
+
+    // J31: an item with SKUs (日常保洁) gets its SKU from the dialog the form's SKU name opens.
+    @Test
+    public void skuChosenInTheDialog() {
+        startServer();
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        main.findViewById(R.id.my_order_btn_create_order).performClick();
+        Activity create = open(nextStarted(main, 1000));
+        idle(500);
+        RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
+        tap(row(form, form.getAdapter().getItemCount() - 2));
+        Intent priceIntent = nextStarted(create, 1000);
+        Activity prices = open(priceIntent);
+        idle(1000);
+        RecyclerView priceList = prices.findViewById(R.id.sop_refresh_listview);
+        for (int i = 0; i < priceList.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = priceList.findViewHolderForAdapterPosition(i);
+            if (holder != null && withText(holder.itemView, "日常保洁") != null) {
+                tap(holder.itemView.findViewById(R.id.item_sp_iv_add));
+                break;
+            }
+        }
+        tap(prices.findViewById(R.id.sop_btn_submit));
+        answer(create, priceIntent, prices);
+
+        TextView sku = row(form, 1).findViewById(R.id.cop_tv_sku_name);
+        tap(sku);
+        idle(300);
+        View sheet = latestDialog().getWindow().getDecorView();
+        assertEquals("已选:" + sku.getText(), ((TextView) sheet.findViewById(R.id.dialog_price_add_cart_tv_sku_name)).getText().toString());
+        tap(withText(sheet, "3小时"));
+        assertEquals("150", ((TextView) sheet.findViewById(R.id.dialog_price_add_cart_tv_price)).getText().toString());
+        tap(sheet.findViewById(R.id.dialog_price_add_cart_btn_config));
+        idle(300);
+        assertFalse(latestDialog().isShowing());
+        assertEquals("3小时", ((TextView) row(form, 1).findViewById(R.id.cop_tv_sku_name)).getText().toString());
+    }
+
+    @Test
+    public void communityPickedFromTheMapListIsSavedAsUsualAddress() {
+        startServer();
+        signIn("shop", "shop123");
+        // The extras CreateOrderActivity puts for an address it already holds.
+        Intent pickIntent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressListActivity.class)
+                .putExtra("cityName", "北京").putExtra("search_key", "望京花园").putExtra("lat", 39.990).putExtra("lng", 116.465);
+        Activity picker = open(pickIntent);
+        idle(1000);
+        ViewGroup rows = picker.findViewById(R.id.location_status_list_layout);
+        assertEquals(2, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.location_community_tag).getVisibility());
+        tap(rows.getChildAt(0));
+        assertTrue(picker.isFinishing());
+        Community picked = (Community) shadowOf(picker).getResultIntent().getSerializableExtra("community");
+        assertEquals("望京花园", picked.getName());
+
+        // Nothing in the app starts the usual-address screen or stores the selected community it reads: both done here.
+        SupermarketInfo selected = new SupermarketInfo();
+        selected.setCommunity(picked);
+        DB.saveSelectedCommunity(RuntimeEnvironment.getApplication(), GsonFactory.getSingletonGson().toJson(selected));
+        Intent editIntent = new Intent(RuntimeEnvironment.getApplication(), EditUsuallyAddressActivity.class);
+        Activity edit = open(editIntent);
+        assertEquals("望京花园", ((TextView) edit.findViewById(R.id.address_tv_details_address)).getText().toString());
+        tap(edit.findViewById(R.id.address_btn_save));
+        idle(300);
+        assertTrue(shownDialogText().contains("请填写街道、门牌号"));
+        latestDialog().dismiss();
+        ((EditText) edit.findViewById(R.id.address_edit_real_address)).setText("3号楼 202");
+        tap(edit.findViewById(R.id.address_btn_save));
+        assertTrue(edit.isFinishing());
+        String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getUserId_2());
+        assertTrue(saved, saved.contains("\"street\":\"3号楼 202\"") && saved.contains("\"id\":\"m2\""));
+
+        // Opened again for the same community, it shows the saved entry.
+        Activity again = open(editIntent);
+        assertEquals("3号楼 202", ((EditText) again.findViewById(R.id.address_edit_real_address)).getText().toString());
     }
 }

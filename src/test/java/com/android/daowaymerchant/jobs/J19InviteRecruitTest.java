@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.activity.MyShopInvitetionLogActivity;
 import com.android.activity.PostRecruitmentActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
@@ -125,5 +126,57 @@ public class J19InviteRecruitTest {
         }
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_recruit_layout_1).getVisibility());
         assertEquals("深度保洁", text(post, R.id.post_recruit_tv_selector));
+    }
+
+    @Test
+    public void talentPoolShowsOtherShopsTechnicians() {
+        startServer();
+        Activity main = signIn("shop", "shop123");
+        tap(main.findViewById(R.id.main_btn_tab_5));
+        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "技师管理") != null, 10000));
+        tapText(main.getWindow().getDecorView(), "技师管理");
+        Activity pool = open(nextStarted(main, 2000));
+        settle();
+        View list = pool.findViewById(R.id.recruit_tech_recyclerview);
+        assertNotNull(withText(list, "吴师傅")); // of another shop
+        assertNull(withText(list, "张阿姨")); // the shop's own
+        assertEquals(View.GONE, pool.findViewById(R.id.recruit_tech_layout_no_data).getVisibility());
+
+        // The gender tab: women only leaves nobody.
+        tap(pool.findViewById(R.id.recruit_tech_tab_btn_3));
+        idle(300);
+        tapText(pool.findViewById(R.id.recruit_tech_tag_gridview), "女");
+        tap(pool.findViewById(R.id.recruit_tech_tag_btn_set));
+        settle();
+        assertNull(withText(list, "吴师傅"));
+        assertEquals(View.VISIBLE, pool.findViewById(R.id.recruit_tech_layout_no_data).getVisibility());
+
+        // Labels and cities to filter by come from the server.
+        View grid = pool.findViewById(R.id.recruit_tech_tag_gridview);
+        tap(pool.findViewById(R.id.recruit_tech_tab_btn_2));
+        settle();
+        assertNotNull(withText(grid, "开荒保洁"));
+        tap(pool.findViewById(R.id.recruit_tech_tab_btn_4));
+        settle();
+        assertNotNull(withText(grid, "石家庄"));
+        assertNull(withText(grid, "开荒保洁"));
+    }
+
+    @Test
+    public void shopInvitationLogListsTheInvitedShops() {
+        startServer();
+        signIn("shop", "shop123");
+        // Nothing in the app opens this screen; it reads no extras.
+        Activity log = open(new Intent(RuntimeEnvironment.getApplication(), MyShopInvitetionLogActivity.class));
+        settle();
+        ListView rows = log.findViewById(R.id.invitetion_log_listview);
+        assertEquals(View.GONE, log.findViewById(R.id.my_shop_invitetion_log_no_data_layout).getVisibility());
+        View newest = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
+        assertEquals("小马维修 (136****0002)", ((TextView) newest.findViewById(R.id.item_invitetion_tv_name)).getText().toString());
+        assertEquals("未缴费", ((TextView) newest.findViewById(R.id.item_invitetion_tv_tag_2)).getText().toString());
+        View first = rows.getAdapter().getView(rows.getHeaderViewsCount() + 1, null, rows);
+        assertEquals("已上线", ((TextView) first.findViewById(R.id.item_invitetion_tv_tag_1)).getText().toString());
+        assertEquals("已奖励50.00元", ((TextView) first.findViewById(R.id.item_invitetion_tv_bill)).getText().toString());
+        assertEquals(rows.getHeaderViewsCount() + 2 + rows.getFooterViewsCount(), rows.getAdapter().getCount());
     }
 }

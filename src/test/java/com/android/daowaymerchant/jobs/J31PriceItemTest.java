@@ -106,4 +106,42 @@ public class J31PriceItemTest {
         assertEquals("北京", price().get("coverArea").getAsString());
         assertEquals("日常保洁", price().get("name").getAsString());
     }
+
+    /** The laid-out grid's pictures (their addresses), after views settle. */
+    private static java.util.List<View> pictures(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.List<View> found = new java.util.ArrayList<>();
+        ViewGroup grid = a.findViewById(R.id.pg_recyclerview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View pic = grid.getChildAt(i).findViewById(R.id.item_iv_pic);
+            if (pic != null) {
+                found.add(pic);
+            }
+        }
+        return found;
+    }
+
+    // Nothing in the app starts the picture library: it is opened with the extras its code reads.
+    @Test
+    public void galleryPictureByCategoryTag() {
+        Activity gallery = open(new android.content.Intent(edit, com.android.activity.PriceGalleryActivity.class)
+                .putExtra("category_name", "家庭保洁"));
+        idleUntil(() -> pictures(gallery).size() == 2, 3000);
+        assertFalse(gallery.findViewById(R.id.pg_btn_submit).isEnabled());
+
+        TechScreens.tap(gallery.findViewById(R.id.pg_btn_category_2)); // the app drops taps within 300 ms
+        idleUntil(() -> pictures(gallery) != null && withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃") != null, 3000);
+        withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃").performClick();
+        assertEquals("擦玻璃", ((TextView) gallery.findViewById(R.id.pg_tv_category_2)).getText().toString());
+        idleUntil(() -> pictures(gallery).size() == 1, 3000);
+        View pic = pictures(gallery).get(0);
+        assertTrue(((String) pic.getTag()).endsWith("/img/lib-glass1.png"));
+        pic.performClick();
+        TechScreens.tap(gallery.findViewById(R.id.pg_btn_submit));
+        assertTrue(gallery.isFinishing());
+        assertEquals(pic.getTag(), org.robolectric.Shadows.shadowOf(gallery).getResultIntent().getStringExtra("url"));
+    }
 }

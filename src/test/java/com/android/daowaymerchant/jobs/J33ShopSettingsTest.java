@@ -160,6 +160,72 @@ public class J33ShopSettingsTest {
                 text(main, R.id.my_shop_btn_shop_status_text_1));
     }
 
+    /** Me tab -> 预约管理: the busy days and slots screen with the server's next 7 days. */
+    private Activity busyScreen() {
+        main.findViewById(R.id.main_btn_tab_5).performClick();
+        idleUntil(() -> withText(main.getWindow().getDecorView(), "预约管理") != null, 5000);
+        sleep();
+        ((View) withText(main.getWindow().getDecorView(), "预约管理").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
+        Activity busy = open(nextStarted(main, 3000));
+        return busy;
+    }
+
+    /** Lays the screen out (so the lists bind their rows) and taps the row showing text. */
+    private static void tapCell(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        sleep();
+        View cell = withText(root, text);
+        assertNotNull(tree(root), cell);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        idle(500);
+    }
+
+    private java.util.List<String> busyTimes() {
+        JsonObject shop = shop();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (shop.has("busyTimes")) {
+            shop.getAsJsonArray("busyTimes").forEach(e -> out.add(e.getAsString()));
+        }
+        return out;
+    }
+
+    @Test
+    public void busyDaysAndSlots() {
+        settings.finish();
+        Activity busy = busyScreen();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        String today = day.format(c.getTime());
+        c.add(java.util.Calendar.DATE, 1);
+        String tomorrow = day.format(c.getTime());
+
+        tapCell(busy, "09:00");
+        assertEquals(java.util.List.of(today + " 09:00"), busyTimes());
+        tapCell(busy, "全部"); // the whole day (12 hours 08:00-20:00) off, then back
+        assertEquals(12, busyTimes().size());
+        tapCell(busy, "全部");
+        assertEquals(java.util.List.of(), busyTimes());
+
+        tapCell(busy, "明天\r\n" + tomorrow.substring(5));
+        tapCell(busy, "10:00");
+        assertEquals(java.util.List.of(tomorrow + " 10:00"), busyTimes());
+        busy.findViewById(R.id.select_buy_time_btn_save).performClick();
+        assertTrue(busy.isFinishing());
+
+        // Opened again, the slot shows as taken: tapping it gives it back.
+        Activity again = busyScreen();
+        tapCell(again, "明天\r\n" + tomorrow.substring(5));
+        assertTrue(withText(again.getWindow().getDecorView(), "10:00").isSelected());
+        tapCell(again, "10:00");
+        assertEquals(java.util.List.of(), busyTimes());
+    }
+
     private static void sleep() {
         try {
             Thread.sleep(350);

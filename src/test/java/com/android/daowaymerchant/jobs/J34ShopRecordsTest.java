@@ -1,20 +1,30 @@
 package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.TechScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import com.android.activity.MyShopQCActivity;
 import com.android.activity.ShopApplyLogActivity;
+import com.android.activity.TouchImageActivity;
 import com.android.daowaymerchant.R;
+import com.android.view.pullableview.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.PlatformServer;
 
@@ -69,5 +79,102 @@ public class J34ShopRecordsTest {
         assertTrue(shown.contains("￥600"));
         assertTrue(shown.contains("账户余额支付"));
         assertTrue(shown.contains("支付宝支付"));
+    }
+
+    /** The Me tab's shop entry, after the user pulls the tab down to reload the shop. */
+    private Activity shopEntry() throws ReflectiveOperationException {
+        main.findViewById(R.id.main_btn_tab_5).performClick();
+        idleUntil(() -> withText(main.getWindow().getDecorView(), "商铺认证") != null, 5000);
+        PullToRefreshLayout pull = main.findViewById(R.id.me_refresh_view);
+        java.lang.reflect.Field listener = PullToRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((PullToRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh(pull);
+        settle();
+        ((View) withText(main.getWindow().getDecorView(), "商铺认证").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
+        return open(nextStarted(main, 2000));
+    }
+
+    private void upload(Activity qc, int picture) {
+        tap(qc.findViewById(picture));
+        idle(300);
+        tap(withText(qc.getWindow().getDecorView(), "从手机相册选择"));
+        pick(qc);
+        settle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // A company under review-refused: license, legal person's ID card (a wrong number refused), qualification, submitted.
+    @Test
+    public void qualificationUploadAndReview() throws ReflectiveOperationException {
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("verifyShopStatus", "NOT_PASSED");
+            JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
+            for (String k : new String[]{"businessLicensePic", "idcardPicFace", "idcardPicBack"}) {
+                apply.remove(k);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Activity kind = shopEntry();
+        tap(kind.findViewById(R.id.shop_authentication_btn_1));
+        Intent qcIntent = nextStarted(kind, 2000);
+        Activity qc = open(qcIntent);
+        settle();
+        assertEquals("企业/公司认证（1/3）", text(qc, R.id.shop_qc_tv_title));
+        assertFalse(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
+
+        upload(qc, R.id.shop_qc_iv_qualification_pic); // the license: the platform's name and code come back
+        assertEquals("好家政保洁服务有限公司", text(qc, R.id.shop_qc_et_user_name));
+        assertTrue(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        assertEquals("企业/公司认证（2/3）", text(qc, R.id.shop_qc_tv_title));
+
+        upload(qc, R.id.shop_qc_iv_idcard_1);
+        upload(qc, R.id.shop_qc_iv_idcard_2);
+        assertEquals("2040-01-01", text(qc, R.id.shop_qc_tv_validity_end));
+        ((EditText) qc.findViewById(R.id.shop_qc_et_user_phone)).setText("13800000009");
+        ((EditText) qc.findViewById(R.id.shop_qc_et_email)).setText("boss@shop.example");
+        ((EditText) qc.findViewById(R.id.shop_qc_et_idcard)).setText("1101051980");
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        assertNotNull(withText(latestDialog().getWindow().getDecorView(), "身份证号码不正确"));
+        latestDialog().dismiss();
+        ((EditText) qc.findViewById(R.id.shop_qc_et_idcard)).setText("110105198001011234");
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        assertEquals("企业/公司认证（3/3）", text(qc, R.id.shop_qc_tv_title));
+        assertEquals("请上传家政服务从业资格证", text(qc, R.id.shop_qc_tv_qualification_sm));
+
+        upload(qc, R.id.shop_qc_iv_qualification_pic);
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        assertTrue(qc.isFinishing());
+        synchronized (server.state()) {
+            JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
+            assertTrue(apply.get("businessLicensePic").getAsString().startsWith("/img/license-"));
+            assertTrue(apply.get("idcardPicBack").getAsString().startsWith("/img/idcard-"));
+            assertTrue(apply.get("qualificationPic").getAsString().startsWith("/img/qualification-"));
+            assertEquals("boss@shop.example", apply.get("email").getAsString());
+            JsonObject service = server.state().getAsJsonArray("services").get(0).getAsJsonObject();
+            assertEquals("NEW", service.get("verifyShopStatus").getAsString());
+            assertEquals(1, service.get("isCompany").getAsInt());
+        }
+        shadowOf(kind).receiveResult(qcIntent, shadowOf(qc).getResultCode(), null);
+        assertTrue(kind.isFinishing());
+
+        // Under review the entry opens the photos read-only: paged with Next, a picture opens the viewer.
+        Activity shown = shopEntry();
+        assertTrue(shown instanceof MyShopQCActivity);
+        settle();
+        assertEquals(View.GONE, shown.findViewById(R.id.shop_qc_btn_submit).getVisibility());
+        tap(shown.findViewById(R.id.shop_qc_btn_next));
+        assertEquals("企业/公司认证（2/3）", text(shown, R.id.shop_qc_tv_title));
+        assertEquals("boss@shop.example", text(shown, R.id.shop_qc_et_email));
+        tap(shown.findViewById(R.id.shop_qc_iv_idcard_1));
+        assertEquals(TouchImageActivity.class.getName(), nextStarted(shown, 1000).getComponent().getClassName());
     }
 }

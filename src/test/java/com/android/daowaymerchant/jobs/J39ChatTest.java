@@ -22,6 +22,16 @@ import com.easemob.chatuidemo.activity.MyTrusteeChatActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
+import com.hyphenate.util.VoiceRecorder;
+import android.view.MotionEvent;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,5 +189,74 @@ public class J39ChatTest {
         assertNotNull(withText(msgs, "记录24"));
         msgs.smoothScrollToPosition(19);
         assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() == 26, 10000));
+    }
+
+    @Test
+    public void videoAndVoiceAreSent() throws Exception {
+        PlatformServer server = startServer();
+        Activity main = msgTab(server);
+        row(main.findViewById(R.id.msg_list_conversation), "王女士").performClick();
+        MyChatActivity chat = open(nextStarted(main, 10000));
+        RecyclerView msgs = chat.findViewById(R.id.list);
+        assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() > 0, 10000));
+        idle(500);
+        int before = msgs.getAdapter().getItemCount();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        Thread.sleep(400); // the chat drops taps closer than 300 ms (wall clock)
+        chat.findViewById(R.id.btn_video).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        // The user picks a clip (with its thumbnail, a small generated picture) in the gallery.
+        File clip = new File(chat.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[2048]);
+        File thumb = new File(chat.getCacheDir(), "clip.png");
+        try (FileOutputStream out = new FileOutputStream(thumb)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(clip.getPath(), "video/mp4");
+        media.setRealPath(clip.getPath());
+        media.setVideoThumbnailPath(thumb.getPath());
+        media.setDuration(12000);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() == before + 1, 5000));
+        java.util.List<EMMessage> all = EMClient.getInstance().chatManager()
+                .getConversation("c1", com.hyphenate.chat.EMConversation.EMConversationType.Chat, false).getAllMessages();
+        EMMessage sent = all.get(all.size() - 1);
+        assertEquals(EMMessage.Type.VIDEO, sent.getType());
+        EMVideoMessageBody body = (EMVideoMessageBody) sent.getBody();
+        assertTrue(body.getLocalUrl().endsWith("/videoCompress/clip.mp4"));
+        assertEquals(2048, new File(body.getLocalUrl()).length());
+        assertEquals(thumb.getPath(), body.getLocalThumb());
+        assertTrue(idleUntil(() -> sent.status() == EMMessage.Status.SUCCESS, 2000)); // sent once its row shows
+
+        // Voice: held and let go at once is too short; held over a second (the microphone writing
+        // the note meanwhile) sends it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Thread.sleep(400);
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        idle(100);
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        assertEquals(View.VISIBLE, speak.getVisibility());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(100);
+        assertEquals("录音时间太短", toastText());
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        java.lang.reflect.Field field = MyChatActivity.class.getDeclaredField("voiceRecorder");
+        field.setAccessible(true);
+        Files.write(new File(((VoiceRecorder) field.get(chat)).getVoiceFilePath()).toPath(), new byte[]{'#', '!', 'A', 'M', 'R'});
+        Thread.sleep(1100);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle(300);
+        assertEquals(before + 2, msgs.getAdapter().getItemCount());
+        all = EMClient.getInstance().chatManager()
+                .getConversation("c1", com.hyphenate.chat.EMConversation.EMConversationType.Chat, false).getAllMessages();
+        EMMessage voice = all.get(all.size() - 1);
+        assertEquals(EMMessage.Type.VOICE, voice.getType());
+        assertEquals(1, ((EMVoiceMessageBody) voice.getBody()).getLength());
+        server.stop();
     }
 }

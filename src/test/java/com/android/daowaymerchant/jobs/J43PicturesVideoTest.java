@@ -29,6 +29,20 @@ import java.util.ArrayList;
 
 import cn.jzvd.Jzvd;
 
+import com.android.activity.TempSelectedMediaActivity;
+import com.android.activity.ShowServiceNoteBigImageActivity;
+import android.app.Dialog;
+import com.easemob.chatuidemo.activity.TouchBigImageActivity;
+import server.PlatformServer;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import android.graphics.Bitmap;
+import java.io.File;
+import java.io.FileOutputStream;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class J43PicturesVideoTest {
 
@@ -119,5 +133,116 @@ public class J43PicturesVideoTest {
         open(next);
         assertEquals(url, Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
         assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
+    }
+
+    /** Nothing in the app starts the video picker screen: it is built with the extra it reads. */
+    @Test
+    public void tempPickerHandsBackThePickedMedia() throws Exception {
+        idle(1000); // the picker ignores calls within 600 ms of the (test) clock's start as double taps
+        Activity temp = open(new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                TempSelectedMediaActivity.class.getName()).putExtra("display_camera", true));
+        idle(300);
+        Intent gallery = shadowOf(temp).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(SelectorProviders.getInstance().getSelectorConfig().isDisplayCamera);
+        File clip = new File(temp.getCacheDir(), "clip.png");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OnResultCallbackListener<LocalMedia> call = SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
+        call.onResult(new ArrayList<>()); // nothing picked: the screen stays
+        assertFalse(temp.isFinishing());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia("content://media/external/video/media/7", "video/mp4"));
+        picked.get(0).setRealPath(clip.getPath());
+        call.onResult(picked);
+        assertTrue(temp.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(temp).getResultCode());
+        assertEquals("content://media/external/video/media/7", shadowOf(temp).getResultIntent().getDataString());
+        assertEquals(clip.getPath(), shadowOf(temp).getResultIntent().getStringExtra("real_path"));
+    }
+
+    /** Nothing in the app starts the editable viewer: it is built with the extras it reads. */
+    @Test
+    public void editableViewerPagesAndDeletes() {
+        PlatformServer server = startServer();
+        ArrayList<ShareData> images = new ArrayList<>();
+        for (String name : new String[]{"a", "b", "c"}) {
+            ShareData d = new ShareData();
+            d.setImgUrl(server.baseUrl() + "/img/" + name + ".png");
+            images.add(d);
+        }
+        Activity viewer = open(new Intent().setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
+                TouchBigImageActivity.class.getName()).putExtra("imageData", images).putExtra("position", 2).putExtra("isEdited", true));
+        TextView page = viewer.findViewById(R.id.see_big_pic_text);
+        ViewPager pager = viewer.findViewById(R.id.see_big_pic_viewpager);
+        assertEquals("3/3", page.getText().toString());
+        pager.setCurrentItem(1);
+        idle(300);
+        assertEquals("2/3", page.getText().toString());
+
+        // Deleting the shown picture steps back one page and hands the rest back.
+        viewer.findViewById(R.id.see_big_pic_delete).performClick();
+        idle(300);
+        withText(viewer.getWindow().getDecorView(), "删除图片").performClick();
+        idle(300);
+        assertEquals("1/2", page.getText().toString());
+        assertEquals(0, pager.getCurrentItem());
+        @SuppressWarnings("unchecked")
+        ArrayList<ShareData> left = (ArrayList<ShareData>) shadowOf(viewer).getResultIntent().getSerializableExtra("images");
+        assertEquals(2, left.size());
+        assertTrue(left.get(1).getImgUrl().endsWith("/img/c.png"));
+        assertFalse(viewer.isFinishing());
+        server.stop();
+    }
+
+    private static com.google.gson.JsonArray pictures(PlatformServer server) {
+        for (com.google.gson.JsonElement o : server.state().getAsJsonArray("orders")) {
+            if (o.getAsJsonObject().get("orderId").getAsString().equals("o1008")) {
+                return o.getAsJsonObject().getAsJsonArray("orderImgs");
+            }
+        }
+        return null;
+    }
+
+    /** Nothing in the app starts the service-record viewer: it is built with the extras it reads. */
+    @Test
+    public void serviceRecordPictureNoteChangedAndDeleted() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        String url = server.baseUrl() + "/img/o1008-note1.png";
+        Activity viewer = open(new Intent(main, ShowServiceNoteBigImageActivity.class).putExtra("imageUrl", url)
+                .putExtra("id", "oi1").putExtra("order_id", "o1008").putExtra("note", "清洁前的厨房"));
+        TextView note = viewer.findViewById(R.id.qualify_big_pic_tv_note);
+        assertEquals("清洁前的厨房", note.getText().toString());
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.qualify_big_pic_viewpager)).getChildCount());
+
+        idle(1000);
+        viewer.findViewById(R.id.qualify_big_pic_btn_modify).performClick();
+        idle(300);
+        withText(viewer.getWindow().getDecorView(), "修改图片描述").performClick();
+        idle(300);
+        Dialog edit = latestDialog();
+        ((TextView) withText(edit.getWindow().getDecorView(), "清洁前的厨房")).setText("清洁后的厨房");
+        withText(edit.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(idleUntil(() -> "修改成功".equals(toastText()), 5000));
+        assertEquals("清洁后的厨房", note.getText().toString());
+        assertEquals(200, shadowOf(viewer).getResultCode());
+        assertEquals("清洁后的厨房", pictures(server).get(0).getAsJsonObject().get("note").getAsString());
+
+        // Deleting asks first, then the record loses the picture and the caller gets code 400.
+        idle(1000);
+        viewer.findViewById(R.id.qualify_big_pic_btn_modify).performClick();
+        idle(300);
+        withText(viewer.getWindow().getDecorView(), "删除").performClick();
+        Dialog ask = latestDialog();
+        assertNotNull(withText(ask.getWindow().getDecorView(), "要删除这张照片吗？"));
+        withText(ask.getWindow().getDecorView(), "删除").performClick();
+        assertTrue(idleUntil(() -> "删除成功".equals(toastText()), 5000));
+        assertEquals(400, shadowOf(viewer).getResultCode());
+        assertEquals(0, pictures(server).size());
+        idle(1500);
+        assertTrue(viewer.isFinishing());
+        server.stop();
     }
 }
