@@ -171,6 +171,16 @@ final class ServiceRoutes {
                 for (JsonElement e : JsonParser.parseString(r.p("prices")).getAsJsonArray()) {
                     JsonObject price = s.find("prices", "id", str(e.getAsJsonObject(), "id"));
                     if (price != null && r.part(3).equals(str(price, "serviceId"))) {
+                        JsonObject sent = e.getAsJsonObject();
+                        for (String key : new String[]{"name", "description", "categoryId", "categoryName", "coverArea",
+                                "minBuyNum", "price", "originalPrice", "inService", "picUrl"}) {
+                            if (sent.has(key) && !sent.get(key).isJsonNull()) {
+                                price.add(key, sent.get(key));
+                            }
+                        }
+                        if (sent.has("priceUnit")) {
+                            price.add("unit", sent.get("priceUnit"));
+                        }
                         kept.add(price);
                     }
                 }
@@ -431,6 +441,12 @@ final class ServiceRoutes {
 
         // The price units a category may use.
         s.route("GET", "/daoway/rest/category/*/units", r -> ok(s.map("config").get("price_units").deepCopy()));
+
+        // The shop's own sub-categories (set up in the back office) its price items are sorted into.
+        s.route("GET", "/daoway/rest/sub_categories", r -> {
+            JsonObject shop = s.find("services", "id", r.p("serviceId", ""));
+            return ok(shop != null && shop.has("subCategories") ? shop.get("subCategories").deepCopy() : new JsonArray());
+        });
 
         // The fee list, level by level: the categories of the shop's priced-with-fees items, the
         // items of a category, then an item's fee groups.

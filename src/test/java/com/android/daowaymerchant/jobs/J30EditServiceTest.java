@@ -5,11 +5,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.activity.MyServiceDetialActivity;
+import com.android.bean.Price;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
+import com.hjq.gson.factory.GsonFactory;
+
+import kankan.wheel.widget.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,5 +102,71 @@ public class J30EditServiceTest {
         assertTrue(dialogText().contains("账户余额不足，支付未完成"));
         assertFalse(box.isSelected());
         assertFalse(shop().has("isImTrusteeship"));
+    }
+
+    /** The item editor, built with the extras its code reads (nothing in the app starts it): edit mode and price p1. */
+    private Activity openItemEditor() {
+        JsonObject p1;
+        synchronized (server.state()) {
+            p1 = server.state().getAsJsonArray("prices").get(0).getAsJsonObject().deepCopy();
+        }
+        Price price = GsonFactory.getSingletonGson().fromJson(p1, Price.class);
+        Intent intent = new Intent(publish, MyServiceDetialActivity.class)
+                .putExtra("type", MyServiceDetialActivity.typeEdit).putExtra("price", price);
+        Activity editor = open(intent);
+        idle(2000);
+        return editor;
+    }
+
+    /** Taps a picker row, turns the wheel to the given item, confirms and hands the choice back. */
+    private void pick(Activity editor, int row, int item) {
+        editor.findViewById(row).performClick();
+        Intent request = nextStarted(editor, 3000);
+        Activity wheel = open(request);
+        ((WheelView) wheel.findViewById(R.id.price_wheel_price)).setCurrentItem(item);
+        wheel.findViewById(R.id.price_btn_finish).performClick();
+        assertTrue(wheel.isFinishing());
+        shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
+    }
+
+    @Test
+    public void itemEditedWithWheelPickedCategoryIsSaved() {
+        Activity editor = openItemEditor();
+        assertEquals("日常保洁", ((TextView) editor.findViewById(R.id.goods_edit_et_name)).getText().toString());
+        pick(editor, R.id.goods_edit_category_layout, 1);
+        assertEquals("专项清洁", ((TextView) editor.findViewById(R.id.goods_edit_tv_category)).getText().toString());
+        pick(editor, R.id.goods_edit_chooseUnit_layout, 2);
+        ((TextView) editor.findViewById(R.id.goods_edit_et_name)).setText("全屋日常保洁");
+        editor.findViewById(R.id.goods_edit_btn_save).performClick();
+        idleUntil(() -> "修改成功".equals(toastText()), 5000);
+        assertEquals("修改成功", toastText());
+        JsonObject p1 = null;
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("prices")) {
+                p1 = "p1".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : p1;
+            }
+        }
+        assertEquals("全屋日常保洁", p1.get("name").getAsString());
+        assertEquals("专项清洁", p1.get("categoryName").getAsString());
+        assertEquals("sc2", p1.get("categoryId").getAsString());
+        assertEquals("平米", p1.get("unit").getAsString());
+        idle(1200);
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void itemEditorRefusesShortNameAndAsksForSubCategories() {
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("services").get(0).getAsJsonObject().remove("subCategories");
+        }
+        Activity editor = openItemEditor();
+        editor.findViewById(R.id.goods_edit_category_layout).performClick();
+        idleUntil(() -> latestDialog() != null && dialogText().contains("请到后台添加分类"), 3000);
+        assertTrue(dialogText().contains("请到后台添加分类"));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        latestDialog().dismiss();
+        ((TextView) editor.findViewById(R.id.goods_edit_et_name)).setText("洁");
+        editor.findViewById(R.id.goods_edit_btn_save).performClick();
+        assertEquals("服务项目名称长度必须为2-15个字", toastText());
     }
 }
