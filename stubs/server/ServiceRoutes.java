@@ -138,6 +138,24 @@ final class ServiceRoutes {
             return error("账户余额不足，支付未完成");
         });
 
+        // The shop's minimum order amount and fees (form fields in lower case).
+        s.route("POST", "/daoway/rest/service/price", r -> {
+            JsonObject admin = r.admin();
+            JsonObject shop = admin == null || !Objects.equals(r.p("serviceId"), str(admin, "serviceId")) ? null
+                    : s.find("services", "id", r.p("serviceId"));
+            if (shop == null) {
+                return needLogin();
+            }
+            try {
+                shop.addProperty("minBuyPrice", Double.parseDouble(r.p("minbuyprice")));
+                shop.addProperty("fixFee", Double.parseDouble(r.p("fixfee")));
+                shop.addProperty("noFixFeePrice", Double.parseDouble(r.p("nofixfeeprice")));
+            } catch (NumberFormatException | NullPointerException e) {
+                return error("金额格式不正确");
+            }
+            return ok(null);
+        });
+
         // The whole shop record as the app holds it (JSON body); its price list sets the order of the
         // shop's own prices and drops those left out.
         s.route("POST", "/daoway/rest/service/*", r -> {

@@ -224,17 +224,19 @@ public class MyShopQCActivity extends MyBaseActivity {
      * 刷新当前页面提交按钮状态
      */
     private void refreshSubmitViewStatus() {
-        // Page 1 requires the license picture plus the name and number fields. Page 2 requires
-        // both ID card pictures, every text field and both validity times, where -1 (长期) counts as
-        // chosen. Any other page needs only the qualification picture.
+        // Page 1 requires the license picture (a personal shop's ID card front) plus the name and
+        // number fields. Page 2 of the other shop types requires both ID card pictures, every text
+        // field and both validity times, where -1 (长期) counts as chosen. Any other page needs only
+        // the qualification picture.
         boolean enable = false;
+        boolean personal = shopType == ShopType.PERSONAL.getType();
         if (currPageIndex == 1) {
             enable = shopQC != null
-                    && !TextUtils.isEmpty(shopQC.getLicensePic())
+                    && !TextUtils.isEmpty(personal ? shopQC.getIdcardFace() : shopQC.getLicensePic())
                     && !TextUtils.isEmpty(etName.getText().toString())
                     && !TextUtils.isEmpty(etIdCard.getText().toString());
         }
-        else if (currPageIndex == 2) {
+        else if (currPageIndex == 2 && !personal) {
             enable = shopQC != null
                     && !TextUtils.isEmpty(shopQC.getIdcardFace())
                     && !TextUtils.isEmpty(shopQC.getIdcardBack())

@@ -153,6 +153,7 @@ public class MyShopSettingActivity extends MyBaseActivity {
         if (phone == null || "null".equals(phone))
             phone = "";
         tvServiceTel.setText(phone);
+        tvAnnouncement.setText(mService.getNote());
 
         long startTime2 = mService.getStartVacationTime();
         long endTime2 = mService.getEndVacationTime();
@@ -253,6 +254,13 @@ public class MyShopSettingActivity extends MyBaseActivity {
                 intent = new Intent(this, ShopServiceTelActivity.class);
                 intent.putExtra("tel", mService.getPhone());
                 startActivityForResult(intent, 215);
+            }
+            break;
+
+            case R.id.shop_set_tv_announcement: {
+                intent = new Intent(this, ShopAnnouncementActivity.class);
+                intent.putExtra("text", mService.getNote());
+                startActivityForResult(intent, 216);
             }
             break;
 

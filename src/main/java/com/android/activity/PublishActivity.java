@@ -1457,6 +1457,20 @@ public class PublishActivity extends MyBaseActivity {
                 }
                 showImageAndSave(imagePath);
             }
+        } else if (requestCode == 213 && resultCode == RESULT_OK) {
+            mService.setMinBuyPrice(data.getDoubleExtra("minbuyprice", 0));
+            ServiceManager.getInstance(this).updatePrice(mService.getMinBuyPrice(), mService.getFixFee(),
+                    mService.getNoFixFeePrice(), new MyDownloadListener() {
+                @Override
+                public void onSuccess(JSONObject jsonObject) {
+                    showToast("保存成功");
+                }
+
+                @Override
+                public void onFail(String s, int i, boolean b) {
+                    showToast(s);
+                }
+            });
         } else if (requestCode == 214 && resultCode == RESULT_OK) {
             ServiceManager.getInstance(this).loadServiceInfo(new MyDownloadListener() {
                 @Override

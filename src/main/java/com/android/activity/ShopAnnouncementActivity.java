@@ -8,8 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.bean.Service1;
+import com.android.control.manager.ServiceManager;
 import com.android.daowaymerchant.R;
 import com.android.view.MyToast;
+import com.fentalix.controler.tools.download.MyDownloadListener;
+
+import org.json.JSONObject;
 
 /**
  * Edits the shop announcement, pre-filled from the "text" extra, with a live character counter.
@@ -55,6 +60,24 @@ public class ShopAnnouncementActivity extends MyBaseActivity {
     }
 
     private void submit(String text) {
+        showProgressDialog();
+        Service1 service = ServiceManager.getInstance(this).getServiceOnline();
+        service.setNote(text);
+        ServiceManager.getInstance(this).updateService(service, new MyDownloadListener() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                cancelProgressDialog();
+                MyToast.showToast(ShopAnnouncementActivity.this, "保存成功");
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onFail(String errorMsg, int statusCode, boolean isNetworkErrorCode) {
+                cancelProgressDialog();
+                MyToast.showDialog(ShopAnnouncementActivity.this, errorMsg);
+            }
+        });
     }
 
     private class MyTextWatcher implements TextWatcher{

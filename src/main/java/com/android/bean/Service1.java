@@ -119,6 +119,10 @@ public class Service1 implements Serializable {
         return note;
     }
 
+    public void setNote(String note) {
+        this.note = note;
+    }
+
     public String getPhone() {
         return phone;
     }
@@ -381,6 +385,10 @@ public class Service1 implements Serializable {
 
     public double getMinBuyPrice() {
         return minBuyPrice;
+    }
+
+    public void setMinBuyPrice(double minBuyPrice) {
+        this.minBuyPrice = minBuyPrice;
     }
 
     public double getTechSalaryRate() {

@@ -108,6 +108,38 @@ public class J33ShopSettingsTest {
         }, R.id.time_btn_save);
         assertEquals("09:30", shop().get("startTime").getAsString());
         assertEquals("09:30 - 20:00", shown(R.id.shop_set_text_time, "09:30 - 20:00"));
+
+        edit(R.id.shop_set_tv_announcement, s -> {
+            ((TextView) s.findViewById(R.id.announcement_et)).setText("春节照常营业");
+            sleep();
+        }, R.id.announcement_save);
+        assertEquals("春节照常营业", shop().get("note").getAsString());
+        assertEquals("春节照常营业", shown(R.id.shop_set_tv_announcement, "春节照常营业"));
+    }
+
+    @Test
+    public void minimumFeeFromTheServicePage() {
+        main.findViewById(R.id.main_btn_tab_5).performClick();
+        idleUntil(() -> withText(main.getWindow().getDecorView(), "服务发布") != null, 5000);
+        sleep();
+        ((View) withText(main.getWindow().getDecorView(), "服务发布").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
+        Activity publish = open(nextStarted(main, 2000));
+        idle(3000);
+        publish.findViewById(R.id.shop_set_layout_shop_setting).performClick();
+        Intent intent = nextStarted(publish, 1000);
+        Activity fee = open(intent);
+        ((CheckBox) fee.findViewById(R.id.ship_fee_checkbox1)).setChecked(true);
+        ((TextView) fee.findViewById(R.id.ship_fee_input_et1)).setText("30");
+        fee.findViewById(R.id.ship_fee_btn_save).performClick();
+        shadowOf(publish).receiveResult(intent, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
+        idleUntil(() -> shop().has("minBuyPrice") && shop().get("minBuyPrice").getAsDouble() == 30, 3000);
+        assertEquals(30.0, shop().get("minBuyPrice").getAsDouble(), 0);
+
+        sleep();
+        publish.findViewById(R.id.shop_set_layout_shop_setting).performClick();
+        Activity again = open(nextStarted(publish, 1000));
+        assertTrue(((CheckBox) again.findViewById(R.id.ship_fee_checkbox1)).isChecked());
+        assertEquals("30", text(again, R.id.ship_fee_input_et1));
     }
 
     @Test
@@ -127,6 +159,14 @@ public class J33ShopSettingsTest {
         ((TextView) holiday.findViewById(R.id.shop_holiday_tv_end_time)).setText("2027-02-01");
         holiday.findViewById(R.id.shop_holiday_save).performClick();
         assertTrue(dialogText().contains("开始时间要早于结束时间！"));
+
+        sleep();
+        settings.findViewById(R.id.shop_set_tv_announcement).performClick();
+        Activity announcement = open(nextStarted(settings, 1000));
+        ((TextView) announcement.findViewById(R.id.announcement_et)).setText("   ");
+        sleep();
+        announcement.findViewById(R.id.announcement_save).performClick();
+        assertTrue(dialogText().contains("请输入内容后保存！"));
         idle(500);
         assertEquals(2.0, shop().get("aheadHours").getAsDouble(), 0);
         assertFalse(shop().has("startVacationTime"));

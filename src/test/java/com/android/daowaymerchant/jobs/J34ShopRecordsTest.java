@@ -177,4 +177,41 @@ public class J34ShopRecordsTest {
         tap(shown.findViewById(R.id.shop_qc_iv_idcard_1));
         assertEquals(TouchImageActivity.class.getName(), nextStarted(shown, 1000).getComponent().getClassName());
     }
+
+    // A personal shop: the owner's ID card on page 1 enables its submit, the qualification on page 2 is submitted.
+    @Test
+    public void personalShopQualification() throws ReflectiveOperationException {
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("verifyShopStatus", "NOT_PASSED");
+            JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
+            apply.remove("idcardPicFace");
+            apply.remove("idcardPicBack");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        Activity kind = shopEntry();
+        tap(kind.findViewById(R.id.shop_authentication_btn_3));
+        Activity qc = open(nextStarted(kind, 2000));
+        settle();
+        assertEquals("个人店铺认证（1/2）", text(qc, R.id.shop_qc_tv_title));
+        assertFalse(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
+        upload(qc, R.id.shop_qc_iv_idcard_1);
+        upload(qc, R.id.shop_qc_iv_idcard_2);
+        assertTrue(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
+        ((EditText) qc.findViewById(R.id.shop_qc_et_address)).setText("北京市朝阳区");
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        assertEquals("个人店铺认证（2/2）", text(qc, R.id.shop_qc_tv_title));
+        assertFalse(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
+        upload(qc, R.id.shop_qc_iv_qualification_pic);
+        tap(qc.findViewById(R.id.shop_qc_btn_submit));
+        settle();
+        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        synchronized (server.state()) {
+            JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
+            assertTrue(apply.get("idcardPicFace").getAsString().startsWith("/img/idcard-"));
+            JsonObject service = server.state().getAsJsonArray("services").get(0).getAsJsonObject();
+            assertEquals("NEW", service.get("verifyShopStatus").getAsString());
+            assertEquals(0, service.get("isCompany").getAsInt());
+        }
+    }
 }
