@@ -77,6 +77,7 @@ public class PlatformServer {
             }
             AccountRoutes.registerFirst(server);
             ServiceRoutes.register(server);
+            PriceDescRoutes.register(server);
             AccountRoutes.register(server);
             OrderRoutes.register(server);
             MoneyRoutes.register(server);

@@ -377,13 +377,16 @@ final class ServiceRoutes {
                 return error("请填写服务名称和价格");
             }
             for (String key : new String[]{"name", "unit", "coverArea", "picUrl", "minBuyNum", "secondaryTags",
-                    "rootCatId", "rootCatName", "description"}) {
+                    "rootCatId", "rootCatName", "description", "pspid"}) {
                 if (r.p(key) != null) {
                     price.addProperty(key, r.p(key));
                 }
             }
             if (r.has("price")) {
                 price.addProperty("price", Double.parseDouble(r.p("price")));
+            }
+            if (r.has("priceList")) { // the description screen's fee rows, a JSON array sent as text
+                price.add("priceList", JsonParser.parseString(r.p("priceList")));
             }
             for (String key : new String[]{"useSku", "inService", "isVip"}) {
                 if (r.has(key)) {

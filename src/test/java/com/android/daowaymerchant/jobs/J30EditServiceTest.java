@@ -28,12 +28,13 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class J30EditServiceTest {
     private PlatformServer server;
+    private Activity main;
     private Activity publish;
 
     @Before
     public void setUp() {
         server = startServer();
-        Activity main = signIn("shop", "shop123");
+        main = signIn("shop", "shop123");
         main.findViewById(R.id.main_btn_tab_5).performClick();
         idleUntil(() -> withText(main.getWindow().getDecorView(), "服务发布") != null, 5000);
         ((View) withText(main.getWindow().getDecorView(), "服务发布").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
@@ -168,5 +169,68 @@ public class J30EditServiceTest {
         ((TextView) editor.findViewById(R.id.goods_edit_et_name)).setText("洁");
         editor.findViewById(R.id.goods_edit_btn_save).performClick();
         assertEquals("服务项目名称长度必须为2-15个字", toastText());
+    }
+
+    @Test
+    public void descriptionWithPictureIsSaved() {
+        main.findViewById(R.id.main_btn_tab_3).performClick();
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        idleUntil(() -> (list[0] = main.findViewById(R.id.append_subservice_listview)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0, 5000);
+        list[0].getAdapter().getView(0, null, list[0]).findViewById(R.id.item_service_price_btn_modify).performClick();
+        Activity edit = open(nextStarted(main, 2000));
+        edit.findViewById(R.id.price_info_btn_desc_layout).performClick();
+        Intent request = nextStarted(edit, 2000);
+        Activity desc = open(request);
+        TechScreens.settle();
+        J31PriceItemTest.descPictures(desc);
+        TextView text = desc.findViewById(R.id.price_desc_et_desc);
+        text.setText("");
+        desc.findViewById(R.id.price_desc_btn_save).performClick();
+        assertTrue(idleUntil(() -> latestDialog() != null && dialogText().contains("请填写服务描述"), 3000));
+        latestDialog().dismiss();
+
+        TechScreens.tap(desc.findViewById(R.id.price_desc_btn_example)); // the category's sample descriptions
+        TechScreens.settle();
+        View sample = latestDialog().getWindow().getDecorView();
+        sample.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sample.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(sample, "新房装修后全面清洁"));
+        sample.findViewById(R.id.example_btn_use).performClick();
+        J31PriceItemTest.descPictures(desc);
+        assertEquals("新房装修后全面清洁", text.getText().toString());
+        text.setText("新房装修后全面清洁，自带工具");
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        java.util.List<View> cells = J31PriceItemTest.descPictures(desc);
+        cells.get(cells.size() - 1).performClick();
+        TechScreens.pick(desc);
+        TechScreens.settle();
+        TechScreens.tap(desc.findViewById(R.id.price_desc_btn_save));
+        idleUntil(() -> "保存成功".equals(toastText()), 5000);
+        JsonObject p1 = price("p1");
+        assertEquals("新房装修后全面清洁，自带工具", p1.get("description").getAsString());
+        assertEquals(2, p1.getAsJsonArray("imgs").size());
+        assertTrue(idleUntil(desc::isFinishing, 2000));
+
+        shadowOf(edit).receiveResult(request, shadowOf(desc).getResultCode(), null);
+        TechScreens.settle();
+        TechScreens.tap(edit.findViewById(R.id.price_info_btn_desc_layout));
+        Activity again = open(nextStarted(edit, 2000));
+        TechScreens.settle();
+        assertEquals(3, J31PriceItemTest.descPictures(again).size());
+        assertEquals("新房装修后全面清洁，自带工具", ((TextView) again.findViewById(R.id.price_desc_et_desc)).getText().toString());
+    }
+
+    private JsonObject price(String id) {
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("prices")) {
+                if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -143,5 +144,45 @@ public class J31PriceItemTest {
         TechScreens.tap(gallery.findViewById(R.id.pg_btn_submit));
         assertTrue(gallery.isFinishing());
         assertEquals(pic.getTag(), org.robolectric.Shadows.shadowOf(gallery).getResultIntent().getStringExtra("url"));
+    }
+
+    /** The description screen's picture cells, laid out (the last one adds a picture). */
+    static java.util.List<View> descPictures(Activity desc) {
+        View root = desc.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.List<View> found = new java.util.ArrayList<>();
+        ViewGroup grid = desc.findViewById(R.id.price_desc_recyclerview);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View pic = grid.getChildAt(i).findViewById(R.id.item_price_desc_iv_pic);
+            if (pic != null) {
+                found.add(pic);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void descriptionPictureDeletedFromBigView() {
+        edit.findViewById(R.id.price_info_btn_desc_layout).performClick();
+        Activity desc = open(nextStarted(edit, 2000));
+        TechScreens.settle();
+        assertEquals(2, descPictures(desc).size()); // the server's picture and the add cell
+        descPictures(desc).get(0).performClick();
+        android.content.Intent bigIntent = nextStarted(desc, 2000);
+        Activity big = open(bigIntent);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).getAdapter().getCount());
+        TechScreens.tap(big.findViewById(R.id.photo_big_pic_btn_modify));
+        idle(300);
+        TechScreens.tapText(big.getWindow().getDecorView(), "删除");
+        withText(latestDialog().getWindow().getDecorView(), "删除").performClick();
+        idleUntil(() -> "删除成功".equals(toastText()), 3000);
+        assertEquals(0, price().getAsJsonArray("imgs").size());
+        assertFalse(price().get("hasPriceImgs").getAsBoolean());
+        assertTrue(idleUntil(big::isFinishing, 3000));
+        shadowOf(desc).receiveResult(bigIntent, shadowOf(big).getResultCode(), null);
+        TechScreens.settle();
+        assertEquals(1, descPictures(desc).size());
     }
 }
