@@ -140,9 +140,7 @@ final class ServiceRoutes {
 
         // The shop's minimum order amount and fees (form fields in lower case).
         s.route("POST", "/daoway/rest/service/price", r -> {
-            JsonObject admin = r.admin();
-            JsonObject shop = admin == null || !Objects.equals(r.p("serviceId"), str(admin, "serviceId")) ? null
-                    : s.find("services", "id", r.p("serviceId"));
+            JsonObject shop = ownShop(s, r, r.p("serviceId"));
             if (shop == null) {
                 return needLogin();
             }
@@ -762,8 +760,13 @@ final class ServiceRoutes {
 
     /** The session's own shop named by the path part i, or null. */
     static JsonObject ownShop(PlatformServer s, Req r, int i) {
+        return ownShop(s, r, r.part(i));
+    }
+
+    /** The signed-in admin's own shop when id names it, else null. */
+    static JsonObject ownShop(PlatformServer s, Req r, String id) {
         JsonObject admin = r.admin();
-        return admin == null || !r.part(i).equals(str(admin, "serviceId")) ? null : s.find("services", "id", r.part(i));
+        return admin == null || !Objects.equals(id, str(admin, "serviceId")) ? null : s.find("services", "id", id);
     }
 
     /** A price record as the app's Price: priceId beside id, priceUnit "元/unit". */

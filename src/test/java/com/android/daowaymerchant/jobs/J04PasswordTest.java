@@ -65,11 +65,7 @@ public class J04PasswordTest {
 
     /** Signs in, opens the Me tab's settings entry, then the settings row given. */
     static Activity fromSettings(String user, String password, int row) {
-        Activity main = signIn(user, password);
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idle(1000);
-        ((View) withText(main.getWindow().getDecorView(), "设置").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Activity setting = open(nextStarted(main, 2000));
+        Activity setting = openMenu(signIn(user, password), "设置");
         assertTrue(setting instanceof SettingActivity);
         setting.findViewById(row).performClick();
         return open(nextStarted(setting, 2000));

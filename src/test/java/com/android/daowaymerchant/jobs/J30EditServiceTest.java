@@ -35,10 +35,7 @@ public class J30EditServiceTest {
     public void setUp() {
         server = startServer();
         main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "服务发布") != null, 5000);
-        ((View) withText(main.getWindow().getDecorView(), "服务发布").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        publish = open(nextStarted(main, 2000));
+        publish = openMenu(main, "服务发布");
         idle(3000); // the screen refills itself from the server's record and chat hosting state
     }
 

@@ -29,11 +29,7 @@ public class J32ServiceAreaTest {
     @Before
     public void setUp() {
         server = startServer();
-        Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "服务发布") != null, 5000);
-        ((View) withText(main.getWindow().getDecorView(), "服务发布").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Activity publish = open(nextStarted(main, 2000));
+        Activity publish = openMenu(signIn("shop", "shop123"), "服务发布");
         idle(500);
         publish.findViewById(R.id.shop_set_tv_city).performClick();
         scope = open(nextStarted(publish, 1000));

@@ -119,11 +119,7 @@ public class J33ShopSettingsTest {
 
     @Test
     public void minimumFeeFromTheServicePage() {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "服务发布") != null, 5000);
-        sleep();
-        ((View) withText(main.getWindow().getDecorView(), "服务发布").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Activity publish = open(nextStarted(main, 2000));
+        Activity publish = openMenu(main, "服务发布");
         idle(3000);
         publish.findViewById(R.id.shop_set_layout_shop_setting).performClick();
         Intent intent = nextStarted(publish, 1000);
@@ -202,12 +198,7 @@ public class J33ShopSettingsTest {
 
     /** Me tab -> 预约管理: the busy days and slots screen with the server's next 7 days. */
     private Activity busyScreen() {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "预约管理") != null, 5000);
-        sleep();
-        ((View) withText(main.getWindow().getDecorView(), "预约管理").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Activity busy = open(nextStarted(main, 3000));
-        return busy;
+        return openMenu(main, "预约管理");
     }
 
     /** Lays the screen out (so the lists bind their rows) and taps the row showing text. */

@@ -53,10 +53,7 @@ public class J34ShopRecordsTest {
 
     @Test
     public void auditLogFromSettings() {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "设置") != null, 5000);
-        ((View) withText(main.getWindow().getDecorView(), "设置").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Activity settings = open(nextStarted(main, 2000));
+        Activity settings = openMenu(main, "设置");
         settings.findViewById(R.id.setting_layout_audit_log).performClick();
         Activity audit = open(nextStarted(settings, 2000));
         idleUntil(() -> screen(audit).contains("审核未通过"), 3000);

@@ -53,14 +53,6 @@ public class J35IncomeTest {
         return ((TextView) (view instanceof TextView ? view : view.findViewById(android.R.id.message))).getText().toString();
     }
 
-    /** The "me" page's menu entry with the given name, clicked; the screen it starts. */
-    static Activity openMenu(Activity main, String name) {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), name) != null, 20000);
-        ((View) withText(main.getWindow().getDecorView(), name).getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        return open(nextStarted(main, 20000));
-    }
-
     /** Titles of the income rows the list holds, top first. */
     private static List<String> rows(Activity a) {
         ListView list = a.findViewById(R.id.my_shop_income_details_listview);

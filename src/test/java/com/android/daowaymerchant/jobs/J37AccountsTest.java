@@ -1,7 +1,6 @@
 package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.*;
-import static com.android.daowaymerchant.jobs.J35IncomeTest.openMenu;
 import static com.android.daowaymerchant.jobs.J35IncomeTest.text;
 import static com.android.daowaymerchant.jobs.J35IncomeTest.toast;
 import static org.junit.Assert.*;
