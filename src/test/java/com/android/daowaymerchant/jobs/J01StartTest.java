@@ -56,23 +56,23 @@ public class J01StartTest {
         assertFalse(DaowayApplication.isInit3SDK());
 
         // Declining asks once more; the SDKs stay off until the user agrees.
-        withText(consent.getWindow().getDecorView(), "拒绝").performClick();
+        tap(withText(consent.getWindow().getDecorView(), "拒绝"));
         Dialog again = latestDialog();
         assertNotSame(consent, again);
         assertEquals("您需要同意《用户协议》和《隐私政策》，才能继续使用我们的服务哦",
                 ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(withText(again.getWindow().getDecorView(), "拒绝并退出"));
         assertFalse(DaowayApplication.isInit3SDK());
-        withText(again.getWindow().getDecorView(), "同意").performClick();
+        tap(withText(again.getWindow().getDecorView(), "同意"));
         assertFalse(again.isShowing());
         assertFalse(consent.isShowing());
         assertTrue(DaowayApplication.isInit3SDK());
         assertFalse(login.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("is_show_privacy_dialog", true));
 
-        ((TextView) login.findViewById(R.id.login_edit_user_name)).setText("shop");
-        ((TextView) login.findViewById(R.id.login_edit_password)).setText("shop123");
-        login.findViewById(R.id.login_iv_checkbox).performClick();
-        login.findViewById(R.id.login_btn_login).performClick();
+        type(login.findViewById(R.id.login_edit_user_name), "shop");
+        type(login.findViewById(R.id.login_edit_password), "shop123");
+        tap(login.findViewById(R.id.login_iv_checkbox));
+        tap(login.findViewById(R.id.login_btn_login));
         assertEquals(MainActivity.class.getName(), started(login));
     }
 

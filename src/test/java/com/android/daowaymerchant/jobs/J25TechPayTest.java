@@ -1,7 +1,7 @@
 package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.*;
-import static com.android.daowaymerchant.jobs.TechScreens.tap;
+import static com.android.daowaymerchant.AppHarness.tap;
 import static org.junit.Assert.*;
 
 import android.app.Activity;

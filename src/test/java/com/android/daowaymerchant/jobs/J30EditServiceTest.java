@@ -187,7 +187,7 @@ public class J30EditServiceTest {
         assertTrue(idleUntil(() -> latestDialog() != null && dialogText().contains("请填写服务描述"), 3000));
         latestDialog().dismiss();
 
-        TechScreens.tap(desc.findViewById(R.id.price_desc_btn_example)); // the category's sample descriptions
+        tap(desc.findViewById(R.id.price_desc_btn_example)); // the category's sample descriptions
         TechScreens.settle();
         View sample = latestDialog().getWindow().getDecorView();
         sample.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -204,7 +204,7 @@ public class J30EditServiceTest {
         cells.get(cells.size() - 1).performClick();
         TechScreens.pick(desc);
         TechScreens.settle();
-        TechScreens.tap(desc.findViewById(R.id.price_desc_btn_save));
+        tap(desc.findViewById(R.id.price_desc_btn_save));
         idleUntil(() -> "保存成功".equals(toastText()), 5000);
         JsonObject p1 = price("p1");
         assertEquals("新房装修后全面清洁，自带工具", p1.get("description").getAsString());
@@ -213,7 +213,7 @@ public class J30EditServiceTest {
 
         shadowOf(edit).receiveResult(request, shadowOf(desc).getResultCode(), null);
         TechScreens.settle();
-        TechScreens.tap(edit.findViewById(R.id.price_info_btn_desc_layout));
+        tap(edit.findViewById(R.id.price_info_btn_desc_layout));
         Activity again = open(nextStarted(edit, 2000));
         TechScreens.settle();
         assertEquals(3, J31PriceItemTest.descPictures(again).size());

@@ -133,7 +133,7 @@ public class J31PriceItemTest {
         idleUntil(() -> pictures(gallery).size() == 2, 3000);
         assertFalse(gallery.findViewById(R.id.pg_btn_submit).isEnabled());
 
-        TechScreens.tap(gallery.findViewById(R.id.pg_btn_category_2)); // the app drops taps within 300 ms
+        tap(gallery.findViewById(R.id.pg_btn_category_2)); // the app drops taps within 300 ms
         idleUntil(() -> pictures(gallery) != null && withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃") != null, 3000);
         withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃").performClick();
         assertEquals("擦玻璃", ((TextView) gallery.findViewById(R.id.pg_tv_category_2)).getText().toString());
@@ -141,7 +141,7 @@ public class J31PriceItemTest {
         View pic = pictures(gallery).get(0);
         assertTrue(((String) pic.getTag()).endsWith("/img/lib-glass1.png"));
         pic.performClick();
-        TechScreens.tap(gallery.findViewById(R.id.pg_btn_submit));
+        tap(gallery.findViewById(R.id.pg_btn_submit));
         assertTrue(gallery.isFinishing());
         assertEquals(pic.getTag(), org.robolectric.Shadows.shadowOf(gallery).getResultIntent().getStringExtra("url"));
     }
@@ -173,7 +173,7 @@ public class J31PriceItemTest {
         android.content.Intent bigIntent = nextStarted(desc, 2000);
         Activity big = open(bigIntent);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).getAdapter().getCount());
-        TechScreens.tap(big.findViewById(R.id.photo_big_pic_btn_modify));
+        tap(big.findViewById(R.id.photo_big_pic_btn_modify));
         idle(300);
         TechScreens.tapText(big.getWindow().getDecorView(), "删除");
         withText(latestDialog().getWindow().getDecorView(), "删除").performClick();

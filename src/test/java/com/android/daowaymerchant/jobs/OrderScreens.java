@@ -31,17 +31,6 @@ final class OrderScreens {
     private OrderScreens() {
     }
 
-    /** A user's tap: the app drops taps closer than 300 ms of wall time (Util.isFastDoubleClick). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(320);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        v.performClick();
-        idle(300);
-    }
-
     /** Taps the view showing text (or its nearest clickable parent) under root. */
     static void tapText(View root, String text) {
         View v = withText(root, text);

@@ -2,6 +2,7 @@ package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.idle;
 import static com.android.daowaymerchant.AppHarness.nextStarted;
+import static com.android.daowaymerchant.AppHarness.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,16 +53,6 @@ final class TechScreens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** A click as a user makes it, apart from the last one (the app drops taps within 300 ms of real time). */
-    static void tap(View v) {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
     }
 
     /** Taps the view showing text under root, or its nearest parent that takes clicks. */
