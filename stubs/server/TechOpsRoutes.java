@@ -52,6 +52,10 @@ final class TechOpsRoutes {
             if (tech.has("lastMinute")) {
                 tech.addProperty("lastTime", s.startTime + tech.remove("lastMinute").getAsLong() * 60000);
             }
+            for (int i = 0; tech.has("track") && i < tech.getAsJsonArray("track").size(); i++) {
+                JsonObject point = tech.getAsJsonArray("track").get(i).getAsJsonObject();
+                point.addProperty("time", s.startTime + point.remove("minute").getAsLong() * 60000);
+            }
         }
 
         s.route("GET", "/daoway/rest/technician/*/last_latlng", r -> {
@@ -69,6 +73,51 @@ final class TechOpsRoutes {
                 }
             }
             return ok(data);
+        });
+
+        // Today's track: the positions held since the day "starttime" (yyyy-MM-dd), then the last one.
+        s.route("GET", "/daoway/rest/technician/*/v2/tech_location", r -> {
+            JsonObject tech = s.find("technicians", "dwid", r.part(3));
+            if (r.admin() == null || tech == null) {
+                return r.admin() == null ? needLogin() : error("技师不存在");
+            }
+            long from;
+            try {
+                from = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).parse(r.p("starttime", "1970-01-01")).getTime();
+            } catch (java.text.ParseException e) {
+                return error("时间格式不正确");
+            }
+            JsonArray points = new JsonArray();
+            JsonArray held = tech.has("track") ? tech.getAsJsonArray("track").deepCopy() : new JsonArray();
+            if (tech.has("lastTime")) {
+                JsonObject last = new JsonObject();
+                last.add("lat", tech.get("lastLat"));
+                last.add("lng", tech.get("lastLng"));
+                last.add("time", tech.get("lastTime"));
+                held.add(last);
+            }
+            for (JsonElement e : held) {
+                if (e.getAsJsonObject().get("time").getAsLong() >= from) {
+                    points.add(e);
+                }
+            }
+            return ok(points);
+        });
+
+        // A technician's service area: his shop's service scopes in his city.
+        s.route("GET", "/daoway/rest/technician/*/techSerArea", r -> {
+            JsonObject tech = s.find("technicians", "dwid", r.part(3));
+            if (r.admin() == null || tech == null) {
+                return r.admin() == null ? needLogin() : error("技师不存在");
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.list("serviceScopes")) {
+                JsonObject scope = e.getAsJsonObject();
+                if (str(tech, "serviceId").equals(str(scope, "serviceId")) && str(tech, "city").equals(str(scope, "city"))) {
+                    found.add(scope.deepCopy());
+                }
+            }
+            return ok(found);
         });
 
         // ---- training meetings (times sent as "yyyy-MM-dd HH:mm:ss", held as epoch ms) ----
@@ -107,6 +156,26 @@ final class TechOpsRoutes {
                 }
             }
             return ok(found);
+        });
+
+        s.route("POST", "/daoway/rest/meeting/*/addNewMeetingAddress", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null || !r.part(3).equals(str(admin, "serviceId"))) {
+                return needLogin();
+            }
+            if (!r.has("city") || !r.has("address") || !r.has("house")) {
+                return error("请填写门牌号等详细地址");
+            }
+            JsonObject address = new JsonObject();
+            address.addProperty("serviceId", r.part(3));
+            for (String key : new String[]{"city", "address", "house"}) {
+                address.addProperty(key, r.p(key).trim());
+            }
+            for (String key : new String[]{"lat", "lng"}) {
+                address.addProperty(key, Double.parseDouble(r.p(key, "0")));
+            }
+            s.list("meetingAddresses").add(address);
+            return ok(null);
         });
 
         // The shop's technicians to pick from; with meetingId, whether each is in that meeting.
@@ -240,7 +309,7 @@ final class TechOpsRoutes {
             return ok(null);
         });
 
-        // Online signing: a contract waiting for the technician's signature.
+        // Online signing: a contract waiting for the technician's signature; techUserIds: his dwid or userId.
         s.route("POST", "/daoway/rest/WuKong/v2/addContractInfo", r -> {
             JsonObject admin = r.admin();
             if (admin == null) {
@@ -251,6 +320,9 @@ final class TechOpsRoutes {
                 return error("请先开通电子合同并完成签约账户认证");
             }
             JsonObject tech = s.find("technicians", "dwid", r.p("techUserIds"));
+            if (tech == null) {
+                tech = s.find("technicians", "userId", r.p("techUserIds"));
+            }
             if (tech == null) {
                 return error("技师不存在");
             }
@@ -288,7 +360,8 @@ final class TechOpsRoutes {
 
         // ---- technician pay ----
 
-        // Newest first, "end" (a page size) from start; filters: state, accountType, id, techStr (dwid or name).
+        // Newest first, "end" (a page size) from start; filters: state, accountType, id, techStr (dwid or name),
+        // starttime and endtime (yyyy-MM-dd, both days included) of timeType (createtime, the default, or modifytime).
         s.route("GET", "/daoway/rest/technician_account/withdraw_list/*/seller", r -> {
             JsonObject admin = r.admin();
             if (admin == null) {
@@ -300,7 +373,8 @@ final class TechOpsRoutes {
                 JsonObject tech = s.find("technicians", "technicianId", str(w, "technicianId"));
                 String techStr = r.p("techStr", "");
                 if (r.part(4).equals(str(w, "userId")) && same(r, "state", w) && same(r, "accountType", w) && same(r, "id", w)
-                        && (techStr.isEmpty() || techStr.equals(str(tech, "dwid")) || str(tech, "name").contains(techStr))) {
+                        && (techStr.isEmpty() || techStr.equals(str(tech, "dwid")) || str(tech, "name").contains(techStr))
+                        && inDays(r, w)) {
                     JsonObject item = w.deepCopy();
                     item.remove("details");
                     item.addProperty("techName", str(tech, "name"));
@@ -317,6 +391,42 @@ final class TechOpsRoutes {
             JsonObject w = s.find("techWithdrawals", "id", r.part(4));
             return w == null ? error("提现记录不存在") : ok(w.getAsJsonArray("details"));
         });
+
+        s.route("POST", "/daoway/rest/technician_account/modify/*/withdraw", r -> {
+            JsonObject w = ownWithdrawal(s, r, r.part(4));
+            if (w == null) {
+                return r.admin() == null ? needLogin() : error("提现记录不存在");
+            }
+            w.addProperty("note", r.p("note", ""));
+            return ok(null);
+        });
+
+        // ids: withdrawals waiting (NEW) to be cancelled, with the reason msg, or remitted.
+        for (String action : new String[]{"cancelAccounts", "accounts"}) {
+            s.route("POST", "/daoway/rest/technician_account/" + action, r -> {
+                List<JsonObject> found = new ArrayList<>();
+                for (String id : r.p("ids", "").split(",")) {
+                    JsonObject w = ownWithdrawal(s, r, id);
+                    if (w == null) {
+                        return r.admin() == null ? needLogin() : error("提现记录不存在");
+                    }
+                    if (!"NEW".equals(str(w, "state"))) {
+                        return error("该提现已处理");
+                    }
+                    found.add(w);
+                }
+                for (JsonObject w : found) {
+                    w.addProperty("state", action.equals("accounts") ? "PASS" : "CANCEL");
+                    w.addProperty("modifytime", System.currentTimeMillis());
+                    if (action.equals("accounts")) {
+                        w.addProperty("transactionId", "T" + System.nanoTime());
+                    } else if (r.has("msg")) {
+                        w.addProperty("msg", r.p("msg"));
+                    }
+                }
+                return ok(new JsonObject());
+            });
+        }
 
         // The order's technician salary, its settle steps and the account records.
         s.route("GET", "/daoway/rest/salary/*", r -> {
@@ -589,6 +699,24 @@ final class TechOpsRoutes {
             page.add(found.get(i));
         }
         return page;
+    }
+
+    /** The withdrawal with the id of the shop whose userId the request names, when signed in; else null. */
+    private static JsonObject ownWithdrawal(PlatformServer s, Req r, String id) {
+        JsonObject w = s.find("techWithdrawals", "id", id);
+        return r.admin() == null || w == null || !str(w, "userId").equals(r.p("userId")) ? null : w;
+    }
+
+    /** The record's time of the request's timeType within its starttime and endtime days (each optional). */
+    private static boolean inDays(Req r, JsonObject o) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        JsonElement time = o.get(r.p("timeType", "createtime"));
+        try {
+            return (!r.has("starttime") || time != null && time.getAsLong() >= day.parse(r.p("starttime")).getTime())
+                    && (!r.has("endtime") || time != null && time.getAsLong() < day.parse(r.p("endtime")).getTime() + 86400000L);
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** The record's field equals the request's, or the request has none. */
