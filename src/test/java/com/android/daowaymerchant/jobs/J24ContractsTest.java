@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -52,29 +55,58 @@ public class J24ContractsTest {
         return null;
     }
 
+    /** Swipes the row to the left, as a user opens its menu. */
+    static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        View root = row.getRootView();
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() - 20, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, at[0] + row.getWidth() - 20 - i * 25, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + row.getWidth() - 270, y, 0));
+        idle(800);
+    }
+
+    /** The row of the list that shows the text. */
+    static View rowWith(View list, String text) {
+        View v = withText(list, text);
+        while (v.getParent() != list) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     @Test
     public void listTabsSearchAndDelete() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity list = J25TechPayTest.meEntry(main, "合同管理");
+        Activity list = openMenu(main, "合同管理");
         assertTrue(list instanceof ContractManagerActivity);
+        idle(1000);
         View root = list.getWindow().getDecorView();
-        assertNotNull(withText(root, "履约中"));
-        assertNotNull(withText(root, "待签约"));
+        RecyclerView rows = list.findViewById(R.id.cm_recyclerview);
+        assertNotNull(withText(rows, "履约中"));
+        assertNotNull(withText(rows, "待签约"));
+        shot(root, "j24-contracts");
         tap(list.findViewById(R.id.cm_tv_tab_1));
-        assertTrue(idleUntil(() -> withText(root, "履约中") == null, 3000));
-        assertNotNull(withText(root, "待签约"));
+        assertTrue(idleUntil(() -> withText(rows, "履约中") == null, 3000));
+        assertNotNull(withText(rows, "待签约"));
 
         tap(list.findViewById(R.id.cm_btn_search_contract));
         Activity search = open(nextStarted(list, 2000));
         assertTrue(search instanceof SearchContractActivity);
         EditText input = search.findViewById(R.id.cm_edit_search);
-        input.setText("李");
+        type(input, "李");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View found = search.getWindow().getDecorView();
+        RecyclerView found = search.findViewById(R.id.cm_search_recyclerview);
         assertTrue(idleUntil(() -> withText(found, "签约失败") != null, 3000));
         assertNull(withText(found, "履约中"));
         // The failed contract's swipe menu: delete.
+        swipeLeft(rowWith(found, "签约失败"));
+        shot(found, "j24-search-swiped");
         tap((View) withText(found, "删除").getParent());
         assertTrue(idleUntil(() -> "删除成功".equals(toast()), 3000));
         assertNull(withText(found, "签约失败"));
@@ -83,24 +115,33 @@ public class J24ContractsTest {
     }
 
     @Test
-    public void signOnlineOrUploadAPaperContract() throws Exception {
+    public void signFromTheTechnicianListOnlineThenUploadAPaperContract() throws Exception {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Intent intent = new Intent(main, TechContractActivity.class);
-        intent.putExtra("dwid", "D1001");
-        intent.putExtra("tech_name", "张阿姨");
-        Activity tech = open(intent);
+        tap(main.findViewById(R.id.main_btn_tab_2));
+        TechScreens.settle();
+        ListView techs = main.findViewById(R.id.my_tech_listview);
+        // The list's 签署合同 sends the technician's userId; online signing is the default once the
+        // shop has contracts open and its account passed.
+        tap(rowWith(techs, "张阿姨").findViewById(R.id.my_tech_btn_more));
         idle(500);
-        assertNotNull(withText(tech.getWindow().getDecorView(), "履约中"));
-
-        // Online signing is the default once the shop has contracts open and its account passed.
-        tap(tech.findViewById(R.id.cm_btn_create_contract));
+        tap(withText(main.getWindow().getDecorView(), "签署合同"));
         idle(1000);
         Dialog sign = latestDialog();
         assertEquals(View.VISIBLE, sign.findViewById(R.id.dialog_sign_iv_gou_2).getVisibility());
+        shot(sign.getWindow().getDecorView(), "j24-sign-dialog");
         tap(sign.findViewById(R.id.btn_confirm));
+        assertTrue(idleUntil(() -> contract(server, "D1001", 2, 0) != null, 3000));
+
+        // The technician's own contract page, from his profile.
+        tapItem(techs, 0);
+        Activity profile = open(nextStarted(main, 3000));
+        idle(1000);
+        tap(profile.findViewById(R.id.tech_info_btn_contract));
+        Activity tech = open(nextStarted(profile, 2000));
+        assertTrue(tech instanceof TechContractActivity);
         assertTrue(idleUntil(() -> withText(tech.getWindow().getDecorView(), "待签约") != null, 3000));
-        assertNotNull(contract(server, "D1001", 2, 0));
+        assertNotNull(withText(tech.getWindow().getDecorView(), "履约中"));
 
         // Photo signing opens the upload screen.
         tap(tech.findViewById(R.id.cm_btn_create_contract));
@@ -111,6 +152,7 @@ public class J24ContractsTest {
         Intent upload = shadowOf(tech).getNextStartedActivityForResult().intent;
         assertEquals(ContractInfoActivity.class.getName(), upload.getComponent().getClassName());
         Activity info = open(upload);
+        shot(info.findViewById(R.id.ci_btn_save), "j24-contract-info");
 
         tap(info.findViewById(R.id.ci_btn_save));
         assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "请选择合同周期") != null, 2000));
