@@ -5,7 +5,6 @@ import static com.android.daowaymerchant.AppHarness.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.android.activity.WelcomeActivity;
 
@@ -36,15 +35,15 @@ public class AppStart {
         Dialog consent = latestDialog();
         if (consent != null && consent.isShowing()) {
             System.out.println("== dialog\n" + tree(consent.getWindow().getDecorView()));
-            withText(consent.getWindow().getDecorView(), "同意").performClick();
+            tap(withText(consent.getWindow().getDecorView(), "同意"));
         }
         String name = System.getProperty("user", "shop");
         String password = System.getProperty("password", "shop123");
         System.out.println("-- signing in as " + name);
-        ((EditText) login.findViewById(R.id.login_edit_user_name)).setText(name);
-        ((EditText) login.findViewById(R.id.login_edit_password)).setText(password);
-        login.findViewById(R.id.login_iv_checkbox).performClick();
-        login.findViewById(R.id.login_btn_login).performClick();
+        type(login.findViewById(R.id.login_edit_user_name), name);
+        type(login.findViewById(R.id.login_edit_password), password);
+        tap(login.findViewById(R.id.login_iv_checkbox));
+        tap(login.findViewById(R.id.login_btn_login));
         next = nextStarted(login, 10000);
         if (next == null) {
             Dialog shown = latestDialog();

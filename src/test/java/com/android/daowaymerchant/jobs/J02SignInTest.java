@@ -40,14 +40,10 @@ public class J02SignInTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog consent = latestDialog();
         if (consent != null && consent.isShowing()) {
-            withText(consent.getWindow().getDecorView(), "同意").performClick();
+            tap(withText(consent.getWindow().getDecorView(), "同意"));
         }
-        login.findViewById(R.id.login_iv_checkbox).performClick();
+        tap(login.findViewById(R.id.login_iv_checkbox));
         return login;
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The only session's current account on the server. */
@@ -75,12 +71,12 @@ public class J02SignInTest {
         assertTrue(main instanceof MainActivity);
         assertEquals("a1", sessionAdmin(server));
 
-        main.findViewById(R.id.main_btn_tab_5).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_5));
         idle(1000);
-        main.findViewById(R.id.me_btn_logout).performClick();
+        tap(main.findViewById(R.id.me_btn_logout));
         Dialog confirm = latestDialog();
         assertNotNull(withText(confirm.getWindow().getDecorView(), "确定要退出当前账号“张店长”吗？"));
-        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        tap(withText(confirm.getWindow().getDecorView(), "确定"));
         Intent next = nextStarted(main, 2000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -95,43 +91,42 @@ public class J02SignInTest {
     public void refusedSignIns() {
         startServer();
         LoginActivity login = login();
-        type(login, R.id.login_edit_user_name, "shop");
-        type(login, R.id.login_edit_password, "wrong");
-        login.findViewById(R.id.login_btn_login).performClick();
+        type(login.findViewById(R.id.login_edit_user_name), "shop");
+        type(login.findViewById(R.id.login_edit_password), "wrong");
+        tap(login.findViewById(R.id.login_btn_login));
         assertTrue(idleUntil(() -> dialogSays("用户名或密码错误"), 5000));
         assertNull(shadowOf(login).getNextStartedActivity());
 
         // An empty name: the button is off, and the keyboard's done key gets the screen's own refusal.
-        type(login, R.id.login_edit_user_name, "");
+        type(login.findViewById(R.id.login_edit_user_name), "");
         assertFalse(login.findViewById(R.id.login_btn_login).isEnabled());
         ((EditText) login.findViewById(R.id.login_edit_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(idleUntil(() -> dialogSays("请输入用户名"), 2000));
     }
 
     @Test
-    public void phoneAndCodeOffersTheSubAccounts() throws InterruptedException {
+    public void phoneAndCodeOffersTheSubAccounts() {
         PlatformServer server = startServer();
         LoginActivity login = login();
-        login.findViewById(R.id.login_btn_change_type).performClick();
+        tap(login.findViewById(R.id.login_btn_change_type));
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_layout_2).getVisibility());
-        type(login, R.id.login_edit_user_phone, "13800000001");
-        login.findViewById(R.id.login_password_btn_get_code).performClick();
+        type(login.findViewById(R.id.login_edit_user_phone), "13800000001");
+        tap(login.findViewById(R.id.login_password_btn_get_code));
         assertTrue(idleUntil(() -> server.lastCode("13800000001") != null, 5000));
 
-        type(login, R.id.login_edit_code, "0000".equals(server.lastCode("13800000001")) ? "1111" : "0000");
-        login.findViewById(R.id.login_btn_login).performClick();
+        type(login.findViewById(R.id.login_edit_code), "0000".equals(server.lastCode("13800000001")) ? "1111" : "0000");
+        tap(login.findViewById(R.id.login_btn_login));
         assertTrue(idleUntil(() -> dialogSays("验证码错误"), 5000));
 
-        type(login, R.id.login_edit_code, server.lastCode("13800000001"));
-        login.findViewById(R.id.login_btn_login).performClick();
+        type(login.findViewById(R.id.login_edit_code), server.lastCode("13800000001"));
+        tap(login.findViewById(R.id.login_btn_login));
         Intent next = nextStarted(login, 5000);
         assertEquals(LoginSubServiceActivity.class.getName(), next.getComponent().getClassName());
         Activity pick = open(next);
         RecyclerView list = pick.findViewById(R.id.lss_recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
-        Thread.sleep(400); // the list drops taps closer than 300 ms (wall clock) to the last one
-        withText(list, "好家政保洁(海淀店)").performClick();
-        pick.findViewById(R.id.lss_btn_confirm).performClick();
+        tap(withText(list, "好家政保洁(海淀店)"));
+        tap(pick.findViewById(R.id.lss_btn_confirm));
         assertTrue(pick.isFinishing());
         shadowOf(login).receiveResult(next, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         next = nextStarted(login, 5000);
