@@ -134,7 +134,8 @@ public class J24ContractsTest {
         assertTrue(idleUntil(() -> contract(server, "D1001", 2, 0) != null, 3000));
 
         // The technician's own contract page, from his profile.
-        tapItem(techs, 0);
+        shot(techs, "j24-techs");
+        tapItem(techs, techs.getPositionForView(rowWith(techs, "张阿姨")));
         Activity profile = open(nextStarted(main, 3000));
         idle(1000);
         tap(profile.findViewById(R.id.tech_info_btn_contract));
