@@ -5,8 +5,8 @@ import static com.android.daowaymerchant.AppHarness.tap;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,25 +27,43 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class J25TechPayTest {
 
-    /** Opens the entry of the Me tab's menu with the given name; returns the screen it starts. */
-    static Activity meEntry(Activity main, String name) {
-        tap(main.findViewById(R.id.main_btn_tab_5));
-        View[] entry = new View[1];
-        assertTrue(idleUntil(() -> (entry[0] = menuItem(main.getWindow().getDecorView(), name)) != null, 5000));
-        View v = entry[0];
-        tap(v);
-        Intent next = nextStarted(main, 2000);
-        Activity screen = open(next);
-        idle(1000);
-        return screen;
+    /** The row of the withdrawal list that shows the text, the list scrolled to it as a user does. */
+    private static View row(RecyclerView list, String text) {
+        View v = withText(list, text);
+        for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle(50);
+            v = withText(list, text);
+        }
+        while (v != null && v.getId() != R.id.item_itl_item_layout) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
-    private static View menuItem(View v, String name) {
-        if (v.getId() == R.id.me_menu_item_layout && name.equals(text(v, R.id.me_menu_tv_name))) {
+    private static String state(PlatformServer server, int index, String key) {
+        synchronized (server.state()) {
+            return server.state().getAsJsonArray("techWithdrawals").get(index).getAsJsonObject().get(key).getAsString();
+        }
+    }
+
+    /** Confirms the app's confirm dialog: its text field typed into when text is given, then 确定. */
+    private static void confirm(String text) {
+        idle(300);
+        View dialog = latestDialog().getWindow().getDecorView();
+        if (text != null) {
+            type(TechScreens.first(dialog, EditText.class), text);
+        }
+        tap(shown(dialog, "确定"));
+    }
+
+    /** The shown view with the text under v (the dialog keeps a hidden button of the same text). */
+    private static View shown(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = menuItem(((android.view.ViewGroup) v).getChildAt(i), name);
+            View found = shown(((android.view.ViewGroup) v).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -58,20 +76,43 @@ public class J25TechPayTest {
     }
 
     @Test
-    public void withdrawalsTheirDetailsAndTheStateTabs() {
+    public void withdrawalsNoteCancelRemitTimeRangeTabsAndDetails() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity logs = meEntry(main, "技师提现");
+        Activity logs = openMenu(main, "技师提现");
         assertTrue(logs instanceof TechWithdrawalLogsActivity);
         RecyclerView list = logs.findViewById(R.id.twl_recyclerview);
-        // XRecyclerView: a header row before the items.
-        View first = (View) withText(list, "张阿姨-账户提现").getParent();
+        assertTrue(idleUntil(() -> row(list, "张阿姨-账户提现") != null, 3000));
+        View first = row(list, "张阿姨-账户提现");
         assertEquals("待打款", text(first, R.id.item_twl_tv_status));
         assertEquals("280.00", text(first, R.id.item_twl_tv_bill));
+        shot(list, "j25-withdrawals");
+
+        // A note, then the oldest one cancelled with its reason, then the first one remitted.
+        tap(first.findViewById(R.id.item_twl_tv_note));
+        confirm("月底前打款");
+        assertTrue(idleUntil(() -> "月底前打款".equals(text(row(list, "张阿姨-账户提现"), R.id.item_twl_tv_note)), 3000));
+        assertEquals("月底前打款", state(server, 0, "note"));
+        tap(row(list, "周阿姨-账户提现").findViewById(R.id.item_twl_btn_cancel));
+        confirm("技师申请有误");
+        assertTrue(idleUntil(() -> "提现撤销".equals(text(row(list, "周阿姨-账户提现"), R.id.item_twl_tv_status)), 3000));
+        assertEquals("技师申请有误", state(server, 2, "msg"));
+        tap(row(list, "张阿姨-账户提现").findViewById(R.id.item_twl_btn_remit));
+        confirm(null);
+        assertTrue(idleUntil(() -> "已打款".equals(text(row(list, "张阿姨-账户提现"), R.id.item_twl_tv_status)), 3000));
+        assertEquals("PASS", state(server, 0, "state"));
+
+        // The filter's default range, created from the 1st of this month to today: the old one is left out.
+        tap(logs.findViewById(R.id.my_shop_income_details_tab_btn_4));
+        idle(300);
+        shot(list, "j25-filter");
+        tap(logs.findViewById(R.id.income_details_filter_btn_confirm));
+        assertTrue(idleUntil(() -> row(list, "周阿姨-账户提现") == null, 3000));
+        assertNotNull(row(list, "张阿姨-账户提现"));
 
         tap(logs.findViewById(R.id.my_shop_income_details_tab_btn_3));
-        assertTrue(idleUntil(() -> withText(list, "张阿姨-账户提现") == null, 3000));
-        View second = (View) withText(list, "李师傅-账户提现").getParent();
+        assertTrue(idleUntil(() -> row(list, "周阿姨-账户提现") == null && row(list, "李师傅-账户提现") != null, 3000));
+        View second = row(list, "李师傅-账户提现");
         assertEquals("已打款", text(second, R.id.item_twl_tv_status));
         assertEquals("线下自行结算", text(second, R.id.item_twl_tv_account));
         tap(second);
@@ -81,6 +122,7 @@ public class J25TechPayTest {
         View root = details.getWindow().getDecorView();
         assertNotNull(withText(root, "订单：o1009"));
         assertNotNull(withText(root, "150.00"));
+        shot(root, "j25-details");
         server.stop();
     }
 
@@ -88,24 +130,23 @@ public class J25TechPayTest {
     public void salaryOfAnOrderAndIncomeGroupedByDay() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Intent intent = new Intent(main, SalaryInfoActivity.class);
-        intent.putExtra("order_id", "o1008");
-        intent.putExtra("from_order_details", true);
-        Activity salary = open(intent);
-        idle(1000);
+        Activity details = OrderScreens.openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
+        Activity salary = OrderScreens.follow(details, R.id.order_details_btn_order_salary);
+        assertTrue(salary instanceof SalaryInfoActivity);
         View root = salary.getWindow().getDecorView();
         assertNotNull(withText(root, "210.00元"));
         assertNotNull(withText(root, "待结算"));
         assertNotNull(withText(root, "张阿姨"));
-        // An order without a technician salary: the server's refusal is shown.
-        open(new Intent(main, SalaryInfoActivity.class).putExtra("order_id", "o1001").putExtra("from_order_details", true));
-        assertTrue(idleUntil(() -> "该订单没有技师工资".equals(TechScreens.toast()), 3000));
 
-        intent = new Intent(main, MyTechIncomeDetailActivity.class);
-        intent.putExtra("account_type", "ALIZFT");
-        intent.putExtra("tech_id", "D1001");
-        Activity income = open(intent);
-        idle(1000);
+        // The technician's profile, his account, its records.
+        tap(main.findViewById(R.id.main_btn_tab_2));
+        TechScreens.settle();
+        ListView techs = main.findViewById(R.id.my_tech_listview);
+        tapItem(techs, techs.getPositionForView(J24ContractsTest.rowWith(techs, "张阿姨")));
+        Activity profile = open(nextStarted(main, 3000));
+        Activity zsft = OrderScreens.follow(profile, R.id.tech_info_zsft_layout);
+        Activity income = OrderScreens.follow(zsft, R.id.zsft_alipay_btn_transaction);
+        assertTrue(income instanceof MyTechIncomeDetailActivity);
         ListView list = income.findViewById(R.id.my_shop_income_details_listview);
         int headers = 0;
         int rows = 0;

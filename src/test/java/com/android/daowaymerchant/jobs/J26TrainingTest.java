@@ -36,7 +36,7 @@ public class J26TrainingTest {
     public void createATrainingWithCityAddressTimeAndTechnicians() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity list = J25TechPayTest.meEntry(main, "技师培训与考试");
+        Activity list = openMenu(main, "技师培训与考试");
         assertTrue(list instanceof TechTrainingActivity);
         tap(list.findViewById(R.id.tt_tab_btn_2));
         assertTrue(idleUntil(() -> withText(list.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
