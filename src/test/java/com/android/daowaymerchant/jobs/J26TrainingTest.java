@@ -42,39 +42,43 @@ public class J26TrainingTest {
         assertTrue(idleUntil(() -> withText(list.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
 
         tap(list.findViewById(R.id.tt_btn_create));
-        Activity create = open(shadowOf(list).getNextStartedActivityForResult().intent);
+        Activity create = open(nextStarted(list, 2000));
         assertTrue(create instanceof CreateTrainingActivity);
         tap(create.findViewById(R.id.ct_btn_save));
         assertTrue(dialogSays("请输入培训主题"));
-        ((EditText) create.findViewById(R.id.training_et_title)).setText("夏季深度保洁培训");
+        type(create.findViewById(R.id.training_et_title), "夏季深度保洁培训");
         tap(create.findViewById(R.id.ct_btn_save));
         assertTrue(dialogSays("请选择培训时间"));
 
         tap(create.findViewById(R.id.training_tv_time));
+        shot(latestDialog().getWindow().getDecorView(), "j26-time");
         tap(latestDialog().findViewById(R.id.dialog_select_time_btn_ok));
         tap(create.findViewById(R.id.training_tv_city));
         idle(1000);
+        shot(latestDialog().getWindow().getDecorView(), "j26-city");
         tap(latestDialog().findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("石家庄", ((TextView) create.findViewById(R.id.training_tv_city)).getText().toString());
         tap(create.findViewById(R.id.training_tv_address));
         idle(1000);
+        shot(latestDialog().getWindow().getDecorView(), "j26-address");
+        shot(create.findViewById(R.id.ct_btn_save), "j26-create");
         tap(latestDialog().findViewById(R.id.dialog_tsa_btn_confirm));
         assertEquals("长安区万达广场 B座 806", ((TextView) create.findViewById(R.id.training_tv_address)).getText().toString());
         tap(create.findViewById(R.id.ct_btn_save));
         assertTrue(dialogSays("请选择参与人员"));
 
         tap(create.findViewById(R.id.training_tv_technicians));
-        Intent pickIntent = shadowOf(create).getNextStartedActivityForResult().intent;
-        Activity picker = open(pickIntent);
+        Activity picker = open(nextStarted(create, 2000));
         idle(1000);
         View root = picker.getWindow().getDecorView();
         // Technicians come grouped by city: open Beijing's, tick two.
-        tap((View) withText(root, "北京（3）").getParent());
+        TechScreens.tapText(root, "北京（3）");
         idle(300);
-        tap((View) withText(root, "张阿姨").getParent());
-        tap((View) withText(root, "李师傅").getParent());
+        TechScreens.tapText(root, "张阿姨");
+        TechScreens.tapText(root, "李师傅");
+        shot(root, "j26-pick-techs");
         tap(picker.findViewById(R.id.stt_btn_submit));
-        shadowOf(create).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        OrderScreens.returnTo(create, picker);
         assertEquals("张阿姨、李师傅", ((TextView) create.findViewById(R.id.training_tv_technicians)).getText().toString());
 
         tap(create.findViewById(R.id.ct_btn_save));
@@ -90,36 +94,63 @@ public class J26TrainingTest {
     }
 
     @Test
-    public void searchPreviewAndEditAMeeting() {
+    public void searchThenEditAMeetingWithANewAddress() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
+        // Nothing in the app starts the search screen.
         Activity search = open(new Intent(main, TrainingSearchActivity.class));
-        ((EditText) search.findViewById(R.id.tts_edit_search)).setText("望京");
+        type(search.findViewById(R.id.tts_edit_search), "望京");
         tap(search.findViewById(R.id.tts_btn_search));
         assertTrue(idleUntil(() -> withText(search.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
-        ((EditText) search.findViewById(R.id.tts_edit_search)).setText("海淀");
+        type(search.findViewById(R.id.tts_edit_search), "海淀");
         tap(search.findViewById(R.id.tts_btn_search));
         assertTrue(idleUntil(() -> withText(search.getWindow().getDecorView(), "新人保洁规范培训") == null, 3000));
 
-        Intent intent = new Intent(main, EditTrainingActivity.class).putExtra("meeting_id", "m1").putExtra("olay_preview", true);
-        Activity preview = open(intent);
+        // The shop's own meeting, from the list, opens for editing.
+        Activity list = openMenu(main, "技师培训与考试");
+        tap(list.findViewById(R.id.tt_tab_btn_2));
+        assertTrue(idleUntil(() -> withText(list.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
+        shot(list.findViewById(R.id.tt_recyclerview), "j26-list");
+        TechScreens.tapText(list.getWindow().getDecorView(), "新人保洁规范培训");
+        Activity edit = open(nextStarted(list, 2000));
+        assertTrue(edit instanceof EditTrainingActivity);
         idle(1000);
-        View root = preview.getWindow().getDecorView();
+        View root = edit.getWindow().getDecorView();
         assertNotNull(withText(root, "张阿姨、李师傅"));
         assertNotNull(withText(root, "请带工作服"));
-
-        // The shop's own meeting opens for editing.
-        Activity edit = open(new Intent(main, EditTrainingActivity.class).putExtra("meeting_id", "m1").putExtra("olay_preview", false));
-        idle(1000);
-        EditText title = edit.findViewById(R.id.training_et_title);
-        title.setText("");
+        shot(root, "j26-edit");
+        type(edit.findViewById(R.id.training_et_title), "");
         tap(edit.findViewById(R.id.aet_btn_submit));
         assertTrue(dialogSays("请输入培训主题"));
-        title.setText("新人保洁规范培训（第二期）");
+        type(edit.findViewById(R.id.training_et_title), "新人保洁规范培训（第二期）");
+
+        // A new address: the city's saved ones, then one added from a place search with its house number.
+        tap(edit.findViewById(R.id.training_tv_address));
+        idle(1000);
+        tap(latestDialog().findViewById(R.id.dialog_tsa_btn_append));
+        Activity append = open(nextStarted(edit, 2000));
+        type(append.findViewById(R.id.my_address_et_input), "望京");
+        View results = append.findViewById(R.id.my_address_search_recyclerview);
+        assertTrue(idleUntil(() -> withText(results, "望京花园") != null, 3000));
+        shot(results, "j26-address-search");
+        TechScreens.tapText(results, "望京花园");
+        idle(300);
+        type(latestDialog().findViewById(R.id.dialog_et_input), "5号楼 602");
+        shot(latestDialog().getWindow().getDecorView(), "j26-append-dialog");
+        tap(latestDialog().findViewById(R.id.btn_confirm));
+        assertTrue(idleUntil(append::isFinishing, 3000));
+        OrderScreens.returnTo(edit, append);
+        assertNotNull(withText(root, "望京花园 5号楼 602"));
+
         tap(edit.findViewById(R.id.aet_btn_submit));
         assertTrue(idleUntil(() -> "保存成功".equals(toast()), 3000));
         synchronized (server.state()) {
-            assertEquals("新人保洁规范培训（第二期）", server.state().getAsJsonArray("meetings").get(0).getAsJsonObject().get("title").getAsString());
+            JsonObject m = server.state().getAsJsonArray("meetings").get(0).getAsJsonObject();
+            assertEquals("新人保洁规范培训（第二期）", m.get("title").getAsString());
+            assertEquals("望京花园", m.get("address").getAsString());
+            JsonObject added = server.state().getAsJsonArray("meetingAddresses").get(2).getAsJsonObject();
+            assertEquals("北京", added.get("city").getAsString());
+            assertEquals("5号楼 602", added.get("house").getAsString());
         }
         server.stop();
     }
