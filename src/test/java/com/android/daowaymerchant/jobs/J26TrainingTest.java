@@ -51,16 +51,13 @@ public class J26TrainingTest {
         assertTrue(dialogSays("请选择培训时间"));
 
         tap(create.findViewById(R.id.training_tv_time));
-        shot(latestDialog().getWindow().getDecorView(), "j26-time");
         tap(latestDialog().findViewById(R.id.dialog_select_time_btn_ok));
         tap(create.findViewById(R.id.training_tv_city));
         idle(1000);
-        shot(latestDialog().getWindow().getDecorView(), "j26-city");
         tap(latestDialog().findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("石家庄", ((TextView) create.findViewById(R.id.training_tv_city)).getText().toString());
         tap(create.findViewById(R.id.training_tv_address));
         idle(1000);
-        shot(latestDialog().getWindow().getDecorView(), "j26-address");
         shot(create.findViewById(R.id.ct_btn_save), "j26-create");
         tap(latestDialog().findViewById(R.id.dialog_tsa_btn_confirm));
         assertEquals("长安区万达广场 B座 806", ((TextView) create.findViewById(R.id.training_tv_address)).getText().toString());
@@ -110,7 +107,6 @@ public class J26TrainingTest {
         Activity list = openMenu(main, "技师培训与考试");
         tap(list.findViewById(R.id.tt_tab_btn_2));
         assertTrue(idleUntil(() -> withText(list.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
-        shot(list.findViewById(R.id.tt_recyclerview), "j26-list");
         TechScreens.tapText(list.getWindow().getDecorView(), "新人保洁规范培训");
         Activity edit = open(nextStarted(list, 2000));
         assertTrue(edit instanceof EditTrainingActivity);
@@ -136,7 +132,6 @@ public class J26TrainingTest {
         TechScreens.tapText(results, "望京花园");
         idle(300);
         type(latestDialog().findViewById(R.id.dialog_et_input), "5号楼 602");
-        shot(latestDialog().getWindow().getDecorView(), "j26-append-dialog");
         tap(latestDialog().findViewById(R.id.btn_confirm));
         assertTrue(idleUntil(append::isFinishing, 3000));
         OrderScreens.returnTo(edit, append);
