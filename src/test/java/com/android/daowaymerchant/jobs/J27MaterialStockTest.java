@@ -53,13 +53,19 @@ public class J27MaterialStockTest {
         assertTrue(idleUntil(() -> "27".contentEquals(count.getText()), 3000));
         synchronized (server.state()) {
             JsonObject given = server.state().getAsJsonArray("wuliaoGiven").get(0).getAsJsonObject();
-            assertEquals("t1", given.get("toUserId").getAsString());
+            assertEquals("tu1", given.get("toUserId").getAsString());
             assertEquals(8, given.get("quantity").getAsInt());
         }
 
-        // The detail list: the stock left and each entry, newest first.
-        MaterialStokeListActivity list = open(new android.content.Intent(main, MaterialStokeListActivity.class));
+        // The detail list, from the dialog: the stock left and each entry, newest first.
+        tap(main.findViewById(R.id.my_tech_btn_material));
+        Dialog again = latestDialog();
+        shot(again.getWindow().getDecorView(), "j27-dialog");
+        tap(again.findViewById(R.id.dmd_btn_see_detail));
+        Activity list = open(nextStarted(main, 2000));
+        assertTrue(list instanceof MaterialStokeListActivity);
         idle(1000);
+        shot(list.findViewById(R.id.msl_txt_stock), "j27-stock");
         assertEquals("27", ((TextView) list.findViewById(R.id.msl_txt_stock)).getText().toString());
         View root = list.getWindow().getDecorView();
         assertNotNull(withText(root, "纸巾 30包"));
@@ -72,6 +78,6 @@ public class J27MaterialStockTest {
     }
 
     private static void type(Dialog d, int id, String s) {
-        ((TextView) d.findViewById(id)).setText(s);
+        com.android.daowaymerchant.AppHarness.type(d.findViewById(id), s);
     }
 }
