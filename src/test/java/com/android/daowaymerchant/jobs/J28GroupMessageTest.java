@@ -4,11 +4,9 @@ import static com.android.daowaymerchant.AppHarness.*;
 import static com.android.daowaymerchant.AppHarness.tap;
 import static com.android.daowaymerchant.jobs.TechScreens.toast;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,11 +42,12 @@ public class J28GroupMessageTest {
         assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "请输入群发内容") != null, 2000));
 
         tap(city);
-        Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
-        SelectSendMsgCityActivity picker = open(pick);
+        SelectSendMsgCityActivity picker = open(nextStarted(send, 2000));
         idle(500);
+        shot(send.findViewById(R.id.send_msg_tv_city), "j28-send");
         RecyclerView list = picker.findViewById(R.id.select_send_msg_recyclerview);
         assertEquals("天津（1人）", ((TextView) list.getChildAt(2).findViewById(R.id.item_select_send_msg_city_tv_name)).getText().toString());
+        shot(list, "j28-cities");
         // All cities off: nothing to confirm.
         tap(list.getChildAt(0).findViewById(R.id.item_select_send_msg_city_iv_check));
         idle(200);
@@ -58,10 +57,10 @@ public class J28GroupMessageTest {
         idle(200);
         tap(picker.findViewById(R.id.select_send_msg_btn_confirm));
         assertTrue(picker.isFinishing());
-        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        OrderScreens.returnTo(send, picker);
         assertEquals("天津（1人）", city.getText().toString());
 
-        ((EditText) send.findViewById(R.id.send_msg_et_input)).setText("明早九点到店培训");
+        type(send.findViewById(R.id.send_msg_et_input), "明早九点到店培训");
         tap(send.findViewById(R.id.send_msg_btn_send));
         assertTrue(idleUntil(() -> "发送成功".equals(toast()), 3000));
         synchronized (server.state()) {
