@@ -33,7 +33,9 @@ final class AccountRoutes {
                 return needLogin();
             }
             JsonObject notice = s.find("notices", "id", r.p("noticeId"));
-            if (notice == null || !Objects.equals(str(notice, "serviceId"), str(admin, "serviceId"))) {
+            // A feature introduction (one app's list, "app") belongs to no shop.
+            if (notice == null || !notice.has("app")
+                    && !Objects.equals(str(notice, "serviceId"), str(admin, "serviceId"))) {
                 return error("通知不存在");
             }
             JsonObject reads = s.map("noticeReads");
@@ -223,6 +225,7 @@ final class AccountRoutes {
             shop.addProperty("title", "未命名");
             shop.addProperty("statusId", "0");
             shop.addProperty("statusDesc", "未上线");
+            shop.add("imgs", new JsonArray());
             s.list("services").add(shop);
             JsonObject data = new JsonObject();
             data.addProperty("userId", "u" + n);
@@ -379,8 +382,11 @@ final class AccountRoutes {
             JsonElement readIds = s.map("noticeReads").get(str(admin, "userId"));
             JsonArray read = new JsonArray();
             JsonArray unread = new JsonArray();
+            // With "app" (e.g. DWS_CLOG, the feature introductions): that app's list; without: the shop's notices.
             for (JsonElement e : s.list("notices")) {
-                if (Objects.equals(str(e.getAsJsonObject(), "serviceId"), str(admin, "serviceId"))) {
+                if (r.p("app") != null ? r.p("app").equals(str(e.getAsJsonObject(), "app"))
+                        : !e.getAsJsonObject().has("app")
+                        && Objects.equals(str(e.getAsJsonObject(), "serviceId"), str(admin, "serviceId"))) {
                     boolean isRead = readIds != null && readIds.getAsJsonArray().contains(e.getAsJsonObject().get("id"));
                     (isRead ? read : unread).add(e.deepCopy());
                 }
@@ -402,6 +408,7 @@ final class AccountRoutes {
             }
             JsonObject data = service.deepCopy();
             data.addProperty("serviceId", str(service, "id"));
+            data.addProperty("serviceQr", "https://www.shop.example/h5/detailspage.html?id=" + str(service, "id"));
             JsonArray prices = new JsonArray();
             for (JsonElement e : s.list("prices")) {
                 if (str(service, "id").equals(str(e.getAsJsonObject(), "serviceId"))

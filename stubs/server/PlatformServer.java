@@ -52,6 +52,7 @@ public class PlatformServer {
     private final JsonObject state;
     private final List<Route> routes = new ArrayList<>();
     final long startTime;
+    private java.nio.file.Path files;
 
     private PlatformServer(JsonObject state) throws IOException {
         this.state = state;
@@ -72,6 +73,7 @@ public class PlatformServer {
             String file = System.getProperty("platform.data", "stubs/server/data.json");
             String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
             PlatformServer server = new PlatformServer(JsonParser.parseString(text).getAsJsonObject());
+            server.files = Paths.get(file).toAbsolutePath().getParent().resolve("files").normalize();
             for (String name : new String[]{"sessions", "verifyCodes", "imTokens", "devices"}) {
                 server.state.add(name, new JsonObject());
             }
@@ -126,7 +128,13 @@ public class PlatformServer {
         try {
             Req req = new Req(this, ex);
             if (req.path.startsWith("/img/") && req.path.endsWith(".pdf")) {
-                send(ex, 200, "application/pdf", pdf(req.path));
+                // Documents: the files held in "files" beside the data file, and no others.
+                java.nio.file.Path held = files.resolve(req.path.substring(5)).normalize();
+                if (held.startsWith(files) && Files.isRegularFile(held)) {
+                    send(ex, 200, "application/pdf", Files.readAllBytes(held));
+                } else {
+                    send(ex, 404, "text/plain", ("no such file: " + req.path).getBytes(StandardCharsets.UTF_8));
+                }
                 return;
             }
             if (req.path.startsWith("/img/")) {
@@ -248,24 +256,6 @@ public class PlatformServer {
 
     JsonObject session(Req req) {
         return req.token == null ? null : map("sessions").getAsJsonObject(req.token);
-    }
-
-    /** A one-page PDF whose page shows the file's name. */
-    private static byte[] pdf(String name) {
-        String text = "BT /F1 12 Tf 20 50 Td (" + name.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 100] /Contents 4 0 R"
-                        + " /Resources << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        StringBuilder xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
-        for (int i = 0; i < objects.length; i++) {
-            xref.append(String.format("%010d 00000 n \n", out.length()));
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int start = out.length();
-        out.append(xref).append("trailer\n<< /Size 5 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     // ---- a tiny PNG (8x8, one color taken from the name) ----
