@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.activity.ForgetPasswordActivity;
@@ -18,6 +17,7 @@ import com.android.activity.ModifyPasswordActivity;
 import com.android.activity.SettingActivity;
 import com.android.bean.User;
 import com.android.control.manager.UserManager;
+import com.android.daowaymerchant.AppHarness;
 import com.android.daowaymerchant.R;
 
 import org.junit.Before;
@@ -47,8 +47,20 @@ public class J04PasswordTest {
         return false;
     }
 
+    /** Waits for the shown dialog with the text, then closes it with its button, as a user does. */
+    static void closeDialogSaying(String text) {
+        assertTrue(idleUntil(() -> dialogSays(text), 5000));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) {
+                tap(withText(d.getWindow().getDecorView(), "我知道了"));
+                idle(100);
+                return;
+            }
+        }
+    }
+
     private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        AppHarness.type(a.findViewById(id), text);
     }
 
     /** The account's password on the server, or null when the account is gone. */
@@ -67,7 +79,8 @@ public class J04PasswordTest {
     static Activity fromSettings(String user, String password, int row) {
         Activity setting = openMenu(signIn(user, password), "设置");
         assertTrue(setting instanceof SettingActivity);
-        setting.findViewById(row).performClick();
+        AppHarness.shot(setting.getWindow().getDecorView(), "settings");
+        tap(setting.findViewById(row));
         return open(nextStarted(setting, 2000));
     }
 
@@ -94,18 +107,18 @@ public class J04PasswordTest {
     public void forgotPasswordWithPhoneAndCode() {
         PlatformServer server = startServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        withText(latestDialog().getWindow().getDecorView(), "同意").performClick();
-        login.findViewById(R.id.login_text_forget_password).performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "同意"));
+        tap(login.findViewById(R.id.login_text_forget_password));
         Intent next = nextStarted(login, 2000);
         Activity forget = open(next);
         assertTrue(forget instanceof ForgetPasswordActivity);
 
         type(forget, R.id.forget_edit_phone, "13900000009");
-        forget.findViewById(R.id.forget_phone_btn_next).performClick();
-        assertTrue(idleUntil(() -> dialogSays("该手机号未注册"), 5000));
+        tap(forget.findViewById(R.id.forget_phone_btn_next));
+        closeDialogSaying("该手机号未注册");
 
         type(forget, R.id.forget_edit_phone, "13800000001");
-        forget.findViewById(R.id.forget_phone_btn_next).performClick();
+        tap(forget.findViewById(R.id.forget_phone_btn_next));
         TextView title = forget.findViewById(R.id.forget_title);
         assertTrue(idleUntil(() -> "验证码验证2/3".contentEquals(title.getText()), 5000));
         String code = server.lastCode("13800000001");
@@ -118,12 +131,13 @@ public class J04PasswordTest {
 
         type(forget, R.id.forget_edit_password, "newpass1");
         type(forget, R.id.forget_edit_password_confirm, "newpass2");
-        forget.findViewById(R.id.forget_btn_completed).performClick();
-        assertTrue(idleUntil(() -> dialogSays("两次密码不一致！"), 2000));
+        AppHarness.shot(forget.getWindow().getDecorView(), "j04_forget_password");
+        tap(forget.findViewById(R.id.forget_btn_completed));
+        closeDialogSaying("两次密码不一致！");
         assertEquals("shop123", password(server, "a1"));
 
         type(forget, R.id.forget_edit_password_confirm, "newpass1");
-        forget.findViewById(R.id.forget_btn_completed).performClick();
+        tap(forget.findViewById(R.id.forget_btn_completed));
         assertTrue(idleUntil(forget::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(forget).getResultCode());
         assertEquals("newpass1", password(server, "a1"));
@@ -140,16 +154,17 @@ public class J04PasswordTest {
 
         type(modify, R.id.modify_psw_edit_1, "abc");
         type(modify, R.id.modify_psw_edit_2, "abc");
-        modify.findViewById(R.id.modify_btn_submit).performClick();
-        assertTrue(idleUntil(() -> dialogSays("密码长度为6-20位"), 2000));
+        AppHarness.shot(modify.getWindow().getDecorView(), "j04_modify_password");
+        tap(modify.findViewById(R.id.modify_btn_submit));
+        closeDialogSaying("密码长度为6-20位");
         type(modify, R.id.modify_psw_edit_1, "secret88");
         type(modify, R.id.modify_psw_edit_2, "secret89");
-        modify.findViewById(R.id.modify_btn_submit).performClick();
-        assertTrue(idleUntil(() -> dialogSays("两次密码不一致！"), 2000));
+        tap(modify.findViewById(R.id.modify_btn_submit));
+        closeDialogSaying("两次密码不一致！");
         assertEquals("shop123", password(server, "a1"));
 
         type(modify, R.id.modify_psw_edit_2, "secret88");
-        modify.findViewById(R.id.modify_btn_submit).performClick();
+        tap(modify.findViewById(R.id.modify_btn_submit));
         assertTrue(idleUntil(() -> "修改成功".equals(toastText()), 5000));
         assertTrue(idleUntil(modify::isFinishing, 2000));
         assertEquals("secret88", password(server, "a1"));
@@ -164,10 +179,11 @@ public class J04PasswordTest {
         assertTrue(logoff instanceof LogoffActivity);
         assertEquals("138****0001", ((TextView) logoff.findViewById(R.id.logoff_tv_phone)).getText().toString());
 
-        logoff.findViewById(R.id.logoff_btn_submit).performClick();
+        AppHarness.shot(logoff.getWindow().getDecorView(), "j04_logoff");
+        tap(logoff.findViewById(R.id.logoff_btn_submit));
         Dialog confirm = latestDialog();
         assertNotNull(withText(confirm.getWindow().getDecorView(), "注销后，该账号的信息将被清除且无法恢复"));
-        withText(confirm.getWindow().getDecorView(), "确定注销").performClick();
+        tap(withText(confirm.getWindow().getDecorView(), "确定注销"));
         Intent next = nextStarted(logoff, 5000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("账号已注销", toastText());
