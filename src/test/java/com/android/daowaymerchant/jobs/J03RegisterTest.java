@@ -71,6 +71,7 @@ public class J03RegisterTest {
         Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get(); // nothing in the app starts it
         TextView title = regist.findViewById(R.id.regist_title);
         type(regist, R.id.regist_edit_phone, "13900000055");
+        AppHarness.shot(regist.getWindow().getDecorView(), "j03_regist_phone");
         tap(regist.findViewById(R.id.regist_check_box_agreement)); // agreed beforehand: unticked
         tap(regist.findViewById(R.id.regist_phone_btn_next));
         assertTrue(idleUntil(() -> "继续注册需同意到位协议！".equals(toastText()), 1000));
@@ -79,6 +80,7 @@ public class J03RegisterTest {
         assertTrue(idleUntil(() -> "验证码验证2/3".contentEquals(title.getText()) && server.lastCode("13900000055") != null, 5000));
         String code = server.lastCode("13900000055");
         int[] boxes = {R.id.regist_verify_tv_code1, R.id.regist_verify_tv_code2, R.id.regist_verify_tv_code3, R.id.regist_verify_tv_code4};
+        AppHarness.shot(regist.getWindow().getDecorView(), "j03_regist_code");
         for (int i = 0; i < 4; i++) {
             type(regist, boxes[i], code.substring(i, i + 1));
         }
@@ -86,6 +88,7 @@ public class J03RegisterTest {
         type(regist, R.id.regist_edit_user_name, "newshop");
         type(regist, R.id.regist_edit_password, "pass1234");
         type(regist, R.id.regist_edit_password_confirm, "pass1234");
+        AppHarness.shot(regist.getWindow().getDecorView(), "j03_regist_password");
         tap(regist.findViewById(R.id.regist_btn_completed));
         assertTrue(idleUntil(regist::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
