@@ -55,10 +55,11 @@ public class J05SettingsPagesTest {
         assertEquals("4000000001", text(about, R.id.about_tv_tel_010));
         assertEquals("4000000000", text(about, R.id.about_tv_tel_400));
 
-        about.findViewById(R.id.about_btn_service_line).performClick();
+        shot(about.getWindow().getDecorView(), "j05_about");
+        tap(about.findViewById(R.id.about_btn_service_line));
         Dialog call = latestDialog();
         assertEquals("4000000000", ((TextView) call.findViewById(R.id.tv_title)).getText().toString());
-        withText(call.getWindow().getDecorView(), "呼叫").performClick();
+        tap(withText(call.getWindow().getDecorView(), "呼叫"));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
@@ -72,21 +73,23 @@ public class J05SettingsPagesTest {
         assertEquals("https://www.shop-platform.example/agreement/agreement.html",
                 shadowOf((WebView) web.findViewById(R.id.banner_webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.findViewById(R.id.app_title_layout).getVisibility());
+        shot(web.getWindow().getDecorView(), "j05_web");
 
         // The sign-up screen's agreement link: the text comes from the app's own file.
-        Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        regist.findViewById(R.id.regist_text_agreement).performClick();
+        Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get(); // nothing in the app starts it
+        tap(regist.findViewById(R.id.regist_text_agreement));
         Activity agreement = open(shadowOf(regist).getNextStartedActivity());
         assertTrue(agreement instanceof AgreementActivity);
         assertEquals("用户服务协议", text(agreement, R.id.agreement_title));
         assertTrue(text(agreement, R.id.agreement_text_agreement).startsWith("用户服务协议\n\n一、本协议是您与平台之间"));
+        shot(agreement.getWindow().getDecorView(), "j05_agreement");
     }
 
     @Test
     public void noticesThenAPdfLink() throws Exception {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.my_order_btn_notice).performClick();
+        tap(main.findViewById(R.id.my_order_btn_notice));
         Activity notices = open(nextStarted(main, 2000));
         assertTrue(notices instanceof ServiceNoticeActivity);
         RecyclerView list = notices.findViewById(R.id.notice_listview);
@@ -96,7 +99,8 @@ public class J05SettingsPagesTest {
         assertEquals("春节期间接单安排 icon", ((TextView) first.findViewById(R.id.item_notice_title)).getText().toString());
         assertEquals("平台服务规范更新", ((TextView) list.getLayoutManager().findViewByPosition(1)
                 .findViewById(R.id.item_notice_title)).getText().toString());
-        first.findViewById(R.id.item_notice_btn_item).performClick();
+        shot(list, "j05_notices");
+        tap(first.findViewById(R.id.item_notice_btn_item));
         Intent next = nextStarted(notices, 2000);
         assertEquals("https://www.shop.example/notice/2.html", next.getStringExtra("url"));
         assertTrue(idleUntil(() -> {
@@ -121,8 +125,28 @@ public class J05SettingsPagesTest {
                 .noneMatch(Dialog::isShowing), 5000));
         assertTrue(new String(Files.readAllBytes(cached.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
 
-        // Settings' feature introductions list the same notices under their own title.
-        Activity intro = open(new Intent(main, FunctionIntroduceActivity.class));
+        shot(preview.getWindow().getDecorView(), "j05_pdf");
+
+        // A link to a PDF that the server does not hold: the download fails, nothing is cached.
+        tap(first.findViewById(R.id.item_notice_btn_item));
+        web = open(nextStarted(notices, 2000));
+        WebView page = web.findViewById(R.id.banner_webview);
+        String missing = server.baseUrl() + "/img/missing.pdf";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, missing));
+        Activity failed = open(nextStarted(web, 2000));
+        File none = new File(com.android.control.Path.getCachePath(failed) + "/" + com.android.control.tool.MD5Util.MD5(missing));
+        assertTrue(idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 5000));
+        assertFalse(none.length() > 0);
+
+        // Settings' feature introductions: the app's own list, under their own title, not the shop's notices.
+        Activity setting = openMenu(main, "设置");
+        tap(setting.findViewById(R.id.setting_layout_introduce));
+        Activity intro = open(nextStarted(setting, 2000));
+        assertTrue(intro instanceof FunctionIntroduceActivity);
         assertEquals("功能介绍", text(intro, R.id.notice_tv_title));
+        RecyclerView intros = intro.findViewById(R.id.notice_listview);
+        assertTrue(idleUntil(() -> intros.getAdapter() != null && intros.getAdapter().getItemCount() == 2, 5000));
+        assertNotNull(withText(intros, "门店二维码可分享 icon"));
+        assertNull(withText(intros, "春节期间接单安排 icon"));
     }
 }
