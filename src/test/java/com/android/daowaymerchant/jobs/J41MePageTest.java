@@ -23,9 +23,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import server.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class J41MePageTest {
@@ -36,44 +33,47 @@ public class J41MePageTest {
 
     @Test
     public void mePageShareAndShopQr() throws Exception {
-        PlatformServer server = startServer();
-        Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_5).performClick();
+        startServer();
+        // The second shop: no pictures, and no QR address of its own in the data file.
+        Activity main = signIn("shop2", "shop2pass");
+        tap(main.findViewById(R.id.main_btn_tab_5));
         assertTrue(idleUntil(() -> text(main, R.id.me_shop_tv_title).length() > 0
                 && text(main, R.id.me_shop_tv_today_order_num).length() > 0, 10000));
-        assertEquals("好家政保洁(朝阳店)", text(main, R.id.me_shop_tv_title));
-        assertEquals("营业时间  08:00-20:00", text(main, R.id.me_shop_tv_time));
+        assertEquals("好家政保洁(海淀店)", text(main, R.id.me_shop_tv_title));
+        assertEquals("营业时间  09:00-18:00", text(main, R.id.me_shop_tv_time));
         assertEquals("已认证", ((TextView) ((View) withText(main.getWindow().getDecorView(), "商铺认证").getParent())
                 .findViewById(R.id.me_menu_tv_desc)).getText().toString());
 
         // Share the shop: the sheet's WeChat button hands the shop's card to the share SDK (a stand-in here).
-        idle(1000);
-        main.findViewById(R.id.me_shop_btn_share).performClick();
+        tap(main.findViewById(R.id.me_shop_btn_share));
         Dialog sheet = latestDialog();
         assertTrue(sheet.isShowing());
-        Thread.sleep(400); // the app drops taps closer than 300 ms (wall clock)
-        sheet.findViewById(R.id.share_btn_wx).performClick();
+        shot(sheet.getWindow().getDecorView(), "j41_share_sheet");
+        tap(sheet.findViewById(R.id.share_btn_wx));
         assertFalse(sheet.isShowing());
-        idle(500);
-        assertNotNull(withText(ShadowToast.getLatestToast().getView(), "分享失败 :sharing is not available"));
+        assertTrue(idleUntil(() -> "分享失败 :sharing is not available".equals(toastText()), 2000));
+
+        // Settings -> share the shop: the same sheet, for a shop without pictures.
+        Activity setting = openMenu(main, "设置");
+        assertTrue(setting instanceof SettingActivity);
+        tap(setting.findViewById(R.id.setting_layout_shop_share));
+        Dialog settingSheet = latestDialog();
+        assertNotSame(sheet, settingSheet);
+        assertTrue(settingSheet.isShowing());
+        tap(settingSheet.findViewById(R.id.share_btn_wx));
+        assertFalse(settingSheet.isShowing());
 
         // Settings -> the shop's QR code, carrying the shop's QR address.
-        Thread.sleep(400);
-        View settings = (View) withText(main.getWindow().getDecorView(), "设置").getParent();
-        settings.findViewById(R.id.me_menu_item_layout).performClick();
-        Intent next = nextStarted(main, 10000);
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        Activity setting = open(next);
-        idle(1000);
-        setting.findViewById(R.id.setting_layout_shop_qr_code).performClick();
-        next = nextStarted(setting, 10000);
+        tap(setting.findViewById(R.id.setting_layout_shop_qr_code));
+        Intent next = nextStarted(setting, 10000);
         assertEquals(TwoDimensionCodeActivity.class.getName(), next.getComponent().getClassName());
         Activity qr = open(next);
+        shot(qr.getWindow().getDecorView(), "j41_shop_qr");
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.two_image)).getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals(server.state().getAsJsonArray("services").get(0).getAsJsonObject().get("serviceQr").getAsString(), decoded);
+        assertEquals("https://www.shop.example/h5/detailspage.html?id=s2", decoded);
     }
 }
