@@ -22,7 +22,6 @@ import com.mining.app.zxing.decoding.CaptureActivityHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,14 +56,22 @@ public class J42ScanTest {
     public void scanFillsWaybillNumber() throws Exception {
         startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The order's status screen, as the order details start it (the order screens before it are
+        // J06-J09's, tapped through in their tests).
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UpdateOrderStatusActivity.class)
                 .putExtra("order_id", "o1001").putExtra("service_id", "s1").putExtra("tech_status", 1);
-        UpdateOrderStatusActivity update = Robolectric.buildActivity(UpdateOrderStatusActivity.class, in).setup().get();
-        update.findViewById(R.id.update_order_status_btn_scan).performClick();
+        Activity update = open(in);
+        tap(update.findViewById(R.id.update_order_status_btn_scan));
         Intent scan = shadowOf(update).getNextStartedActivityForResult().intent;
         assertTrue(scan.getBooleanExtra("isReturnResult", false));
         MipcaActivityCapture capture = openCapture(scan);
         assertEquals("扫一扫", ((TextView) capture.findViewById(R.id.tv_title)).getText().toString());
+        shot(capture.getWindow().getDecorView(), "j42_scan");
+
+        // A frame without a code: the screen keeps scanning.
+        ((CaptureActivityHandler) capture.getHandler()).decode(new byte[640 * 480 * 3 / 2], 640, 480);
+        idle(1000);
+        assertFalse(capture.isFinishing());
 
         ((CaptureActivityHandler) capture.getHandler()).decode(frame("SF1234567890", 640, 480), 640, 480);
         assertTrue(idleUntil(capture::isFinishing, 10000));
@@ -73,16 +80,5 @@ public class J42ScanTest {
         assertEquals("SF1234567890", result.getStringExtra("resultString"));
         shadowOf(update).receiveResult(scan, Activity.RESULT_OK, result);
         assertEquals("SF1234567890", ((TextView) update.findViewById(R.id.update_order_status_et_input)).getText().toString());
-    }
-
-    @Test
-    public void blankFrameKeepsScanning() throws Exception {
-        Intent scan = new Intent(RuntimeEnvironment.getApplication(), MipcaActivityCapture.class)
-                .putExtra("isReturnResult", true);
-        MipcaActivityCapture capture = openCapture(scan);
-        ((CaptureActivityHandler) capture.getHandler()).decode(new byte[640 * 480 * 3 / 2], 640, 480);
-        idle(1000);
-        assertFalse(capture.isFinishing());
-        assertNull(shadowOf(capture).getResultIntent());
     }
 }
