@@ -71,7 +71,6 @@ public class J03RegisterTest {
         Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get(); // nothing in the app starts it
         TextView title = regist.findViewById(R.id.regist_title);
         type(regist, R.id.regist_edit_phone, "13900000055");
-        AppHarness.shot(regist.getWindow().getDecorView(), "j03_regist_phone");
         tap(regist.findViewById(R.id.regist_check_box_agreement)); // agreed beforehand: unticked
         tap(regist.findViewById(R.id.regist_phone_btn_next));
         assertTrue(idleUntil(() -> "继续注册需同意到位协议！".equals(toastText()), 1000));
@@ -88,7 +87,6 @@ public class J03RegisterTest {
         type(regist, R.id.regist_edit_user_name, "newshop");
         type(regist, R.id.regist_edit_password, "pass1234");
         type(regist, R.id.regist_edit_password_confirm, "pass1234");
-        AppHarness.shot(regist.getWindow().getDecorView(), "j03_regist_password");
         tap(regist.findViewById(R.id.regist_btn_completed));
         assertTrue(idleUntil(regist::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(regist).getResultCode());
@@ -117,7 +115,6 @@ public class J03RegisterTest {
         assertTrue(pick instanceof PublishCategoryActivity);
         RecyclerView list = pick.findViewById(R.id.publish_category_grid_category);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
-        AppHarness.shot(pick.getWindow().getDecorView(), "j03_category");
         tap(rowOf(list, "家电清洗"));
         tap(pick.findViewById(R.id.publish_category_btn_save));
         shadowOf(shop).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -126,7 +123,6 @@ public class J03RegisterTest {
         tap(shop.findViewById(R.id.regist_shop_btn_select_city));
         assertTrue(idleUntil(() -> latestDialog() != null && latestDialog().findViewById(R.id.city_dialog_btn_confirm) != null, 5000));
         Dialog cities = latestDialog();
-        AppHarness.shot(cities.findViewById(R.id.city_dialog_btn_confirm), "j03_city_dialog");
         tap(cities.findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("河北 石家庄", ((TextView) shop.findViewById(R.id.regist_shop_btn_select_city)).getText().toString());
 
@@ -154,7 +150,6 @@ public class J03RegisterTest {
         PlatformServer server = startServer();
         Activity join = toJoin("shop2", "shop2pass");
         assertEquals("未验证", ((TextView) join.findViewById(R.id.to_join_text_verify)).getText().toString());
-        AppHarness.shot(join.getWindow().getDecorView(), "j03_to_join");
         tap(join.findViewById(R.id.join_btn_Complete));
         assertTrue(idleUntil(() -> "请验证手机号码".equals(toastText()), 1000));
 
@@ -164,7 +159,6 @@ public class J03RegisterTest {
         assertEquals("13800000001", verifyIntent.getStringExtra("phoneNum"));
         Activity verify = open(verifyIntent);
         type(verify, R.id.verity_phone_num, "13800000001");
-        AppHarness.shot(verify.getWindow().getDecorView(), "j03_verify_phone");
         tap(verify.findViewById(R.id.verity_phone_num_btn));
         assertTrue(idleUntil(() -> server.lastCode("13800000001") != null, 5000));
         type(verify, R.id.verity_phone_num_code, server.lastCode("13800000001"));

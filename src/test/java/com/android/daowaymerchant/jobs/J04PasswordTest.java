@@ -154,7 +154,6 @@ public class J04PasswordTest {
 
         type(modify, R.id.modify_psw_edit_1, "abc");
         type(modify, R.id.modify_psw_edit_2, "abc");
-        AppHarness.shot(modify.getWindow().getDecorView(), "j04_modify_password");
         tap(modify.findViewById(R.id.modify_btn_submit));
         closeDialogSaying("密码长度为6-20位");
         type(modify, R.id.modify_psw_edit_1, "secret88");
@@ -179,7 +178,6 @@ public class J04PasswordTest {
         assertTrue(logoff instanceof LogoffActivity);
         assertEquals("138****0001", ((TextView) logoff.findViewById(R.id.logoff_tv_phone)).getText().toString());
 
-        AppHarness.shot(logoff.getWindow().getDecorView(), "j04_logoff");
         tap(logoff.findViewById(R.id.logoff_btn_submit));
         Dialog confirm = latestDialog();
         assertNotNull(withText(confirm.getWindow().getDecorView(), "注销后，该账号的信息将被清除且无法恢复"));

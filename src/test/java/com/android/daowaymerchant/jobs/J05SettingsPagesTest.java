@@ -73,7 +73,6 @@ public class J05SettingsPagesTest {
         assertEquals("https://www.shop-platform.example/agreement/agreement.html",
                 shadowOf((WebView) web.findViewById(R.id.banner_webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.findViewById(R.id.app_title_layout).getVisibility());
-        shot(web.getWindow().getDecorView(), "j05_web");
 
         // The sign-up screen's agreement link: the text comes from the app's own file.
         Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get(); // nothing in the app starts it
@@ -82,7 +81,6 @@ public class J05SettingsPagesTest {
         assertTrue(agreement instanceof AgreementActivity);
         assertEquals("用户服务协议", text(agreement, R.id.agreement_title));
         assertTrue(text(agreement, R.id.agreement_text_agreement).startsWith("用户服务协议\n\n一、本协议是您与平台之间"));
-        shot(agreement.getWindow().getDecorView(), "j05_agreement");
     }
 
     @Test
@@ -124,8 +122,6 @@ public class J05SettingsPagesTest {
         assertTrue(idleUntil(() -> cached.length() > 0 && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(Dialog::isShowing), 5000));
         assertTrue(new String(Files.readAllBytes(cached.toPath()), "US-ASCII").startsWith("%PDF-1.4"));
-
-        shot(preview.getWindow().getDecorView(), "j05_pdf");
 
         // A link to a PDF that the server does not hold: the download fails, nothing is cached.
         tap(first.findViewById(R.id.item_notice_btn_item));
