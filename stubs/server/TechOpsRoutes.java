@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's platform server: work with the shop's technicians. State keys:
-// "technicians" (their last position), "meetings" and "meetingAddresses" (training), "contracts",
+// "technicians" (their last position and earlier "track" points), "meetings" and "meetingAddresses" (training), "contracts",
 // "techWithdrawals", "salaries" and "techIncome" (pay), "wuliao" (userId -> material stock entries,
 // oldest first; the stock is the sum of their currentQuantity), "wuliaoGiven", "groupMessages".
 // Times in data.json ("created", "modified", "start", "end") are minutes from the server start.
