@@ -32,12 +32,19 @@ final class TechRoutes {
     }
 
     static void register(PlatformServer s) {
-        for (String name : new String[]{"techBlack", "techFavorites"}) {
+        for (String name : new String[]{"techBlack", "techFavorites", "techGroups"}) {
             for (JsonElement e : s.list(name)) {
                 JsonObject o = e.getAsJsonObject();
                 if (o.has("created")) {
                     o.addProperty("time", s.startTime + o.remove("created").getAsLong() * 60000);
                 }
+            }
+        }
+        // When a team member joined its team (minutes before the start in data.json).
+        for (JsonElement e : s.list("technicians")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("groupJoined")) {
+                t.addProperty("groupTime", s.startTime + t.remove("groupJoined").getAsLong() * 60000);
             }
         }
 
@@ -627,6 +634,7 @@ final class TechRoutes {
                     v.addProperty("workPhoto", str(leader, "photoURL"));
                     v.addProperty("techNum", (int) members.stream().filter(t -> num(t, "status") == 1).count());
                     v.addProperty("allNum", members.size());
+                    v.add("groupTime", g.get("time"));
                     data.add(v);
                 }
             }
@@ -647,6 +655,7 @@ final class TechRoutes {
                 v.addProperty("techName", str(t, "name"));
                 v.addProperty("workPhoto", str(t, "photoURL"));
                 v.addProperty("teamLeader", str(t, "dwid").equals(str(g, "leader")) ? "队长" : "队员");
+                v.add("groupTime", t.get("groupTime"));
                 data.add(v);
             }
             JsonObject answer = ok(data);
@@ -672,7 +681,10 @@ final class TechRoutes {
             if (g == null) {
                 return refused(r);
             }
-            members(s, g).forEach(t -> t.remove("groupId"));
+            members(s, g).forEach(t -> {
+                t.remove("groupId");
+                t.remove("groupTime");
+            });
             s.list("techGroups").remove(g);
             return ok(null);
         });
@@ -700,8 +712,10 @@ final class TechRoutes {
                 JsonObject t = s.find("technicians", "dwid", dwid);
                 if (g == null) {
                     t.remove("groupId");
-                } else {
+                    t.remove("groupTime");
+                } else if (!str(g, "id").equals(str(t, "groupId"))) {
                     t.addProperty("groupId", str(g, "id"));
+                    t.addProperty("groupTime", System.currentTimeMillis());
                 }
             }
             return ok(null);
@@ -726,6 +740,7 @@ final class TechRoutes {
             g.addProperty("time", System.currentTimeMillis());
             s.list("techGroups").add(g);
             t.addProperty("groupId", str(g, "id"));
+            t.add("groupTime", g.get("time"));
             return ok(null);
         });
 

@@ -393,6 +393,19 @@ public class TechServicePriceActivity extends MyBaseActivity {
         }
     }
 
+    @Override
+    public void finish() {
+        // Hands the bound count back to the profile (its request 102), once the services are loaded.
+        if (services != null) {
+            int count = 0;
+            for (TechService service : services) {
+                count += service.getJoinNum();
+            }
+            setResult(RESULT_OK, new Intent().putExtra("count", count));
+        }
+        super.finish();
+    }
+
     private class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         private final int dp10;
