@@ -40,11 +40,12 @@ public class J16TechListTest {
         tap(main.findViewById(R.id.my_tech_btn_search));
         idle(300);
         View dialog = shownWith(R.id.tlf_et_name);
+        shot(dialog, "j16-filter");
         if (clickId != 0) {
-            dialog.findViewById(clickId).performClick();
+            tap(dialog.findViewById(clickId));
         }
-        ((TextView) dialog.findViewById(R.id.tlf_et_name)).setText(name);
-        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        type(dialog.findViewById(R.id.tlf_et_name), name);
+        tap(dialog.findViewById(R.id.dialog_btn_confirm));
         Activity search = open(nextStarted(main, 2000));
         settle();
         return search;
@@ -61,6 +62,14 @@ public class J16TechListTest {
         assertEquals("全部 4", ((TextView) main.findViewById(R.id.my_tech_tab_all)).getText().toString());
         assertEquals("暂停 1", ((TextView) main.findViewById(R.id.my_tech_tab_pause)).getText().toString());
         assertNotNull(withText(list, "张阿姨"));
+        shot(list, "j16-list");
+
+        // The tag 我的关注: the followed one only.
+        tap(withText(main.findViewById(R.id.my_tech_top_tag_recyclerview), "我的关注"));
+        settle();
+        assertEquals(List.of("李师傅"), names(list));
+        tap(withText(main.findViewById(R.id.my_tech_top_tag_recyclerview), "本店技师"));
+        settle();
 
         // The pause tab: the paused one only.
         tap(main.findViewById(R.id.my_tech_tab_pause));
