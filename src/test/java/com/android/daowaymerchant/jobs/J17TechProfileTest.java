@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.activity.TechnicianInfoActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
@@ -27,11 +26,9 @@ public class J17TechProfileTest {
     private PlatformServer server;
     private Activity info;
 
-    private void openProfile(String dwid) {
+    private void openProfile(String name) {
         server = startServer();
-        signIn("shop", "shop123");
-        info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", dwid));
-        settle();
+        info = profile(signIn("shop", "shop123"), name);
     }
 
     private String text(Activity a, int id) {
@@ -72,20 +69,21 @@ public class J17TechProfileTest {
 
     @Test
     public void showsProfileAndSavesNoteDescriptionLabelsAndHours() {
-        openProfile("D1001");
+        openProfile("张阿姨");
         assertEquals("张阿姨", text(info, R.id.tech_info_tv_name));
+        shot(info.findViewById(R.id.tech_info_tv_name), "j17-profile");
         assertEquals("08:00-18:00 (5天/周)", text(info, R.id.tech_info_tv_time));
         assertEquals("张阿姨-朝阳一队(2人)", text(info, R.id.tech_info_tv_team_name));
 
         Activity note = edit(R.id.tech_info_tv_nick_edit);
-        ((TextView) note.findViewById(R.id.modify_me_et_desc)).setText("张姐");
+        type(note.findViewById(R.id.modify_me_et_desc), "张姐");
         tap(note.findViewById(R.id.modify_me_title_btn_save));
         back(note);
         assertEquals("张姐", tech().get("nick").getAsString());
         assertEquals("张姐", text(info, R.id.tech_info_tv_nick));
 
         Activity desc = edit(R.id.tech_info_desc_layout);
-        ((TextView) desc.findViewById(R.id.modify_me_et_desc)).setText("擅长深度保洁");
+        type(desc.findViewById(R.id.modify_me_et_desc), "擅长深度保洁");
         tap(desc.findViewById(R.id.modify_me_title_btn_save));
         back(desc);
         assertEquals("擅长深度保洁", tech().get("description").getAsString());
@@ -93,11 +91,11 @@ public class J17TechProfileTest {
 
         Activity labels = edit(R.id.tech_info_tags_layout);
         View list = labels.findViewById(R.id.job_label_recyclerview);
-        withText(list, "深度保洁").performClick();
-        withText(list, "擦玻璃").performClick(); // a third one is refused
+        tapText(list, "深度保洁");
+        tapText(list, "擦玻璃"); // a third one is refused
         idle(300);
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "最多可选2个"));
-        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
         tap(labels.findViewById(R.id.job_label_btn_submit));
         back(labels);
         assertEquals("日常保洁,深度保洁", tech().get("mytags").getAsString());
@@ -115,42 +113,48 @@ public class J17TechProfileTest {
 
     @Test
     public void bindsServicePrices() {
-        openProfile("D1001");
+        openProfile("张阿姨");
         assertEquals("已设1项", text(info, R.id.tech_info_tv_price));
         Activity prices = edit(R.id.tech_info_tv_price);
         settle();
         assertEquals("1", text(prices, R.id.item_category_tv_select_count));
+        shot(prices.findViewById(R.id.item_category_layout), "j17-prices");
         tap(prices.findViewById(R.id.item_category_layout));
         Intent next = nextStarted(prices, 1000);
         Activity items = open(next);
         settle();
+        shot(items.findViewById(R.id.service_item_listview), "j17-items");
         View row = withText(items.findViewById(R.id.service_item_listview), "深度保洁");
         while (row.findViewById(R.id.item_iv_check) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.item_iv_check).performClick();
+        tap(row.findViewById(R.id.item_iv_check));
         settle();
         assertEquals("设置成功", toast());
         assertEquals("[\"p1\",\"p2\"]", tech().get("techPrices").toString());
         shadowOf(prices).receiveResult(next, shadowOf(items).getResultCode(), null);
         settle();
         assertEquals("2", text(prices, R.id.item_category_tv_select_count));
+        // Closed, the price screen hands the bound count back to the profile.
+        tap(prices.findViewById(R.id.service_item_btn_back));
+        back(prices);
+        assertEquals("共2项", text(info, R.id.tech_info_tv_price));
     }
 
     @Test
     public void verifiesRealNameAfterTheTechniciansCode() {
-        openProfile("D1002");
+        openProfile("李师傅");
         assertEquals("未认证", text(info, R.id.tech_info_tv_name_status));
         Activity code = edit(R.id.tech_info_btn_verify_info);
         tap(code.findViewById(R.id.tvc_btn_get_code));
         settle();
         assertEquals("验证短信已发送", toast());
-        ((TextView) code.findViewById(R.id.tvc_et_input)).setText("000000".equals(server.lastCode("13700000002")) ? "111111" : "000000");
+        type(code.findViewById(R.id.tvc_et_input), "000000".equals(server.lastCode("13700000002")) ? "111111" : "000000");
         tap(code.findViewById(R.id.tvc_btn_submit));
         settle();
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "验证码错误"));
-        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
-        ((TextView) code.findViewById(R.id.tvc_et_input)).setText(server.lastCode("13700000002"));
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
+        type(code.findViewById(R.id.tvc_et_input), server.lastCode("13700000002"));
         tap(code.findViewById(R.id.tvc_btn_submit));
         back(code);
 
@@ -166,9 +170,9 @@ public class J17TechProfileTest {
         pick(verify);
         crop(verify);
         settle();
-        ((TextView) verify.findViewById(R.id.tvi_et_idcard)).setText("11010119850202003X");
+        type(verify.findViewById(R.id.tvi_et_idcard), "11010119850202003X");
         tap(verify.findViewById(R.id.tvi_btn_submit));
-        withText(latestDialog().getWindow().getDecorView(), "提交认证").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "提交认证"));
         settle();
         assertEquals("认证成功", toast());
         assertEquals(1, tech("D1002").get("idCardStatus").getAsInt());
@@ -177,9 +181,14 @@ public class J17TechProfileTest {
 
     @Test
     public void uploadsQualificationPhotoForReview() {
-        openProfile("D1001");
-        Activity qualify = open(new Intent(RuntimeEnvironment.getApplication(), com.android.activity.QualifyPicActivity.class)
-                .putExtra("dwid", "D1001").putExtra("modify", true));
+        openProfile("张阿姨");
+        Activity code = edit(R.id.tech_info_btn_qualify); // the technician's code first
+        tap(code.findViewById(R.id.tvc_btn_get_code));
+        settle();
+        type(code.findViewById(R.id.tvc_et_input), server.lastCode("13700000001"));
+        tap(code.findViewById(R.id.tvc_btn_submit));
+        back(code);
+        Activity qualify = open(nextStarted(info, 1000));
         settle();
         assertEquals("审核通过：健康证有效", text(qualify, R.id.qualify_tv_health_status));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);

@@ -64,6 +64,23 @@ final class TechScreens {
         tap(v);
     }
 
+    /** The home screen's technician tab, then the named technician's row tapped: the profile it opens. */
+    static Activity profile(Activity main, String name) {
+        tap(main.findViewById(com.android.daowaymerchant.R.id.main_btn_tab_2));
+        settle();
+        android.widget.ListView list = main.findViewById(com.android.daowaymerchant.R.id.my_tech_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.android.bean.Technician && name.equals(((com.android.bean.Technician) item).getName())) {
+                com.android.daowaymerchant.AppHarness.tapItem(list, i);
+                Activity info = com.android.daowaymerchant.AppHarness.open(nextStarted(main, 2000));
+                settle();
+                return info;
+            }
+        }
+        throw new AssertionError("no technician " + name + " in the list");
+    }
+
     /** The decor view of the last shown dialog that holds the view id. */
     static View shownWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
