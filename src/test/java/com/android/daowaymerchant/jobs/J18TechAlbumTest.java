@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.activity.TechnicianInfoActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonElement;
 
@@ -52,20 +51,35 @@ public class J18TechAlbumTest {
         return ((RecyclerView) album.findViewById(R.id.photo_album_recyclerview)).getAdapter().getItemCount();
     }
 
+    /** Swipes the pager by pages (to earlier pages where positive), one swipe a page, as a finger does. */
+    private static void swipe(ViewPager pager, int pages) {
+        reach(pager);
+        for (int i = 0; i < Math.abs(pages); i++) {
+            pager.beginFakeDrag();
+            for (int step = 0; step < 9; step++) {
+                pager.fakeDragBy(Math.signum(pages) * pager.getWidth() / 10f);
+            }
+            pager.endFakeDrag();
+            for (int frame = 0; frame < 30; frame++) { // the frames that settle the page
+                idle(20);
+                pager.computeScroll();
+            }
+        }
+    }
+
     @Test
     public void uploadsCroppedPhotoPagesThroughAndDeletesIt() {
         server = startServer();
-        signIn("shop", "shop123");
-        Activity info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", "D1001"));
-        settle();
+        Activity info = profile(signIn("shop", "shop123"), "张阿姨");
         tap(info.findViewById(R.id.tech_info_btn_head_album_2));
         Activity album = open(nextStarted(info, 1000));
         settle();
+        shot(album.findViewById(R.id.photo_album_recyclerview), "j18-album");
         int before = cells(album); // the add cell, the two head photos (and the grid's footer)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         tap(album.findViewById(R.id.photo_album_btn_upload_photo));
-        latestDialog().findViewById(R.id.but_confirm).performClick();
+        tap(latestDialog().findViewById(R.id.but_confirm));
         pick(album);
         crop(album);
         settle();
@@ -76,14 +90,15 @@ public class J18TechAlbumTest {
         Intent bigIntent = nextStarted(album, 1000);
         Activity big = open(bigIntent);
         assertEquals("头像相册(3/3)", text(big, R.id.photo_big_pic_title));
+        shot(big.findViewById(R.id.photo_big_pic_viewpager), "j18-big");
         assertEquals("未实拍对比", text(big, R.id.photo_big_pic_tv_status));
-        ((ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).setCurrentItem(0);
+        swipe(big.findViewById(R.id.photo_big_pic_viewpager), 2);
         assertEquals("头像相册(1/3)", text(big, R.id.photo_big_pic_title));
         assertEquals("实拍对比（92%）", text(big, R.id.photo_big_pic_tv_status));
-        ((ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).setCurrentItem(2);
+        swipe(big.findViewById(R.id.photo_big_pic_viewpager), -2);
         assertEquals("删除", text(big, R.id.photo_big_pic_btn_submit));
         tap(big.findViewById(R.id.photo_big_pic_btn_submit));
-        withText(latestDialog().getWindow().getDecorView(), "删除").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "删除"));
         settle();
         assertEquals("删除成功", toast());
         assertTrue(idleUntil(big::isFinishing, 3000));
