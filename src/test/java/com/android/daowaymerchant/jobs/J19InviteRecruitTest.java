@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.activity.MyShopInvitetionLogActivity;
-import com.android.activity.PostRecruitmentActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
@@ -35,12 +34,12 @@ public class J19InviteRecruitTest {
         idle(300);
         View dialog = latestDialog().getWindow().getDecorView();
         String message = ((TextView) dialog.findViewById(R.id.confirm_message)).getText().toString();
-        withText(dialog, "我知道了").performClick();
+        tap(withText(dialog, "我知道了"));
         return message;
     }
 
     private static void invite(Activity screen, String phone) {
-        ((TextView) screen.findViewById(R.id.invite_tech_et_phone)).setText(phone);
+        type(screen.findViewById(R.id.invite_tech_et_phone), phone);
         tap(screen.findViewById(R.id.invite_tech_btn_invite));
         settle();
     }
@@ -53,6 +52,7 @@ public class J19InviteRecruitTest {
         settle();
         tap(main.findViewById(R.id.my_tech_btn_invite));
         Activity invite = open(nextStarted(main, 1000));
+        shot(invite.findViewById(R.id.invite_tech_btn_invite), "j19-invite");
 
         invite(invite, "");
         assertEquals("请输入技师手机号", dialogMessage());
@@ -70,6 +70,7 @@ public class J19InviteRecruitTest {
         Activity log = open(nextStarted(invite, 1000));
         settle();
         View rows = log.findViewById(R.id.invite_log_recyclerview);
+        shot(rows, "j19-log");
         assertEquals("13700000009", ((TextView) rows.findViewById(R.id.item_itl_tv_name)).getText().toString());
         assertNotNull(withText(rows, "孙师傅"));
         assertNotNull(withText(rows, "家庭保洁")); // 孙师傅 joined the shop
@@ -78,9 +79,9 @@ public class J19InviteRecruitTest {
     @Test
     public void publishesRecruitmentWithItsCitiesThenTakesItDownForEditing() {
         PlatformServer server = startServer();
-        signIn("shop", "shop123");
-        Activity post = open(new Intent(RuntimeEnvironment.getApplication(), PostRecruitmentActivity.class));
+        Activity post = openMenu(signIn("shop", "shop123"), "发布招聘");
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_recruit_layout_1).getVisibility());
+        shot(post.findViewById(R.id.post_recruit_layout_1), "j19-post");
 
         tap(post.findViewById(R.id.post_recruit_btn_publish));
         assertEquals("请选择想要招聘的职位", dialogMessage());
@@ -90,7 +91,7 @@ public class J19InviteRecruitTest {
         ListView jobs = post.findViewById(R.id.post_recruit_listview);
         int index = 1; // "深度保洁"
         assertEquals("深度保洁", jobs.getAdapter().getItem(jobs.getHeaderViewsCount() + index));
-        jobs.performItemClick(null, jobs.getHeaderViewsCount() + index, index);
+        tapItem(jobs, jobs.getHeaderViewsCount() + index);
         assertEquals("深度保洁", text(post, R.id.post_recruit_tv_selector));
         idle(300);
 
@@ -98,14 +99,16 @@ public class J19InviteRecruitTest {
         tap(addCity);
         settle();
         View cities = latestDialog().getWindow().getDecorView();
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick(); // 河北 石家庄
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm)); // 河北 石家庄
         tap(addCity);
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick();
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("您已添加过(石家庄)了，请勿重复添加。", dialogMessage());
-        ((WheelView) cities.findViewById(R.id.city_dialog_wheel_2)).setCurrentItem(1);
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick(); // 河北 廊坊
+        WheelView cityWheel = cities.findViewById(R.id.city_dialog_wheel_2);
+        reach(cityWheel);
+        cityWheel.setCurrentItem(1); // turned one step
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm)); // 河北 廊坊
 
-        ((TextView) post.findViewById(R.id.post_recruit_et_input)).setText("招聘保洁师，提成60%");
+        type(post.findViewById(R.id.post_recruit_et_input), "招聘保洁师，提成60%");
         tap(post.findViewById(R.id.post_recruit_btn_publish));
         settle();
         JsonObject recruit;
@@ -119,7 +122,7 @@ public class J19InviteRecruitTest {
         assertEquals("深度保洁", text(post, R.id.post_recruit_tv_job_2));
 
         tap(post.findViewById(R.id.post_recruit_btn_stop));
-        withText(latestDialog().getWindow().getDecorView(), "继续编辑").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "继续编辑"));
         settle();
         synchronized (server.state()) {
             assertFalse(server.state().getAsJsonArray("recruits").get(0).getAsJsonObject().get("status").getAsBoolean());
@@ -131,13 +134,10 @@ public class J19InviteRecruitTest {
     @Test
     public void talentPoolShowsOtherShopsTechnicians() {
         startServer();
-        Activity main = signIn("shop", "shop123");
-        tap(main.findViewById(R.id.main_btn_tab_5));
-        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "技师管理") != null, 10000));
-        tapText(main.getWindow().getDecorView(), "技师管理");
-        Activity pool = open(nextStarted(main, 2000));
+        Activity pool = openMenu(signIn("shop", "shop123"), "技师管理");
         settle();
         View list = pool.findViewById(R.id.recruit_tech_recyclerview);
+        shot(list, "j19-pool");
         assertNotNull(withText(list, "吴师傅")); // of another shop
         assertNull(withText(list, "张阿姨")); // the shop's own
         assertEquals(View.GONE, pool.findViewById(R.id.recruit_tech_layout_no_data).getVisibility());
