@@ -5,21 +5,18 @@ import static com.android.daowaymerchant.jobs.TechScreens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.activity.SettingActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +30,7 @@ public class J20TechBlacklistTest {
 
     private Activity openBlacklist() {
         server = startServer();
-        signIn("shop", "shop123");
-        Activity setting = open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        Activity setting = openMenu(signIn("shop", "shop123"), "设置");
         tap(setting.findViewById(R.id.setting_layout_black_list));
         Activity list = open(nextStarted(setting, 1000));
         settle();
@@ -65,8 +61,8 @@ public class J20TechBlacklistTest {
     private static void enter(String text) {
         View dialog = dialog();
         EditText input = first(dialog, EditText.class);
-        input.setText(text);
-        withText(dialog, "确定").performClick();
+        type(input, text);
+        tap(shownText(dialog, "确定"));
         settle();
     }
 
@@ -77,8 +73,9 @@ public class J20TechBlacklistTest {
         assertNotNull(withText(rows, "吴师傅（D2001）"));
         assertTrue(((TextView) rows.findViewById(R.id.item_tbl_tv_time)).getText().toString().startsWith("拉黑时间："));
 
-        rows.findViewById(R.id.item_tbl_btn_unblock).performClick();
-        withText(dialog(), "确定").performClick();
+        shot(rows, "j20-blacklist");
+        tap(rows.findViewById(R.id.item_tbl_btn_unblock));
+        tap(shownText(dialog(), "确定"));
         settle();
         assertEquals("已解除拉黑", toast());
         assertTrue(blacklisted().isEmpty());
@@ -93,14 +90,14 @@ public class J20TechBlacklistTest {
         assertEquals("请输入技师ID或手机号", toast());
         enter("13799999999"); // the dialog stays open after the empty entry
         assertNotNull(withText(dialog(), "技师不存在")); // a server refusal comes as a dialog
-        withText(dialog(), "我知道了").performClick();
+        tap(shownText(dialog(), "我知道了"));
 
         // 李师傅 has an order in service: the server asks, and only the confirmed retry blacklists.
         add(list, "13700000002");
         assertEquals(List.of("D2001"), blacklisted());
         View question = dialog();
         assertEquals("李师傅还有1个未完成的订单，确定拉黑吗？", ((TextView) question.findViewById(R.id.message)).getText().toString());
-        withText(question, "确定拉黑").performClick();
+        tap(shownText(question, "确定拉黑"));
         settle();
         assertEquals("已拉黑", toast());
         assertEquals(List.of("D2001", "D1002"), blacklisted());

@@ -81,6 +81,20 @@ final class TechScreens {
         throw new AssertionError("no technician " + name + " in the list");
     }
 
+    /** The shown view with the text under root (the app's dialogs keep hidden copies of their buttons), or null. */
+    static View shownText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The decor view of the last shown dialog that holds the view id. */
     static View shownWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
