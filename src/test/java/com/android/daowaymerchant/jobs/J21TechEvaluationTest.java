@@ -5,7 +5,6 @@ import static com.android.daowaymerchant.jobs.TechScreens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.android.activity.TechnicianInfoActivity;
 import com.android.daowaymerchant.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class J21TechEvaluationTest {
@@ -46,19 +43,13 @@ public class J21TechEvaluationTest {
         return screen;
     }
 
-    private static Activity profile(String dwid) {
-        Activity info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", dwid));
-        settle();
-        return info;
-    }
-
     @Test
     public void showsTheThreeClassesRatingsAndTheirLogs() {
         startServer();
-        signIn("shop", "shop123");
-        Activity info = profile("D1001");
+        Activity info = profile(signIn("shop", "shop123"), "张阿姨");
         assertEquals("A类", text(info, R.id.tech_info_evaluation_tv_status));
         Activity evaluation = from(info, R.id.tech_info_btn_evaluation_log);
+        shot(evaluation.findViewById(R.id.ma_a_ratingbar_1), "j21-evaluation");
         assertEquals(4, stars(evaluation, R.id.ma_a_ratingbar_1)); // 中式
         assertEquals(5, stars(evaluation, R.id.ma_a_ratingbar_2)); // SPA
         assertEquals(3, stars(evaluation, R.id.ma_b_ratingbar_5)); // 足疗
@@ -74,8 +65,8 @@ public class J21TechEvaluationTest {
     @Test
     public void serviceDataShowsTheScoresAndTheLast30DaysOrders() {
         startServer();
-        signIn("shop", "shop123");
-        Activity data = from(profile("D1003"), R.id.tech_info_tv_score);
+        Activity data = from(profile(signIn("shop", "shop123"), "周阿姨"), R.id.tech_info_tv_score);
+        shot(data.findViewById(R.id.tech_data_tv_title), "j21-data");
         assertEquals("技师数据-周阿姨", text(data, R.id.tech_data_tv_title));
         assertEquals("综合评分 72", text(data, R.id.tech_data_tv_score));
         assertEquals("信用分 100", text(data, R.id.tech_data_tv_credit_score));
@@ -91,8 +82,8 @@ public class J21TechEvaluationTest {
     @Test
     public void directPaySavesTheAccountsUseAndApplication() {
         server.PlatformServer server = startServer();
-        signIn("shop", "shop123");
-        Activity zsft = from(profile("D1001"), R.id.tech_info_zsft_layout);
+        Activity zsft = from(profile(signIn("shop", "shop123"), "张阿姨"), R.id.tech_info_zsft_layout);
+        shot(zsft.findViewById(R.id.zsft_tv_title), "j21-zsft");
         assertEquals("张阿姨直/收付通", text(zsft, R.id.zsft_tv_title));
         assertEquals("zhang***@example.com", text(zsft, R.id.zsft_alipay_tv_account));
 
