@@ -5,12 +5,10 @@ import static com.android.daowaymerchant.jobs.TechScreens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.activity.TechnicianInfoActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.PlatformServer;
 
@@ -31,12 +28,9 @@ public class J22TechTeamsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private Activity profile(String dwid) {
+    private Activity profile(String name) {
         server = startServer();
-        signIn("shop", "shop123");
-        Activity info = open(new Intent(RuntimeEnvironment.getApplication(), TechnicianInfoActivity.class).putExtra("dwid", dwid));
-        settle();
-        return info;
+        return TechScreens.profile(signIn("shop", "shop123"), name);
     }
 
     private String field(String list, String key, String value, String field) {
@@ -51,13 +45,22 @@ public class J22TechTeamsTest {
         return "(none)";
     }
 
+    /** The list row that shows the text. */
+    private static View rowOf(View list, String text) {
+        View row = withText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     private static View dialog() {
         return latestDialog().getWindow().getDecorView();
     }
 
     @Test
     public void leaderRenamesRemovesAMemberAndDissolvesTheTeam() {
-        Activity info = profile("D1001");
+        Activity info = profile("张阿姨");
         tap(info.findViewById(R.id.tech_info_team_layout));
         Activity teams = open(nextStarted(info, 1000));
         settle();
@@ -65,28 +68,29 @@ public class J22TechTeamsTest {
         assertEquals("2/2", text(teams, R.id.teams_tv_count));
         View rows = teams.findViewById(R.id.teams_recyclerview);
         assertNotNull(withText(rows, "张阿姨"));
+        shot(rows, "j22-teams");
+        // Each member's join time as the platform stored it (李师傅 joined 30 days before the data's start).
+        long joined = Long.parseLong(field("technicians", "dwid", "D1002", "groupTime"));
+        assertEquals("加入时间: " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date(joined)),
+                ((TextView) rowOf(rows, "李师傅").findViewById(R.id.item_tt_tv_time)).getText().toString());
 
         tap(teams.findViewById(R.id.teams_tv_name));
-        first(dialog(), EditText.class).setText("朝阳尖兵");
-        withText(dialog(), "确定").performClick();
+        type(first(dialog(), EditText.class), "朝阳尖兵");
+        tap(shownText(dialog(), "确定"));
         settle();
         assertEquals("修改成功", toast());
         assertEquals("朝阳尖兵", field("techGroups", "id", "g1", "name"));
         assertEquals("朝阳尖兵", text(teams, R.id.teams_tv_name));
 
-        View member = withText(rows, "李师傅");
-        while (member.findViewById(R.id.item_tt_btn_remove) == null) {
-            member = (View) member.getParent();
-        }
-        tap(member.findViewById(R.id.item_tt_btn_remove));
-        withText(dialog(), "确定").performClick();
+        tap(rowOf(rows, "李师傅").findViewById(R.id.item_tt_btn_remove));
+        tap(shownText(dialog(), "确定"));
         settle();
         assertEquals("删除成功", toast());
         assertNull(field("technicians", "dwid", "D1002", "groupId"));
         assertNull(withText(rows, "李师傅"));
 
         tap(teams.findViewById(R.id.teams_btn_dissolve));
-        withText(dialog(), "确定").performClick();
+        tap(shownText(dialog(), "确定"));
         settle();
         assertEquals("解散团队成功", toast());
         assertEquals("(none)", field("techGroups", "id", "g1", "name"));
@@ -96,17 +100,19 @@ public class J22TechTeamsTest {
 
     @Test
     public void technicianWithoutTeamJoinsOne() {
-        Activity info = profile("D1003");
+        Activity info = profile("周阿姨");
         assertEquals("暂无团队", text(info, R.id.tech_info_tv_team_name));
         tap(info.findViewById(R.id.tech_info_team_layout));
         settle();
         tapText(info.getWindow().getDecorView(), "加入其他团队");
         idle(300);
         View join = dialog();
+        shot(join, "j22-join");
         tapText(join, "朝阳一队(2/2)");
-        join.findViewById(R.id.dialog_ttg_btn_confirm).performClick();
+        tap(join.findViewById(R.id.dialog_ttg_btn_confirm));
         settle();
         assertEquals("g1", field("technicians", "dwid", "D1003", "groupId"));
+        assertNotNull(field("technicians", "dwid", "D1003", "groupTime")); // the join time is kept
         assertEquals("张阿姨-朝阳一队(3人)", text(info, R.id.tech_info_tv_team_name));
     }
 }
