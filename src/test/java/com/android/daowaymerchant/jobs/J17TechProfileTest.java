@@ -76,6 +76,7 @@ public class J17TechProfileTest {
         assertEquals("张阿姨-朝阳一队(2人)", text(info, R.id.tech_info_tv_team_name));
 
         Activity note = edit(R.id.tech_info_tv_nick_edit);
+        shot(note.findViewById(R.id.modify_me_et_desc), "j17-note");
         type(note.findViewById(R.id.modify_me_et_desc), "张姐");
         tap(note.findViewById(R.id.modify_me_title_btn_save));
         back(note);
