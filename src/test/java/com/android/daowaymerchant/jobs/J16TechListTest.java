@@ -79,6 +79,7 @@ public class J16TechListTest {
         settle();
 
         Activity byName = filter(main, 0, "李");
+        shot(byName.findViewById(R.id.search_tech_tv_title), "j16-search");
         assertEquals(List.of("李师傅"), names(byName.findViewById(R.id.search_tech_recyclerview)));
         assertEquals("李", ((TextView) byName.findViewById(R.id.search_tech_tv_title)).getText().toString());
 
