@@ -170,6 +170,7 @@ public class J19InviteRecruitTest {
         Activity log = open(new Intent(RuntimeEnvironment.getApplication(), MyShopInvitetionLogActivity.class));
         settle();
         ListView rows = log.findViewById(R.id.invitetion_log_listview);
+        shot(rows, "j19-shoplog");
         assertEquals(View.GONE, log.findViewById(R.id.my_shop_invitetion_log_no_data_layout).getVisibility());
         View newest = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("小马维修 (136****0002)", ((TextView) newest.findViewById(R.id.item_invitetion_tv_name)).getText().toString());
