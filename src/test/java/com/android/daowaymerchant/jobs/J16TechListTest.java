@@ -40,7 +40,6 @@ public class J16TechListTest {
         tap(main.findViewById(R.id.my_tech_btn_search));
         idle(300);
         View dialog = shownWith(R.id.tlf_et_name);
-        shot(dialog, "j16-filter");
         if (clickId != 0) {
             tap(dialog.findViewById(clickId));
         }
@@ -79,7 +78,6 @@ public class J16TechListTest {
         settle();
 
         Activity byName = filter(main, 0, "李");
-        shot(byName.findViewById(R.id.search_tech_tv_title), "j16-search");
         assertEquals(List.of("李师傅"), names(byName.findViewById(R.id.search_tech_recyclerview)));
         assertEquals("李", ((TextView) byName.findViewById(R.id.search_tech_tv_title)).getText().toString());
 

@@ -76,7 +76,6 @@ public class J17TechProfileTest {
         assertEquals("张阿姨-朝阳一队(2人)", text(info, R.id.tech_info_tv_team_name));
 
         Activity note = edit(R.id.tech_info_tv_nick_edit);
-        shot(note.findViewById(R.id.modify_me_et_desc), "j17-note");
         type(note.findViewById(R.id.modify_me_et_desc), "张姐");
         tap(note.findViewById(R.id.modify_me_title_btn_save));
         back(note);
@@ -119,12 +118,10 @@ public class J17TechProfileTest {
         Activity prices = edit(R.id.tech_info_tv_price);
         settle();
         assertEquals("1", text(prices, R.id.item_category_tv_select_count));
-        shot(prices.findViewById(R.id.item_category_layout), "j17-prices");
         tap(prices.findViewById(R.id.item_category_layout));
         Intent next = nextStarted(prices, 1000);
         Activity items = open(next);
         settle();
-        shot(items.findViewById(R.id.service_item_listview), "j17-items");
         View row = withText(items.findViewById(R.id.service_item_listview), "深度保洁");
         while (row.findViewById(R.id.item_iv_check) == null) {
             row = (View) row.getParent();

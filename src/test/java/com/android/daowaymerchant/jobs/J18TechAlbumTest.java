@@ -90,7 +90,6 @@ public class J18TechAlbumTest {
         Intent bigIntent = nextStarted(album, 1000);
         Activity big = open(bigIntent);
         assertEquals("头像相册(3/3)", text(big, R.id.photo_big_pic_title));
-        shot(big.findViewById(R.id.photo_big_pic_viewpager), "j18-big");
         assertEquals("未实拍对比", text(big, R.id.photo_big_pic_tv_status));
         swipe(big.findViewById(R.id.photo_big_pic_viewpager), 2);
         assertEquals("头像相册(1/3)", text(big, R.id.photo_big_pic_title));

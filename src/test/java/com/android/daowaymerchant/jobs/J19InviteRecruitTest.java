@@ -38,6 +38,19 @@ public class J19InviteRecruitTest {
         return message;
     }
 
+    /** Turns the wheel on by the given items, dragged slowly upwards as a finger does. */
+    private static void turn(WheelView wheel, int items) {
+        reach(wheel);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, item = wheel.getHeight() / 5f; // five items show
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, x, y - item * items * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, x, y - item * items, 0));
+        idle(1000);
+    }
+
     private static void invite(Activity screen, String phone) {
         type(screen.findViewById(R.id.invite_tech_et_phone), phone);
         tap(screen.findViewById(R.id.invite_tech_btn_invite));
@@ -52,7 +65,6 @@ public class J19InviteRecruitTest {
         settle();
         tap(main.findViewById(R.id.my_tech_btn_invite));
         Activity invite = open(nextStarted(main, 1000));
-        shot(invite.findViewById(R.id.invite_tech_btn_invite), "j19-invite");
 
         invite(invite, "");
         assertEquals("请输入技师手机号", dialogMessage());
@@ -70,7 +82,6 @@ public class J19InviteRecruitTest {
         Activity log = open(nextStarted(invite, 1000));
         settle();
         View rows = log.findViewById(R.id.invite_log_recyclerview);
-        shot(rows, "j19-log");
         assertEquals("13700000009", ((TextView) rows.findViewById(R.id.item_itl_tv_name)).getText().toString());
         assertNotNull(withText(rows, "孙师傅"));
         assertNotNull(withText(rows, "家庭保洁")); // 孙师傅 joined the shop
@@ -81,7 +92,6 @@ public class J19InviteRecruitTest {
         PlatformServer server = startServer();
         Activity post = openMenu(signIn("shop", "shop123"), "发布招聘");
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_recruit_layout_1).getVisibility());
-        shot(post.findViewById(R.id.post_recruit_layout_1), "j19-post");
 
         tap(post.findViewById(R.id.post_recruit_btn_publish));
         assertEquals("请选择想要招聘的职位", dialogMessage());
@@ -103,9 +113,7 @@ public class J19InviteRecruitTest {
         tap(addCity);
         tap(cities.findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("您已添加过(石家庄)了，请勿重复添加。", dialogMessage());
-        WheelView cityWheel = cities.findViewById(R.id.city_dialog_wheel_2);
-        reach(cityWheel);
-        cityWheel.setCurrentItem(1); // turned one step
+        turn(cities.findViewById(R.id.city_dialog_wheel_2), 1);
         tap(cities.findViewById(R.id.city_dialog_btn_confirm)); // 河北 廊坊
 
         type(post.findViewById(R.id.post_recruit_et_input), "招聘保洁师，提成60%");
@@ -170,7 +178,6 @@ public class J19InviteRecruitTest {
         Activity log = open(new Intent(RuntimeEnvironment.getApplication(), MyShopInvitetionLogActivity.class));
         settle();
         ListView rows = log.findViewById(R.id.invitetion_log_listview);
-        shot(rows, "j19-shoplog");
         assertEquals(View.GONE, log.findViewById(R.id.my_shop_invitetion_log_no_data_layout).getVisibility());
         View newest = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         assertEquals("小马维修 (136****0002)", ((TextView) newest.findViewById(R.id.item_invitetion_tv_name)).getText().toString());

@@ -66,7 +66,6 @@ public class J21TechEvaluationTest {
     public void serviceDataShowsTheScoresAndTheLast30DaysOrders() {
         startServer();
         Activity data = from(profile(signIn("shop", "shop123"), "周阿姨"), R.id.tech_info_tv_score);
-        shot(data.findViewById(R.id.tech_data_tv_title), "j21-data");
         assertEquals("技师数据-周阿姨", text(data, R.id.tech_data_tv_title));
         assertEquals("综合评分 72", text(data, R.id.tech_data_tv_score));
         assertEquals("信用分 100", text(data, R.id.tech_data_tv_credit_score));
@@ -83,7 +82,6 @@ public class J21TechEvaluationTest {
     public void directPaySavesTheAccountsUseAndApplication() {
         server.PlatformServer server = startServer();
         Activity zsft = from(profile(signIn("shop", "shop123"), "张阿姨"), R.id.tech_info_zsft_layout);
-        shot(zsft.findViewById(R.id.zsft_tv_title), "j21-zsft");
         assertEquals("张阿姨直/收付通", text(zsft, R.id.zsft_tv_title));
         assertEquals("zhang***@example.com", text(zsft, R.id.zsft_alipay_tv_account));
 

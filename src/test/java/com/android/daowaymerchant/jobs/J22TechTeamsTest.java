@@ -107,7 +107,6 @@ public class J22TechTeamsTest {
         tapText(info.getWindow().getDecorView(), "加入其他团队");
         idle(300);
         View join = dialog();
-        shot(join, "j22-join");
         tapText(join, "朝阳一队(2/2)");
         tap(join.findViewById(R.id.dialog_ttg_btn_confirm));
         settle();
