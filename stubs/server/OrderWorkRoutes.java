@@ -15,8 +15,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 final class OrderWorkRoutes {
 
@@ -308,17 +310,25 @@ final class OrderWorkRoutes {
             return ok(null);
         });
 
-        // The shop's prices a demand can be answered with.
+        // The shop's prices (for a demand, or a price card in the chat): those whose name holds the
+        // keyword, and that cover the city (a price's own cover area, else its shop's).
         s.route("GET", "/daoway/rest/servicePrice/*/prices", r -> {
             JsonArray data = new JsonArray();
+            String keyword = r.p("keyword", "");
+            String city = r.p("city", "null");
+            String shopArea = str(s.find("services", "id", r.part(3)), "coverArea");
             for (JsonElement e : s.list("prices")) {
                 JsonObject p = e.getAsJsonObject();
-                if (r.part(3).equals(str(p, "serviceId"))) {
+                String area = Objects.toString(str(p, "coverArea"), Objects.toString(shopArea, ""));
+                if (r.part(3).equals(str(p, "serviceId")) && Objects.toString(str(p, "name"), "").contains(keyword)
+                        && (city.equals("null") || Arrays.asList(area.trim().split(" +")).contains(city))) {
                     JsonObject item = new JsonObject();
                     item.addProperty("id", str(p, "id"));
                     item.addProperty("name", str(p, "name"));
                     item.add("price", p.get("price"));
                     item.addProperty("price_unit", str(p, "unit"));
+                    item.addProperty("picUrl", str(p, "picUrl"));
+                    item.addProperty("coverArea", area);
                     data.add(item);
                 }
             }

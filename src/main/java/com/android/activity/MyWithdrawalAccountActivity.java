@@ -493,9 +493,9 @@ public class MyWithdrawalAccountActivity extends MyBaseActivity {
                 account.setBankBranchId(bankInfo.getBank_code());
             }
 
-            // Re-renders the form; if provinces are already loaded this re-runs spinner selection
-            // and reloads the city list.
-            refreshAccountInfo();
+            // Shows the picked bank and branch; the rest of the form keeps what the user typed.
+            tvBankName.setText(MyTextUtil.getStringDefaultEmpty(account.getBankKaihu()));
+            tvBankBranch.setText(MyTextUtil.getStringDefaultEmpty(account.getBankBranch()));
         }
     }
 
