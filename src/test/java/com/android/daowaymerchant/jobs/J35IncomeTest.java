@@ -8,10 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +22,6 @@ import com.android.view.chartview.ChartEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Instant;
@@ -43,16 +40,6 @@ public class J35IncomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The latest toast's text (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = toast.getView();
-        return ((TextView) (view instanceof TextView ? view : view.findViewById(android.R.id.message))).getText().toString();
-    }
-
     /** Titles of the income rows the list holds, top first. */
     private static List<String> rows(Activity a) {
         ListView list = a.findViewById(R.id.my_shop_income_details_listview);
@@ -67,6 +54,7 @@ public class J35IncomeTest {
 
     /** Drags the wheel with a finger, slowly, until it stands at index. */
     private static void drag(WheelView wheel, int index) {
+        reach(wheel);
         float y = 500;
         long t = 0;
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, 10, y, 0));
@@ -79,20 +67,21 @@ public class J35IncomeTest {
     }
 
     private static Activity search(Activity detail, String orderId, String flow, LocalDate start) {
-        detail.findViewById(R.id.my_shop_income_details_search).performClick();
+        tap(detail.findViewById(R.id.my_shop_income_details_search));
         Dialog dialog = latestDialog();
         if (start != null) {
-            dialog.findViewById(R.id.ols_btn_select_time_start).performClick();
+            tap(dialog.findViewById(R.id.ols_btn_select_time_start));
             drag(dialog.findViewById(R.id.time_wheel_year), start.getYear() - 2000);
             drag(dialog.findViewById(R.id.time_wheel_month), start.getMonthValue() - 1);
             drag(dialog.findViewById(R.id.time_wheel_day), start.getDayOfMonth() - 1);
             assertEquals(start.toString(), text(dialog.getWindow().getDecorView(), R.id.ols_btn_select_time_start));
         }
-        ((EditText) dialog.findViewById(R.id.ols_et_order_id)).setText(orderId);
-        dialog.findViewById(R.id.ols_btn_select_city).performClick();
+        type(dialog.findViewById(R.id.ols_et_order_id), orderId);
+        tap(dialog.findViewById(R.id.ols_btn_select_city));
         ListView types = dialog.findViewById(R.id.ols_spinner_listview);
-        types.performItemClick(null, List.of("全部", "收入", "支出").indexOf(flow), 0);
-        dialog.findViewById(R.id.ols_btn_confirm).performClick();
+        tapItem(types, List.of("全部", "收入", "支出").indexOf(flow));
+        shot(dialog.getWindow().getDecorView(), "j35_income_search");
+        tap(dialog.findViewById(R.id.ols_btn_confirm));
         Intent next = nextStarted(detail, 20000);
         assertEquals(MyShopIncomeDetailSearchActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
@@ -106,10 +95,12 @@ public class J35IncomeTest {
         assertTrue(idleUntil(() -> text(income.getWindow().getDecorView(), R.id.income_no_withdrawal).equals("1280.50"), 20000));
         assertEquals("已提现 1100.00元", text(income.getWindow().getDecorView(), R.id.income_ok_withdrawal));
 
-        income.findViewById(R.id.income_water_layout).performClick();
+        shot(income.getWindow().getDecorView(), "j35_income");
+        tap(income.findViewById(R.id.income_water_layout));
         Activity detail = open(nextStarted(income, 20000));
         assertTrue(idleUntil(() -> rows(detail).size() == 5, 20000));
         assertEquals(List.of("深度保洁", "日常保洁", "擦玻璃", "提现", "提现"), rows(detail));
+        shot(detail.getWindow().getDecorView(), "j35_income_detail");
 
         // From the day of the 日常保洁 income on, income only.
         long time = server.state().getAsJsonArray("incomes").get(3).getAsJsonObject().get("createtime").getAsLong();
@@ -131,9 +122,9 @@ public class J35IncomeTest {
     public void businessDataChartsTheServersFigures() {
         startServer();
         Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_5).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_5));
         idle(2000);
-        main.findViewById(R.id.me_shop_btn_business_data).performClick();
+        tap(main.findViewById(R.id.me_shop_btn_business_data));
         Activity data = open(nextStarted(main, 20000));
         assertTrue(idleUntil(() -> text(data.getWindow().getDecorView(), R.id.business_data_btn_income).contains("\n"), 20000));
         // The three settled orders' income, on three days of the 31 charted.
@@ -150,7 +141,8 @@ public class J35IncomeTest {
         assertEquals(3, days);
 
         // Paid orders, as a chart too, and the daily figures screen totals the same days.
-        data.findViewById(R.id.business_data_btn_order_count).performClick();
+        shot(data.getWindow().getDecorView(), "j35_business_data");
+        tap(data.findViewById(R.id.business_data_btn_order_count));
         points = ReflectionHelpers.getField(data.findViewById(R.id.business_data_chartview), "values");
         int orders = 0;
         for (ChartEntity p : points) {
@@ -158,7 +150,7 @@ public class J35IncomeTest {
         }
         assertTrue(orders >= 6);
         assertEquals("付款订单量\n" + orders, text(data.getWindow().getDecorView(), R.id.business_data_btn_order_count));
-        data.findViewById(R.id.business_data_btn_everyday).performClick();
+        tap(data.findViewById(R.id.business_data_btn_everyday));
         Intent next = nextStarted(data, 20000);
         assertEquals(BusinessDataSubdivsActivity.class.getName(), next.getComponent().getClassName());
         Activity daily = open(next);

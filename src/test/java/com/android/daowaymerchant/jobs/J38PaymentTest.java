@@ -55,6 +55,7 @@ public class J38PaymentTest {
         assertEquals("¥160.00", text(proceeds.getWindow().getDecorView(), R.id.my_scj_tv_bill));
         ImageView wx = proceeds.findViewById(R.id.my_scj_iv_qrcode_wx);
         assertTrue(idleUntil(() -> wx.getDrawable() != null, 20000));
+        shot(wx, "j38_proceeds");
         JsonObject pay = server.state().getAsJsonArray("payRequests").get(0).getAsJsonObject();
         assertEquals("o1003", pay.get("orderId").getAsString());
         assertEquals(160, pay.get("bill").getAsDouble(), 0.001);
