@@ -91,7 +91,10 @@ public class J37AccountsTest {
         View root = form.getWindow().getDecorView();
         assertTrue(idleUntil(() -> text(root, R.id.income_withdrawal_et_alipay_account).equals("zhang@shop.example"), 20000));
         assertEquals("提现账户须为店主本人的支付宝或银行卡", text(root, R.id.income_withdrawal_tv_ts));
+        shot(root, "j37_account_form");
 
+        // What the user typed before picking the bank stays, and is saved.
+        type(form.findViewById(R.id.income_withdrawal_et_alipay_account), "zhang.dian@shop.example");
         tap(form.findViewById(R.id.income_withdrawal_tv_bank_name));
         follow(form, search -> {
             type(search.findViewById(R.id.sb_et_input), "招商");
@@ -112,6 +115,7 @@ public class J37AccountsTest {
             type(search.findViewById(R.id.sb_et_input), "望京");
             idle(200);
             assertNull(withText(search.findViewById(R.id.sb_recyclerview), "招商银行北京朝阳门支行"));
+            shot(search.getWindow().getDecorView(), "j37_branch_search");
             pick(search, "招商银行北京望京支行");
         });
         assertEquals("招商银行北京望京支行", text(root, R.id.income_withdrawal_tv_bank_branch));
@@ -124,7 +128,7 @@ public class J37AccountsTest {
         assertEquals("6225880123456789", saved.get("bankAccount").getAsString());
         assertEquals("北京市", saved.get("bankCity").getAsString());
         assertEquals("308100005416", saved.get("bankBranchId").getAsString());
-        assertEquals("zhang@shop.example", saved.get("alipayAccount").getAsString());
+        assertEquals("zhang.dian@shop.example", saved.get("alipayAccount").getAsString());
 
         // The accounts screen loads the saved card; its "have card" screen shows it.
         Activity way = Robolectric.buildActivity(WithdrawalWayActivity.class).setup().get();
@@ -135,6 +139,7 @@ public class J37AccountsTest {
         Intent have = nextStarted(way, 20000);
         assertEquals(HaveBankCardActivity.class.getName(), have.getComponent().getClassName());
         View card = open(have).getWindow().getDecorView();
+        shot(card, "j37_have_card");
         assertEquals("招商银行", text(card, R.id.bank_have_et_kaihuhang));
         assertEquals("招商银行北京望京支行", text(card, R.id.bank_have_et_branch));
         assertEquals("6225880123456789", text(card, R.id.bank_have_num_et).replace(" ", ""));
