@@ -51,15 +51,27 @@ public class J39ChatTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The conversation row showing name. */
+    /** The conversation row showing name (the view that takes its tap). */
     private static View row(RecyclerView list, String name) {
         View v = withText(list, name);
-        return v == null ? null : (View) v.getParent();
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v == list ? null : (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The rows the price list shows, by name. */
+    private static java.util.List<String> names(RecyclerView list) {
+        java.util.List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i), R.id.item_csp_tv_name));
+        }
+        return names;
     }
 
     private static Activity msgTab(PlatformServer server) {
         Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_4).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_4));
         assertTrue(idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
                 && row(main.findViewById(R.id.msg_list_conversation), "王女士") != null, 10000));
         return main;
@@ -75,7 +87,7 @@ public class J39ChatTest {
         assertEquals("1", text(row(list, "刘先生"), R.id.unread_msg_number));
         assertEquals("4", text(main.getWindow().getDecorView(), R.id.main_text_unread_msg));
 
-        row(list, "王女士").performClick();
+        tap(row(list, "王女士"));
         Intent next = nextStarted(main, 10000);
         assertEquals("c1", next.getStringExtra("userId"));
         MyChatActivity chat = open(next);
@@ -88,32 +100,42 @@ public class J39ChatTest {
             assertTrue(server.state().getAsJsonObject("imTokens").has("u1"));
         }
 
-        ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("好的，明天见");
-        chat.findViewById(R.id.btn_send).performClick();
+        type(chat.findViewById(R.id.et_sendmessage), "好的，明天见");
+        tap(chat.findViewById(R.id.btn_send));
         idle(500);
         assertNotNull(withText(msgs, "好的，明天见"));
         assertEquals("", text(chat.getWindow().getDecorView(), R.id.et_sendmessage));
 
-        // A price card from the shop's price list.
-        Thread.sleep(400); // the chat drops taps closer than 300 ms (wall clock)
-        chat.findViewById(R.id.btn_send_price).performClick();
+        // A price card from the shop's price list, found by a word of its name.
+        tap(chat.findViewById(R.id.btn_more));
+        tap(chat.findViewById(R.id.btn_send_price));
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(ChatSendPriceActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity prices = open(pick.intent);
-        RecyclerView priceList = prices.findViewById(R.id.send_price_recyclerview);
-        assertTrue(idleUntil(() -> priceList.getChildCount() > 0, 10000));
-        String priceName = text(priceList.getChildAt(0), R.id.item_csp_tv_name);
-        priceList.getChildAt(0).performClick();
+        assertTrue(idleUntil(() -> names(prices.findViewById(R.id.send_price_recyclerview)).contains("擦玻璃"), 10000));
+        shot(prices.getWindow().getDecorView(), "j39_prices");
+        tap(prices.findViewById(R.id.send_price_btn_search));
+        ShadowActivity.IntentForResult find = shadowOf(prices).getNextStartedActivityForResult();
+        Activity search = open(find.intent);
+        type(search.findViewById(R.id.send_price_edit_search), "保洁");
+        RecyclerView found = search.findViewById(R.id.send_price_recyclerview);
+        assertTrue(idleUntil(() -> names(found).equals(java.util.List.of("日常保洁", "深度保洁")), 10000));
+        tap(found.getChildAt(1));
         Dialog confirm = latestDialog();
-        withText(confirm.getWindow().getDecorView(), "确定推送").performClick();
+        tap(withText(confirm.getWindow().getDecorView(), "确定推送"));
+        assertTrue(search.isFinishing());
+        shadowOf(prices).receiveResult(find.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertTrue(prices.isFinishing());
         shadowOf(chat).receiveResult(pick.intent, shadowOf(prices).getResultCode(), shadowOf(prices).getResultIntent());
         idle(500);
-        assertNotNull(withText(msgs.getChildAt(0), priceName));
+        assertNotNull(withText(msgs.getChildAt(0), "深度保洁"));
+        shot(msgs, "j39_chat");
 
         // A picture from the album.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        chat.selectPicFromLocal();
+        tap(chat.findViewById(R.id.btn_take_picture));
+        idle(500);
+        tap(withText(chat.getWindow().getDecorView(), "从相册选"));
         pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = new File(chat.getCacheDir(), "photo.png");
@@ -133,13 +155,13 @@ public class J39ChatTest {
         Activity main = msgTab(server);
         RecyclerView list = main.findViewById(R.id.msg_list_conversation);
         RecyclerView tabs = main.findViewById(R.id.msg_list_tab_recycler_view);
-        ((View) withText(tabs, "技师").getParent()).findViewById(R.id.iml_item_layout).performClick();
+        tap(((View) withText(tabs, "技师").getParent()).findViewById(R.id.iml_item_layout));
         assertTrue(idleUntil(() -> row(list, "王女士") == null, 10000));
         assertNotNull(row(list, "张阿姨"));
         assertNull(row(list, "刘先生"));
 
-        main.findViewById(R.id.img_msg_title_all_read).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(main.findViewById(R.id.img_msg_title_all_read));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(idleUntil(() -> main.findViewById(R.id.main_text_unread_msg).getVisibility() != View.VISIBLE, 10000));
         synchronized (server.state()) {
             for (JsonElement e : server.state().getAsJsonArray("chatMessages")) {
@@ -154,9 +176,28 @@ public class J39ChatTest {
         PlatformServer server = startServer();
         Activity main = msgTab(server);
         RecyclerView list = main.findViewById(R.id.msg_list_conversation);
-        View menu = withText(list, "删除");
-        ((View) menu.getParent()).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        // Swiped left, the row shows its delete entry.
+        View first = row(list, "王女士");
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        first.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float y = at[1] - listAt[1] + first.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        for (int x = 290; x >= 60; x -= 10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 60, y, 0));
+        idle(1000);
+        View item = first;
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        View menu = withText(item, "删除");
+        shot(list, "j39_swiped");
+        tap((View) menu.getParent());
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(idleUntil(() -> row(list, "王女士") == null, 10000));
         assertNotNull(row(list, "刘先生"));
         synchronized (server.state()) {
@@ -169,8 +210,13 @@ public class J39ChatTest {
     @Test
     public void trusteeHistoryPages() {
         PlatformServer server = startServer();
-        signIn("shop", "shop123");
         synchronized (server.state()) {
+            // 刘先生's conversation is a hosted one: the shop reads it without answering.
+            for (JsonElement e : server.state().getAsJsonArray("chatFriends")) {
+                if (e.getAsJsonObject().get("friend_id").getAsString().equals("c2")) {
+                    e.getAsJsonObject().addProperty("client", "DWGE");
+                }
+            }
             for (int i = 0; i < 25; i++) {
                 JsonObject m = new JsonObject();
                 m.addProperty("id", "h" + i);
@@ -182,8 +228,12 @@ public class J39ChatTest {
                 server.state().getAsJsonArray("chatMessages").add(m);
             }
         }
-        MyTrusteeChatActivity trustee = open(new Intent(RuntimeEnvironment.getApplication(), MyTrusteeChatActivity.class)
-                .putExtra("userId", "c2"));
+        Activity main = msgTab(server);
+        tap(row(main.findViewById(R.id.msg_list_conversation), "刘先生"));
+        Intent next = nextStarted(main, 10000);
+        assertEquals(MyTrusteeChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c2", next.getStringExtra("userId"));
+        MyTrusteeChatActivity trustee = open(next);
         RecyclerView msgs = trustee.findViewById(R.id.list);
         assertTrue(idleUntil(() -> msgs.getAdapter() != null && msgs.getAdapter().getItemCount() == 20, 10000));
         assertNotNull(withText(msgs, "记录24"));
@@ -195,7 +245,7 @@ public class J39ChatTest {
     public void videoAndVoiceAreSent() throws Exception {
         PlatformServer server = startServer();
         Activity main = msgTab(server);
-        row(main.findViewById(R.id.msg_list_conversation), "王女士").performClick();
+        tap(row(main.findViewById(R.id.msg_list_conversation), "王女士"));
         MyChatActivity chat = open(nextStarted(main, 10000));
         RecyclerView msgs = chat.findViewById(R.id.list);
         assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() > 0, 10000));
@@ -203,8 +253,8 @@ public class J39ChatTest {
         int before = msgs.getAdapter().getItemCount();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        Thread.sleep(400); // the chat drops taps closer than 300 ms (wall clock)
-        chat.findViewById(R.id.btn_video).performClick();
+        tap(chat.findViewById(R.id.btn_more));
+        tap(chat.findViewById(R.id.btn_video));
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         // The user picks a clip (with its thumbnail, a small generated picture) in the gallery.
@@ -235,11 +285,10 @@ public class J39ChatTest {
         // Voice: held and let go at once is too short; held over a second (the microphone writing
         // the note meanwhile) sends it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Thread.sleep(400);
-        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        tap(chat.findViewById(R.id.btn_set_mode_voice));
         idle(100);
         View speak = chat.findViewById(R.id.btn_press_to_speak);
-        assertEquals(View.VISIBLE, speak.getVisibility());
+        reach(speak);
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 10, 0));
         idle(100);
