@@ -49,10 +49,14 @@ public class J43PicturesVideoTest {
     /** The chat with 王女士, opened from the message tab. */
     private static Activity chat() {
         Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_4).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_4));
         assertTrue(idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
                 && withText(main.findViewById(R.id.msg_list_conversation), "王女士") != null, 10000));
-        ((View) withText(main.findViewById(R.id.msg_list_conversation), "王女士").getParent()).performClick();
+        View row = withText(main.findViewById(R.id.msg_list_conversation), "王女士");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
         Activity chat = open(nextStarted(main, 10000));
         RecyclerView msgs = chat.findViewById(R.id.list);
         assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() == 6, 10000));
@@ -73,13 +77,27 @@ public class J43PicturesVideoTest {
         return null;
     }
 
+    /** Drags the pager one page: towards the next page when next, else back. */
+    private static void swipe(ViewPager pager, boolean next) {
+        long t = SystemClock.uptimeMillis();
+        float from = next ? 280 : 40;
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            float x = from + (next ? -20 : 20) * i;
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, from + (next ? -240 : 240), y, 0));
+        idle(1000);
+    }
+
     private static float scale(ImageView v) {
         float[] values = new float[9];
         v.getImageMatrix().getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
-    private static void tap(View v, long time) {
+    private static void touch(View v, long time) {
         v.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 100, 100, 0));
     }
@@ -91,8 +109,7 @@ public class J43PicturesVideoTest {
         RecyclerView msgs = chat.findViewById(R.id.list);
 
         // A picture of the chat opens the viewer over both pictures, at the one tapped.
-        Thread.sleep(400); // the chat drops taps closer than 300 ms (wall clock)
-        first(msgs, R.id.iv_sendPicture).performClick();
+        tap(first(msgs, R.id.iv_sendPicture));
         Intent next = nextStarted(chat, 10000);
         assertEquals(TouchImageActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -102,11 +119,11 @@ public class J43PicturesVideoTest {
         assertTrue(images.get(1).getImgUrl().endsWith("/img/m3.png"));
         int shown = next.getIntExtra("position", -1);
         Activity viewer = open(next);
+        shot(viewer.getWindow().getDecorView(), "j43_viewer");
         TextView page = viewer.findViewById(R.id.see_big_pic_text);
         assertEquals((shown + 1) + "/2", page.getText().toString());
         ViewPager pager = viewer.findViewById(R.id.see_big_pic_viewpager);
-        pager.setCurrentItem(1 - shown);
-        idle(300);
+        swipe(pager, shown == 0);
         assertEquals((2 - shown) + "/2", page.getText().toString());
 
         // A double tap zooms the shown picture to twice its size.
@@ -118,14 +135,13 @@ public class J43PicturesVideoTest {
         }
         float before = scale(photo);
         long t = SystemClock.uptimeMillis();
-        tap(photo, t);
-        tap(photo, t + 100);
+        touch(photo, t);
+        touch(photo, t + 100);
         idle(100);
         assertEquals(before * 2, scale(photo), 0.01);
 
         // The video message starts the player with its address.
-        Thread.sleep(400);
-        first(msgs, R.id.chatting_content_iv).performClick();
+        tap(first(msgs, R.id.chatting_content_iv));
         next = nextStarted(chat, 10000);
         assertEquals(InternetVideoActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
@@ -177,14 +193,14 @@ public class J43PicturesVideoTest {
         TextView page = viewer.findViewById(R.id.see_big_pic_text);
         ViewPager pager = viewer.findViewById(R.id.see_big_pic_viewpager);
         assertEquals("3/3", page.getText().toString());
-        pager.setCurrentItem(1);
-        idle(300);
+        swipe(pager, false);
         assertEquals("2/3", page.getText().toString());
+        shot(pager, "j43_editable_viewer");
 
         // Deleting the shown picture steps back one page and hands the rest back.
-        viewer.findViewById(R.id.see_big_pic_delete).performClick();
+        tap(viewer.findViewById(R.id.see_big_pic_delete));
         idle(300);
-        withText(viewer.getWindow().getDecorView(), "删除图片").performClick();
+        tap(withText(viewer.getWindow().getDecorView(), "删除图片"));
         idle(300);
         assertEquals("1/2", page.getText().toString());
         assertEquals(0, pager.getCurrentItem());
@@ -218,13 +234,14 @@ public class J43PicturesVideoTest {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.qualify_big_pic_viewpager)).getChildCount());
 
         idle(1000);
-        viewer.findViewById(R.id.qualify_big_pic_btn_modify).performClick();
+        shot(note, "j43_service_record_viewer");
+        tap(viewer.findViewById(R.id.qualify_big_pic_btn_modify));
         idle(300);
-        withText(viewer.getWindow().getDecorView(), "修改图片描述").performClick();
+        tap(withText(viewer.getWindow().getDecorView(), "修改图片描述"));
         idle(300);
         Dialog edit = latestDialog();
-        ((TextView) withText(edit.getWindow().getDecorView(), "清洁前的厨房")).setText("清洁后的厨房");
-        withText(edit.getWindow().getDecorView(), "确定").performClick();
+        type(withText(edit.getWindow().getDecorView(), "清洁前的厨房"), "清洁后的厨房");
+        tap(withText(edit.getWindow().getDecorView(), "确定"));
         assertTrue(idleUntil(() -> "修改成功".equals(toastText()), 5000));
         assertEquals("清洁后的厨房", note.getText().toString());
         assertEquals(200, shadowOf(viewer).getResultCode());
@@ -232,12 +249,12 @@ public class J43PicturesVideoTest {
 
         // Deleting asks first, then the record loses the picture and the caller gets code 400.
         idle(1000);
-        viewer.findViewById(R.id.qualify_big_pic_btn_modify).performClick();
+        tap(viewer.findViewById(R.id.qualify_big_pic_btn_modify));
         idle(300);
-        withText(viewer.getWindow().getDecorView(), "删除").performClick();
+        tap(withText(viewer.getWindow().getDecorView(), "删除"));
         Dialog ask = latestDialog();
         assertNotNull(withText(ask.getWindow().getDecorView(), "要删除这张照片吗？"));
-        withText(ask.getWindow().getDecorView(), "删除").performClick();
+        tap(withText(ask.getWindow().getDecorView(), "删除"));
         assertTrue(idleUntil(() -> "删除成功".equals(toastText()), 5000));
         assertEquals(400, shadowOf(viewer).getResultCode());
         assertEquals(0, pictures(server).size());
