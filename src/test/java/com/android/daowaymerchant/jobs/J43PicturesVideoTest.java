@@ -110,6 +110,7 @@ public class J43PicturesVideoTest {
 
         // A picture of the chat opens the viewer over both pictures, at the one tapped.
         tap(first(msgs, R.id.iv_sendPicture));
+        shot(msgs, "j43_chat");
         Intent next = nextStarted(chat, 10000);
         assertEquals(TouchImageActivity.class.getName(), next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
