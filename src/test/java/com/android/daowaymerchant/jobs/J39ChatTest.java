@@ -32,6 +32,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,8 +62,8 @@ public class J39ChatTest {
     }
 
     /** The rows the price list shows, by name. */
-    private static java.util.List<String> names(RecyclerView list) {
-        java.util.List<String> names = new ArrayList<>();
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(text(list.getChildAt(i), R.id.item_csp_tv_name));
         }
@@ -119,7 +120,7 @@ public class J39ChatTest {
         Activity search = open(find.intent);
         type(search.findViewById(R.id.send_price_edit_search), "保洁");
         RecyclerView found = search.findViewById(R.id.send_price_recyclerview);
-        assertTrue(idleUntil(() -> names(found).equals(java.util.List.of("日常保洁", "深度保洁")), 10000));
+        assertTrue(idleUntil(() -> names(found).equals(List.of("日常保洁", "深度保洁")), 10000));
         tap(found.getChildAt(1));
         Dialog confirm = latestDialog();
         tap(withText(confirm.getWindow().getDecorView(), "确定推送"));
@@ -177,12 +178,11 @@ public class J39ChatTest {
         Activity main = msgTab(server);
         RecyclerView list = main.findViewById(R.id.msg_list_conversation);
         // Swiped left, the row shows its delete entry.
-        View first = row(list, "王女士");
-        int[] at = new int[2];
-        int[] listAt = new int[2];
-        first.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        float y = at[1] - listAt[1] + first.getHeight() / 2f;
+        View item = row(list, "王女士");
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        float y = item.getTop() + item.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
         for (int x = 290; x >= 60; x -= 10) {
@@ -190,13 +190,7 @@ public class J39ChatTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 60, y, 0));
         idle(1000);
-        View item = first;
-        while (item.getParent() != list) {
-            item = (View) item.getParent();
-        }
-        View menu = withText(item, "删除");
-        shot(list, "j39_swiped");
-        tap((View) menu.getParent());
+        tap((View) withText(item, "删除").getParent());
         tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(idleUntil(() -> row(list, "王女士") == null, 10000));
         assertNotNull(row(list, "刘先生"));
