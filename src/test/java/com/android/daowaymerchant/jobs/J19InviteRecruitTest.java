@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.activity.MyShopInvitetionLogActivity;
-import com.android.activity.PostRecruitmentActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
@@ -35,12 +34,25 @@ public class J19InviteRecruitTest {
         idle(300);
         View dialog = latestDialog().getWindow().getDecorView();
         String message = ((TextView) dialog.findViewById(R.id.confirm_message)).getText().toString();
-        withText(dialog, "我知道了").performClick();
+        tap(withText(dialog, "我知道了"));
         return message;
     }
 
+    /** Turns the wheel on by the given items, dragged slowly upwards as a finger does. */
+    private static void turn(WheelView wheel, int items) {
+        reach(wheel);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, item = wheel.getHeight() / 5f; // five items show
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 100, android.view.MotionEvent.ACTION_MOVE, x, y - item * items * i / 10, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, x, y - item * items, 0));
+        idle(1000);
+    }
+
     private static void invite(Activity screen, String phone) {
-        ((TextView) screen.findViewById(R.id.invite_tech_et_phone)).setText(phone);
+        type(screen.findViewById(R.id.invite_tech_et_phone), phone);
         tap(screen.findViewById(R.id.invite_tech_btn_invite));
         settle();
     }
@@ -78,8 +90,7 @@ public class J19InviteRecruitTest {
     @Test
     public void publishesRecruitmentWithItsCitiesThenTakesItDownForEditing() {
         PlatformServer server = startServer();
-        signIn("shop", "shop123");
-        Activity post = open(new Intent(RuntimeEnvironment.getApplication(), PostRecruitmentActivity.class));
+        Activity post = openMenu(signIn("shop", "shop123"), "发布招聘");
         assertEquals(View.VISIBLE, post.findViewById(R.id.post_recruit_layout_1).getVisibility());
 
         tap(post.findViewById(R.id.post_recruit_btn_publish));
@@ -90,7 +101,7 @@ public class J19InviteRecruitTest {
         ListView jobs = post.findViewById(R.id.post_recruit_listview);
         int index = 1; // "深度保洁"
         assertEquals("深度保洁", jobs.getAdapter().getItem(jobs.getHeaderViewsCount() + index));
-        jobs.performItemClick(null, jobs.getHeaderViewsCount() + index, index);
+        tapItem(jobs, jobs.getHeaderViewsCount() + index);
         assertEquals("深度保洁", text(post, R.id.post_recruit_tv_selector));
         idle(300);
 
@@ -98,14 +109,14 @@ public class J19InviteRecruitTest {
         tap(addCity);
         settle();
         View cities = latestDialog().getWindow().getDecorView();
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick(); // 河北 石家庄
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm)); // 河北 石家庄
         tap(addCity);
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick();
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm));
         assertEquals("您已添加过(石家庄)了，请勿重复添加。", dialogMessage());
-        ((WheelView) cities.findViewById(R.id.city_dialog_wheel_2)).setCurrentItem(1);
-        cities.findViewById(R.id.city_dialog_btn_confirm).performClick(); // 河北 廊坊
+        turn(cities.findViewById(R.id.city_dialog_wheel_2), 1);
+        tap(cities.findViewById(R.id.city_dialog_btn_confirm)); // 河北 廊坊
 
-        ((TextView) post.findViewById(R.id.post_recruit_et_input)).setText("招聘保洁师，提成60%");
+        type(post.findViewById(R.id.post_recruit_et_input), "招聘保洁师，提成60%");
         tap(post.findViewById(R.id.post_recruit_btn_publish));
         settle();
         JsonObject recruit;
@@ -119,7 +130,7 @@ public class J19InviteRecruitTest {
         assertEquals("深度保洁", text(post, R.id.post_recruit_tv_job_2));
 
         tap(post.findViewById(R.id.post_recruit_btn_stop));
-        withText(latestDialog().getWindow().getDecorView(), "继续编辑").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "继续编辑"));
         settle();
         synchronized (server.state()) {
             assertFalse(server.state().getAsJsonArray("recruits").get(0).getAsJsonObject().get("status").getAsBoolean());
@@ -131,13 +142,10 @@ public class J19InviteRecruitTest {
     @Test
     public void talentPoolShowsOtherShopsTechnicians() {
         startServer();
-        Activity main = signIn("shop", "shop123");
-        tap(main.findViewById(R.id.main_btn_tab_5));
-        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "技师管理") != null, 10000));
-        tapText(main.getWindow().getDecorView(), "技师管理");
-        Activity pool = open(nextStarted(main, 2000));
+        Activity pool = openMenu(signIn("shop", "shop123"), "技师管理");
         settle();
         View list = pool.findViewById(R.id.recruit_tech_recyclerview);
+        shot(list, "j19-pool");
         assertNotNull(withText(list, "吴师傅")); // of another shop
         assertNull(withText(list, "张阿姨")); // the shop's own
         assertEquals(View.GONE, pool.findViewById(R.id.recruit_tech_layout_no_data).getVisibility());

@@ -64,6 +64,37 @@ final class TechScreens {
         tap(v);
     }
 
+    /** The home screen's technician tab, then the named technician's row tapped: the profile it opens. */
+    static Activity profile(Activity main, String name) {
+        tap(main.findViewById(com.android.daowaymerchant.R.id.main_btn_tab_2));
+        settle();
+        android.widget.ListView list = main.findViewById(com.android.daowaymerchant.R.id.my_tech_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.android.bean.Technician && name.equals(((com.android.bean.Technician) item).getName())) {
+                com.android.daowaymerchant.AppHarness.tapItem(list, i);
+                Activity info = com.android.daowaymerchant.AppHarness.open(nextStarted(main, 2000));
+                settle();
+                return info;
+            }
+        }
+        throw new AssertionError("no technician " + name + " in the list");
+    }
+
+    /** The shown view with the text under root (the app's dialogs keep hidden copies of their buttons), or null. */
+    static View shownText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The decor view of the last shown dialog that holds the view id. */
     static View shownWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
