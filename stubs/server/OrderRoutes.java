@@ -170,6 +170,58 @@ final class OrderRoutes {
             }
             return page(s, found, r.num("start", 0), r.num("size", 20));
         });
+
+        // The search results' copy text: each of the shop's listed orders as its invitation card reads.
+        s.route("POST", "/daoway/rest/order/copyOrderInfos", r -> {
+            JsonObject admin = r.admin();
+            JsonObject refused = checkShop(admin, r.p("userId", ""));
+            if (refused != null) {
+                return refused;
+            }
+            StringBuilder text = new StringBuilder();
+            int size = 0;
+            for (String id : r.p("orderIds", "").split(",")) {
+                JsonObject order = own(s, r, id.trim());
+                if (order != null) {
+                    text.append(size++ == 0 ? "" : "\n\n").append(copyText(s, order));
+                }
+            }
+            JsonObject answer = ok(new com.google.gson.JsonPrimitive(text.toString()));
+            answer.addProperty("size", size);
+            return answer;
+        });
+
+        // Orders the shop may recommend to a technician in a chat: its orders still without technician.
+        s.route("GET", "/daoway/rest/orders/push/*", r -> {
+            JsonObject admin = r.admin();
+            JsonObject refused = checkShop(admin, r.part(4));
+            if (refused != null) {
+                return refused;
+            }
+            if (s.find("technicians", "dwid", r.p("techUserId", "")) == null) {
+                return error("技师不存在");
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject order : shopOrders(s, str(admin, "serviceId"))) {
+                if (num(order, "statusId") <= 1 && !order.has("technicianId") && !flag(order, "refundApply")) {
+                    found.add(order);
+                }
+            }
+            return page(s, found, r.num("start", 0), r.num("size", 20));
+        });
+    }
+
+    /** An order as the copy of its invitation card reads: title, appointment, address (two parts), items, total. */
+    private static String copyText(PlatformServer s, JsonObject order) {
+        StringBuilder text = new StringBuilder(str(s.find("services", "id", str(order, "serviceId")), "title") + " 邀你接单\n");
+        text.append(new SimpleDateFormat("yyyy-MM-dd(E)HH:mm", Locale.CHINA).format(order.get("appointTime").getAsLong()));
+        String[] address = str(order, "address").split(" ");
+        text.append('\n').append(address.length > 1 ? address[0] + " " + address[1] + " ***" : address[0]);
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            text.append('\n').append(str(item, "name")).append(" ×").append(num(item, "quantity"));
+        }
+        return text.append("\n总价:").append(new java.text.DecimalFormat("0.##").format(total(order))).append("元").toString();
     }
 
     /**
@@ -310,10 +362,10 @@ final class OrderRoutes {
     }
 
     /** The order as the app's Order bean reads it. */
-    private static JsonObject order(PlatformServer s, JsonObject stored) {
+    static JsonObject order(PlatformServer s, JsonObject stored) {
         JsonObject order = stored.deepCopy();
         for (String key : new String[]{"buyerId", "techState", "refundApply", "settle", "timeout", "track", "calls",
-                "express", "extraFee", "techSalary", "salaryRate"}) {
+                "express", "extraFee", "salaryRate"}) {
             order.remove(key);
         }
         order.add("buyer", s.find("customers", "userId", str(stored, "buyerId")).deepCopy());
@@ -596,7 +648,7 @@ final class OrderRoutes {
                 return error("结算比例需在0到1之间");
             }
             order.addProperty("salaryRate", rate);
-            order.addProperty("techSalary", Math.round(income(order) * rate));
+            salary(s, order).addProperty("salary", Math.round(income(order) * rate));
             order.addProperty("modifyTime", System.currentTimeMillis());
             return ok(null);
         });
@@ -612,7 +664,7 @@ final class OrderRoutes {
             if (!(salary >= 0 && salary <= income)) {
                 return error("结算金额需在0到订单收入之间");
             }
-            order.addProperty("techSalary", salary);
+            salary(s, order).addProperty("salary", salary);
             order.addProperty("salaryRate", income == 0 ? 0 : salary / income);
             order.addProperty("modifyTime", System.currentTimeMillis());
             return ok(null);
@@ -631,6 +683,18 @@ final class OrderRoutes {
             addTrack(order, "商家发布为任务单", null);
             return ok(null);
         });
+    }
+
+    /** The order's technician salary (salaries[]), made on its first change: the one stored salary of an order. */
+    private static JsonObject salary(PlatformServer s, JsonObject order) {
+        JsonObject salary = s.find("salaries", "orderId", str(order, "orderId"));
+        if (salary == null) {
+            salary = new JsonObject();
+            salary.addProperty("orderId", str(order, "orderId"));
+            salary.addProperty("statusId", "NEW");
+            s.list("salaries").add(salary);
+        }
+        return salary;
     }
 
     private static JsonObject own(PlatformServer s, Req r, String orderId) {
@@ -760,7 +824,8 @@ final class OrderRoutes {
             o.addProperty("salary", rate);
             JsonObject salary = new JsonObject();
             salary.addProperty("statusId", str(stored, "settle") == null ? "PENDING" : str(stored, "settle"));
-            salary.addProperty("salary", stored.has("techSalary") ? stored.get("techSalary").getAsDouble()
+            JsonObject storedSalary = s.find("salaries", "orderId", str(stored, "orderId"));
+            salary.addProperty("salary", storedSalary != null ? storedSalary.get("salary").getAsDouble()
                     : Math.round(income(stored) * rate));
             o.add("techSalayView", salary);
         }

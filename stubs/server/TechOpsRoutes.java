@@ -337,6 +337,7 @@ final class TechOpsRoutes {
             data.addProperty("settleStatusName", SETTLE_NAMES.get(str(salary, "statusId")));
             data.add("tv", s.find("technicians", "technicianId", str(order, "technicianId")));
             data.addProperty("ownerNote", str(order, "ownerNote"));
+            data.add("orderPayment", OrderRoutes.order(s, order).get("orderPayment"));
             JsonArray steps = new JsonArray();
             String[] titles = {"订单完成", "商户结算", "技师提现"};
             int reached = java.util.Arrays.asList("NEW", "PENDING_WITHDRAW", "SETTLED").indexOf(str(salary, "statusId"));

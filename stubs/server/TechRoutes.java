@@ -41,8 +41,9 @@ final class TechRoutes {
             }
         }
 
-        // The list by tag (search), status tab (statusType) and the filter dialog's fields.
-        s.route("GET", "/daoway/rest/technicians/seller_by/*/v4", r -> {
+        // The list by tag (search), status tab (statusType) and the filter dialog's fields; without /v4
+        // (the order screens' technician drop-down) the shop's own technicians.
+        PlatformServer.Handler techList = r -> {
             String shop = shop(r, r.part(4));
             if (shop == null) {
                 return r.admin() == null ? needLogin() : error("无权查看该店铺");
@@ -64,7 +65,9 @@ final class TechRoutes {
             answer.addProperty("onlineTechNum", online);
             answer.addProperty("offlineTechNum", total - online);
             return answer;
-        });
+        };
+        s.route("GET", "/daoway/rest/technicians/seller_by/*/v4", techList);
+        s.route("GET", "/daoway/rest/technicians/seller_by/*", techList);
 
         s.route("POST", "/daoway/rest/technicians/*/techFavorite", r -> mark(s, r, "techFavorites"));
         s.route("POST", "/daoway/rest/technicians/*/techBlack", r -> mark(s, r, "techBlack"));

@@ -49,8 +49,8 @@ public class ModifyOrderPriceActivity extends MyBaseActivity {
 
         Price price = prices.get(index);
 
-        etPrice.setText(String.valueOf(price.getPrice()));
         tvCount.setText(String.valueOf(price.getQuantity()));
+        etPrice.setText(String.valueOf(price.getPrice()));
     }
 
     private void refreshTotalPrice() {
