@@ -38,6 +38,7 @@ public class J06OrderListTest {
         assertEquals(Arrays.asList("预约今日 1", "预约明日 1", "申请退款 1", "已关注 1"), column(tags, R.id.iost_tv_name));
         assertEquals("3", text(main, R.id.main_text_new_order_msg));
         assertEquals("4", text(main, R.id.my_order_tabwidget_text_underway_msg));
+        shot(list, "j06-orders");
 
         tap(main.findViewById(R.id.my_order_tabwidget_underway_text));
         idle(1000);

@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ListView;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import kankan.wheel.widget.WheelView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,8 +68,8 @@ public class J07OrderSearchTest {
         }
         tap(main.findViewById(R.id.my_order_btn_search));
         Dialog dialog = latestDialog();
-        ((TextView) dialog.findViewById(R.id.ols_btn_select_time_start)).setText(from);
-        ((TextView) dialog.findViewById(R.id.ols_btn_select_time_end)).setText(to);
+        pickDate(dialog, R.id.ols_btn_select_time_start, from);
+        pickDate(dialog, R.id.ols_btn_select_time_end, to);
         found = confirm(main, dialog);
         assertTrue(text(found, R.id.order_search_title).endsWith("/" + from + "/" + to));
         assertEquals(expected, list(found, R.id.order_search_list_orders).getAdapter().getItemCount());
@@ -86,12 +92,88 @@ public class J07OrderSearchTest {
         server.stop();
     }
 
+    @Test
+    public void technicianPickedFromTheDropDownNarrowsTheSearch() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        tap(main.findViewById(R.id.my_order_btn_search));
+        Dialog dialog = latestDialog();
+        tap(dialog.findViewById(R.id.ols_btn_select_name));
+        ListView names = dialog.findViewById(R.id.ols_spinner_listview);
+        idleUntil(() -> names.getAdapter().getCount() > 0, 5000);
+        shot(names, "j07-search-dialog");
+        int li = -1;
+        for (int i = 0; i < names.getAdapter().getCount(); i++) {
+            li = names.getAdapter().getItem(i).toString().startsWith("李师傅/") ? i : li;
+        }
+        tapItem(names, li);
+        idle(1500);
+        assertEquals("李师傅", text(dialog.findViewById(R.id.ols_et_name_phone)));
+        Activity found = confirm(main, dialog);
+        tap(found.findViewById(R.id.order_search_tabwidget_all_text));
+        idle(1500);
+        assertEquals(Arrays.asList("服务中", "已完成"), column(list(found, R.id.order_search_list_orders), R.id.item_order_text_status));
+        server.stop();
+    }
+
+    @Test
+    public void copyButtonCopiesTheListedNewOrders() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        Activity found = search(main, R.id.ols_et_city, "北京");
+        shot(found.findViewById(R.id.order_search_list_orders), "j07-results");
+        tap(found.findViewById(R.id.order_search_btn_copy));
+        idle(1000);
+        Dialog copy = latestDialog();
+        int listed = list(found, R.id.order_search_list_orders).getAdapter().getItemCount();
+        assertEquals("新订单信息：共" + listed + "单", text(copy.findViewById(R.id.olc_tv_title)));
+        String copied = text(copy.findViewById(R.id.olc_et_input));
+        assertTrue(copied.startsWith("好家政保洁(朝阳店) 邀你接单\n"));
+        assertTrue(copied.contains("朝阳区芍药居北里 8号楼 ***"));
+        shot(copy.findViewById(R.id.olc_et_input), "j07-copy");
+        tap(copy.findViewById(R.id.olc_dialog_btn_confirm));
+        ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(copied, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        server.stop();
+    }
+
     /** Opens the search dialog, types text into the field and confirms. */
     private static Activity search(Activity main, int field, String text) {
         tap(main.findViewById(R.id.my_order_btn_search));
         Dialog dialog = latestDialog();
-        ((TextView) dialog.findViewById(field)).setText(text);
+        type(dialog.findViewById(field), text);
         return confirm(main, dialog);
+    }
+
+    /** Taps the date field and turns the dialog's year, month and day wheels to day ("yyyy-MM-dd"). */
+    private static void pickDate(Dialog dialog, int field, String day) {
+        tap(dialog.findViewById(field));
+        idle(300);
+        String[] ymd = day.split("-");
+        turn(dialog.findViewById(R.id.time_wheel_year), Integer.parseInt(ymd[0]) - 2000);
+        turn(dialog.findViewById(R.id.time_wheel_month), Integer.parseInt(ymd[1]) - 1);
+        turn(dialog.findViewById(R.id.time_wheel_day), Integer.parseInt(ymd[2]) - 1);
+        assertEquals(day, text(dialog.findViewById(field)));
+    }
+
+    /** Drags the wheel slowly (no fling) until it shows item, then lets go. */
+    private static void turn(WheelView wheel, int item) {
+        reach(wheel);
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        int step = wheel.getCurrentItem() < item ? -4 : 4;
+        for (int i = 0; i < 2000 && wheel.getCurrentItem() != item; i++) {
+            t += 200;
+            y += step;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+        assertEquals(item, wheel.getCurrentItem());
     }
 
     private static Activity confirm(Activity main, Dialog dialog) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.android.activity.OrderDetailsActivity;
 import com.android.daowaymerchant.R;
@@ -27,6 +26,7 @@ public class J08OrderDetailsTest {
         Activity main = signIn("shop", "shop123");
         Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
         assertEquals("o1008", text(details, R.id.order_details_tv_order_id));
+        shot(details.findViewById(R.id.order_details_tv_order_id), "j08-details");
         assertEquals("已完成", text(details, R.id.order_details_text_order_status));
         assertEquals("赵先生", text(details, R.id.order_details_text_contact));
         assertEquals("张阿姨", text(details, R.id.order_details_text_technician));
@@ -57,7 +57,7 @@ public class J08OrderDetailsTest {
         Activity details = openFromHome(main, R.id.my_order_tabwidget_untreated_text, "o1002");
         assertEquals("家里有宠物", text(details, R.id.order_details_buyer_remark));
         Activity remark = follow(details, R.id.order_details_btn_order_remark);
-        ((EditText) remark.findViewById(R.id.order_remark_et_input)).setText(" 门禁密码1234 ");
+        type(remark.findViewById(R.id.order_remark_et_input), " 门禁密码1234 ");
         tap(remark.findViewById(R.id.order_remark_btn_submit));
         idleUntil(remark::isFinishing, 3000);
         assertEquals("提交成功", toast());
@@ -75,7 +75,7 @@ public class J08OrderDetailsTest {
         Activity express = follow(details, R.id.order_details_btn_order_logistics);
         assertEquals("该订单暂无物流信息", toast());
         assertNull(withText(express.getWindow().getDecorView(), "单号：SF1234567890"));
-        // Another shop's order (not in the task pool) is not shown.
+        // Another shop's order (not in the task pool), as a tapped push would open it, is not shown.
         Activity other = open(new Intent(main, OrderDetailsActivity.class).putExtra("order_id", "o2002"));
         idle(1000);
         assertTrue(dialogText().contains("订单不存在"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +75,7 @@ public class J09OrderStatusTest {
         tap(update.findViewById(R.id.update_order_status_btn_submit));
         assertTrue(dialogText().contains("请填写或扫描物流单号!"));
         latestDialog().dismiss();
-        ((EditText) update.findViewById(R.id.update_order_status_et_input)).setText("78001234");
+        type(update.findViewById(R.id.update_order_status_et_input), "78001234");
         tap(update.findViewById(R.id.update_order_status_btn_submit));
         assertTrue(dialogText().contains("请选择物流公司!"));
         latestDialog().dismiss();
