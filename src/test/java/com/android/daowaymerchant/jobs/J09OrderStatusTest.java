@@ -39,6 +39,7 @@ public class J09OrderStatusTest {
         Activity update = follow(details, R.id.order_owner_btn_onsite_services);
         assertEquals("请设置当前订单最新状态，以便用户了解订单进度", text(update, R.id.update_order_status_tv_status));
         tap(update.findViewById(R.id.update_order_status_btn_submit));
+        idle(1000);
         assertEquals("修改成功", toast());
         assertEquals("SET_OUT", order(server, "o1001").get("techState").getAsString());
         returnTo(details, update);
@@ -48,6 +49,7 @@ public class J09OrderStatusTest {
         assertFalse(((View) withText(update.getWindow().getDecorView(), "技师已出发").getParent()).isEnabled());
         tapText(update.getWindow().getDecorView(), "服务完成");
         tap(update.findViewById(R.id.update_order_status_btn_submit));
+        idle(1000);
         assertEquals(3, order(server, "o1001").get("statusId").getAsInt());
         returnTo(details, update);
         assertEquals("已完成", text(details, R.id.order_details_text_order_status));
@@ -73,10 +75,12 @@ public class J09OrderStatusTest {
         tapText(screen, "已发货");
         assertEquals(View.VISIBLE, update.findViewById(R.id.update_order_status_ordernum_layout).getVisibility());
         tap(update.findViewById(R.id.update_order_status_btn_submit));
+        idle(500);
         assertTrue(dialogText().contains("请填写或扫描物流单号!"));
         latestDialog().dismiss();
         type(update.findViewById(R.id.update_order_status_et_input), "78001234");
         tap(update.findViewById(R.id.update_order_status_btn_submit));
+        idle(500);
         assertTrue(dialogText().contains("请选择物流公司!"));
         latestDialog().dismiss();
 
@@ -84,7 +88,9 @@ public class J09OrderStatusTest {
         tapText(companies.getWindow().getDecorView(), "中通快递");
         returnTo(update, companies);
         assertEquals("中通快递", text(update, R.id.update_order_status_tv_express));
+        shot(update.findViewById(R.id.update_order_status_tv_express), "j09-update");
         tap(update.findViewById(R.id.update_order_status_btn_submit));
+        idle(1000);
         assertEquals("修改成功", toast());
         JsonObject express = order(server, "o1006").getAsJsonObject("express");
         assertEquals("中通快递", express.get("shipper").getAsString());

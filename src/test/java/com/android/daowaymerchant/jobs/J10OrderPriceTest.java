@@ -6,14 +6,10 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.activity.OrderDetailsActivity;
-import com.android.activity.dialog.ModifySalarySettlementDialog;
 import com.android.daowaymerchant.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +30,25 @@ public class J10OrderPriceTest {
         Activity modify = follow(details, R.id.order_details_text_pay_modify_bill);
         EditText price = modify.findViewById(R.id.modify_order_et_price);
         assertEquals("80.0", price.getText().toString());
+        assertEquals("160元", text(modify, R.id.modify_order_tv_total));
+        shot(price, "j10-price");
 
-        price.setText("");
+        type(price, "");
         tap(modify.findViewById(R.id.modify_order_btn_submit));
+        idle(500);
         assertTrue(dialogText().contains("请输入价格"));
         latestDialog().dismiss();
-        price.setText("1.2.3");
+        type(price, "1.2.3");
         tap(modify.findViewById(R.id.modify_order_btn_submit));
+        idle(500);
         assertTrue(dialogText().contains("输入价格不正确"));
         latestDialog().dismiss();
         assertEquals(80, order(server, "o1003").getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsInt());
 
-        price.setText("95.5");
+        type(price, "95.5");
+        assertEquals("191元", text(modify, R.id.modify_order_tv_total));
         tap(modify.findViewById(R.id.modify_order_btn_submit));
+        idleUntil(modify::isFinishing, 3000);
         assertEquals("修改成功", toast());
         assertEquals(95.5, order(server, "o1003").getAsJsonArray("items").get(0).getAsJsonObject().get("price").getAsDouble(), 0);
         returnTo(details, modify);
@@ -69,37 +71,70 @@ public class J10OrderPriceTest {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
         Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
-        assertEquals("¥0.00", text(details, R.id.order_details_tv_settlement_amount));
+        assertEquals("¥210.00", text(details, R.id.order_details_tv_settlement_amount));
 
         tap(details.findViewById(R.id.order_details_settlement_modify));
         Dialog dialog = latestDialog();
-        EditText rate = dialog.findViewById(R.id.mos_rate_et_input);
-        rate.setText("1.5");
+        type(dialog.findViewById(R.id.mos_rate_et_input), "1.5");
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
+        idle(500);
         assertTrue(dialogText().contains("结算比例需在0到1之间"));
         latestDialog().dismiss();
         assertFalse(order(server, "o1008").has("salaryRate"));
 
         tap(details.findViewById(R.id.order_details_settlement_modify));
         dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.mos_rate_et_input)).setText("0.6");
-        assertEquals("180", ((EditText) dialog.findViewById(R.id.mos_bill_et_input)).getText().toString());
+        type(dialog.findViewById(R.id.mos_rate_et_input), "0.6");
+        assertEquals("180", text(dialog.findViewById(R.id.mos_bill_et_input)));
+        shot(dialog.findViewById(R.id.mos_rate_et_input), "j10-settlement");
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
         idle(1000);
-        JsonObject order = order(server, "o1008");
-        assertEquals(0.6, order.get("salaryRate").getAsDouble(), 0);
+        assertEquals(0.6, order(server, "o1008").get("salaryRate").getAsDouble(), 0);
         assertEquals("¥180.00", text(details, R.id.order_details_tv_settlement_amount));
 
-        // The salary dialog as the order's salary screen builds it: the order's income and salary.
-        new ModifySalarySettlementDialog(details, "o1008", 300, 180, null);
+        // The order's salary screen shows the same salary; 设置结算 changes it there.
+        Activity salary = follow(details, R.id.order_details_btn_order_salary);
+        idleUntil(() -> "180.00".equals(text(salary, R.id.salary_info_tv_bill)), 3000);
+        assertEquals("180.00", text(salary, R.id.salary_info_tv_bill));
+        shot(salary.findViewById(R.id.salary_info_tv_bill), "j10-salary");
+        tap(salary.findViewById(R.id.salary_info_tv_set_bill));
         dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.mos_bill_et_input)).setText("150");
+        type(dialog.findViewById(R.id.mos_bill_et_input), "150");
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
-        idle(1000);
-        assertEquals(150, order(server, "o1008").get("techSalary").getAsDouble(), 0);
-        Activity again = open(new Intent(main, OrderDetailsActivity.class).putExtra("order_id", "o1008"));
-        idle(1000);
-        assertEquals("¥150.00", text(again, R.id.order_details_tv_settlement_amount));
+        idleUntil(() -> "150.00".equals(text(salary, R.id.salary_info_tv_bill)), 3000);
+        assertEquals("150.00", text(salary, R.id.salary_info_tv_bill));
+        assertEquals(150, salaryOf(server, "o1008"), 0);
+        tap(salary.findViewById(R.id.salary_info_btn_back));
+        assertTrue(salary.isFinishing());
+        returnTo(details, salary);
+        assertEquals("¥150.00", text(details, R.id.order_details_tv_settlement_amount));
         server.stop();
+    }
+
+    @Test
+    public void salaryScreenNoteAndResetOpenTheirDialogs() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
+        Activity salary = follow(details, R.id.order_details_btn_order_salary);
+        tap(salary.findViewById(R.id.salary_info_btn_note));
+        idle(500);
+        assertNotNull(latestDialog().findViewById(R.id.cm_et_input));
+        latestDialog().dismiss();
+        tap(salary.findViewById(R.id.salary_info_btn_reset));
+        idle(500);
+        assertTrue(dialogText().contains("状态重置"));
+        server.stop();
+    }
+
+    private static double salaryOf(PlatformServer server, String orderId) {
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("salaries")) {
+                if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                    return e.getAsJsonObject().get("salary").getAsDouble();
+                }
+            }
+        }
+        return Double.NaN;
     }
 }
