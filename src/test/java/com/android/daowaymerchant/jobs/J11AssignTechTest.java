@@ -1,17 +1,16 @@
 package com.android.daowaymerchant.jobs;
 
 import static com.android.daowaymerchant.AppHarness.*;
+import static com.android.daowaymerchant.jobs.OrderScreens.follow;
+import static com.android.daowaymerchant.jobs.OrderScreens.openFromHome;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.android.activity.DesignateTechActivity;
-import com.android.activity.SelectTechTimeActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
@@ -29,15 +28,10 @@ import server.PlatformServer;
 @RunWith(RobolectricTestRunner.class)
 public class J11AssignTechTest {
 
-    /** The designation screen for an accepted order, as the order details screen opens it. */
-    private static Activity designate(Activity from, String orderId, String techDwid) {
-        Intent intent = new Intent(from, DesignateTechActivity.class);
-        intent.putExtra("order_id", orderId);
-        intent.putExtra("type", 1);
-        intent.putExtra("order_dwid", techDwid);
-        intent.putExtra("optional_mode", false);
-        intent.putExtra("status_id", 1);
-        Activity screen = open(intent);
+    /** The designation screen of an accepted order, as its details' 指派技师 / 更换技师 button opens it. */
+    private static Activity designate(Activity main, String orderId) {
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_underway_text, orderId);
+        Activity screen = follow(details, R.id.order_details_btn_select_or_replace_tech);
         RecyclerView list = screen.findViewById(R.id.dt_recyclerview);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         return screen;
@@ -57,23 +51,25 @@ public class J11AssignTechTest {
         return null;
     }
 
+    private static View confirm(Activity screen) {
+        return screen.findViewById(R.id.dt_btn_confirm);
+    }
+
     private static View row(Activity screen, String name) {
         return row(screen.findViewById(R.id.dt_recyclerview), R.id.item_select_tech_tv_name, name);
     }
 
-    /** A tap after a pause: the app drops taps that come within 300 ms of the one before. */
+    /** The checked tap, then the app's answer (J13's test uses it too). */
     static void tap(View v) {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
+        com.android.daowaymerchant.AppHarness.tap(v);
         idle(300);
     }
 
     private static void filterGender(Activity screen, int button) {
         tap(screen.findViewById(R.id.dt_btn_title_filter));
+        idleUntil(() -> screen.findViewById(button).isShown(), 5000);
+        idle(500);
+        shot(screen.findViewById(button), "j11-filter");
         tap(screen.findViewById(button));
         tap(screen.findViewById(R.id.drawer_btn_confim));
         idleUntil(() -> ((RecyclerView) screen.findViewById(R.id.dt_recyclerview)).getAdapter().getItemCount() < 3, 5000);
@@ -95,11 +91,13 @@ public class J11AssignTechTest {
     public void assignFromFilteredListThenReplace() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity screen = designate(main, "o1004", null);
+        Activity screen = designate(main, "o1004");
         filterGender(screen, R.id.drawer_tv_gender_man);
         assertNotNull(row(screen, "李师傅"));
         assertNull(row(screen, "张阿姨"));
         tap(row(screen, "李师傅").findViewById(R.id.item_select_tech_layout));
+        idle(300);
+        shot(confirm(screen), "j11-designate");
         Button confirm = screen.findViewById(R.id.dt_btn_confirm);
         assertEquals("确认指派（李师傅）", confirm.getText().toString());
         tap(confirm);
@@ -109,9 +107,10 @@ public class J11AssignTechTest {
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "指派成功"));
 
         // Replacing: the screen preselects the order's technician; pick a woman instead.
-        screen = designate(main, "o1004", "D1002");
+        screen = designate(main, "o1004");
         filterGender(screen, R.id.drawer_tv_gender_woman);
         tap(row(screen, "周阿姨").findViewById(R.id.item_select_tech_layout));
+        idle(300);
         tap(screen.findViewById(R.id.dt_btn_confirm));
         idleUntil(screen::isFinishing, 3000);
         idle(300);
@@ -123,14 +122,14 @@ public class J11AssignTechTest {
     public void busySlotKeepsTechnicianOff() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        // The technician's busy times, as her info screen opens them for a shop technician.
-        Intent intent = new Intent(main, SelectTechTimeActivity.class);
-        intent.putExtra("tech_dwid", "D1003");
-        intent.putExtra("is_tech_type_share", true);
-        Activity times = open(intent);
+        // Her busy times, from her info screen, opened from o1007 (hers) in the order list.
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_underway_text, "o1007");
+        Activity info = follow(details, R.id.order_owner_btn_browse_tech);
+        Activity times = follow(info, R.id.tech_info_tv_busy);
         RecyclerView hours = times.findViewById(R.id.select_buy_time_recycler_view_time);
         idleUntil(() -> hours.getAdapter().getItemCount() > 1, 5000);
         View slot = row((RecyclerView) times.findViewById(R.id.select_buy_time_recycler_view_time), R.id.item_time_text_hour, "18:00");
+        shot(slot, "j11-busy");
         tap(slot.findViewById(R.id.item_time_text_hour));
         idleUntil(() -> server.state().getAsJsonArray("technicians").get(2).getAsJsonObject().has("busyTimes")
                 && server.state().getAsJsonArray("technicians").get(2).getAsJsonObject().getAsJsonArray("busyTimes").size() > 0, 5000);
@@ -144,7 +143,7 @@ public class J11AssignTechTest {
         assertTrue(slot.findViewById(R.id.item_time_text_hour).isSelected());
 
         // o1004 is at 18:00 today: she is shown busy and can't be picked.
-        Activity screen = designate(main, "o1004", null);
+        Activity screen = designate(main, "o1004");
         View her = row(screen, "周阿姨");
         assertEquals("该时段忙碌", ((TextView) her.findViewById(R.id.item_select_tech_tv_status)).getText().toString());
         assertFalse(her.findViewById(R.id.item_select_tech_layout).isEnabled());
