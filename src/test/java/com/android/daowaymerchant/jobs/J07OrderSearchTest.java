@@ -3,6 +3,7 @@ package com.android.daowaymerchant.jobs;
 import static com.android.daowaymerchant.AppHarness.*;
 import static com.android.daowaymerchant.jobs.OrderScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -136,6 +137,32 @@ public class J07OrderSearchTest {
         tap(copy.findViewById(R.id.olc_dialog_btn_confirm));
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(copied, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        server.stop();
+    }
+
+    @Test
+    public void ordersToRecommendInAChatAreTheShopsOrdersWithoutTechnician() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        tap(main.findViewById(R.id.main_btn_tab_4));
+        idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
+                && withText(main.findViewById(R.id.msg_list_conversation), "张阿姨") != null, 10000);
+        tapText(main.findViewById(R.id.msg_list_conversation), "张阿姨");
+        Activity chat = open(nextStarted(main, 10000));
+        idle(1000);
+        tap(chat.findViewById(R.id.btn_more));
+        idle(300);
+        tap(chat.findViewById(R.id.btn_send_order));
+        Activity pick = open(nextStarted(chat, 3000));
+        RecyclerView orders = list(pick, R.id.so_listview);
+        idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0, 5000);
+        assertEquals(Arrays.asList("待接单", "待接单", "待接单", "已接单"), column(orders, R.id.item_order_text_status));
+        tap(row(orders, 3).findViewById(R.id.item_order_item_layout));
+        idle(300);
+        shot(orders, "j07-recommend");
+        tap(pick.findViewById(R.id.so_btn_confirm));
+        assertTrue(pick.isFinishing());
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("content").startsWith("邀您接单："));
         server.stop();
     }
 
