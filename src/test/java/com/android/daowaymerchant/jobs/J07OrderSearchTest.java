@@ -146,8 +146,13 @@ public class J07OrderSearchTest {
         Activity main = signIn("shop", "shop123");
         tap(main.findViewById(R.id.main_btn_tab_4));
         idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
-                && withText(main.findViewById(R.id.msg_list_conversation), "张阿姨") != null, 10000);
-        tapText(main.findViewById(R.id.msg_list_conversation), "张阿姨");
+                && list(main, R.id.msg_list_conversation).getAdapter() != null
+                && list(main, R.id.msg_list_conversation).getAdapter().getItemCount() > 3, 10000);
+        RecyclerView conversations = list(main, R.id.msg_list_conversation);
+        for (int i = 0; withText(conversations, "张阿姨") == null && i < conversations.getAdapter().getItemCount(); i++) {
+            row(conversations, i);
+        }
+        tapText(conversations, "张阿姨");
         Activity chat = open(nextStarted(main, 10000));
         idle(1000);
         tap(chat.findViewById(R.id.btn_more));

@@ -7,11 +7,12 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.activity.OrderDetailsActivity;
+import com.android.daowaymerchant.MyPushNotifyClickActivity;
 import com.android.daowaymerchant.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.PlatformServer;
@@ -75,8 +76,11 @@ public class J08OrderDetailsTest {
         Activity express = follow(details, R.id.order_details_btn_order_logistics);
         assertEquals("该订单暂无物流信息", toast());
         assertNull(withText(express.getWindow().getDecorView(), "单号：SF1234567890"));
-        // Another shop's order (not in the task pool), as a tapped push would open it, is not shown.
-        Activity other = open(new Intent(main, OrderDetailsActivity.class).putExtra("order_id", "o2002"));
+        // Another shop's order (not in the task pool), opened by a tapped push, is not shown.
+        Intent pushTap = new Intent(main, MyPushNotifyClickActivity.class)
+                .putExtra("body", "{\"extra\":{\"click_url\":\"daoway://order/openDetail/o2002\"}}");
+        Activity push = Robolectric.buildActivity(MyPushNotifyClickActivity.class, pushTap).setup().get();
+        Activity other = open(nextStarted(push, 3000));
         idle(1000);
         assertTrue(dialogText().contains("订单不存在"));
         assertNotEquals("o2002", text(other, R.id.order_details_tv_order_id));

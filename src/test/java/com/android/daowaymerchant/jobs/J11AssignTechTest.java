@@ -65,10 +65,19 @@ public class J11AssignTechTest {
         idle(300);
     }
 
+    /** Draws the screen once, as a device draws frames while a drawer slides (the slide moves on each frame). */
+    private static boolean drawFrame(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     private static void filterGender(Activity screen, int button) {
         tap(screen.findViewById(R.id.dt_btn_title_filter));
-        idleUntil(() -> screen.findViewById(button).isShown(), 5000);
+        idleUntil(() -> drawFrame(screen) && screen.findViewById(button).isShown(), 5000);
         idle(500);
+        drawFrame(screen);
         shot(screen.findViewById(button), "j11-filter");
         tap(screen.findViewById(button));
         tap(screen.findViewById(R.id.drawer_btn_confim));
