@@ -13,7 +13,6 @@ import android.view.SurfaceView;
 import android.widget.TextView;
 
 import com.android.activity.MipcaActivityCapture;
-import com.android.activity.UpdateOrderStatusActivity;
 import com.android.daowaymerchant.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -56,11 +55,10 @@ public class J42ScanTest {
     public void scanFillsWaybillNumber() throws Exception {
         startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The order's status screen, as the order details start it (the order screens before it are
-        // J06-J09's, tapped through in their tests).
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), UpdateOrderStatusActivity.class)
-                .putExtra("order_id", "o1001").putExtra("service_id", "s1").putExtra("tech_status", 1);
-        Activity update = open(in);
+        // The order's status screen, from the order list's details.
+        Activity details = OrderScreens.openFromHome(signIn("shop", "shop123"), R.id.my_order_tabwidget_underway_text, "o1006");
+        Activity update = OrderScreens.follow(details, R.id.order_owner_btn_onsite_services);
+        OrderScreens.tapText(update.getWindow().getDecorView(), "已发货");
         tap(update.findViewById(R.id.update_order_status_btn_scan));
         Intent scan = shadowOf(update).getNextStartedActivityForResult().intent;
         assertTrue(scan.getBooleanExtra("isReturnResult", false));
