@@ -351,6 +351,23 @@ final class TechOpsRoutes {
             return ok(data);
         });
 
+        // Puts the shop's listed orders' salaries back to the given status (the salary screen's reset).
+        s.route("POST", "/daoway/rest/salary/*/reset_salary_status", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            for (String orderId : r.p("orderIds", "").split(",")) {
+                JsonObject order = s.find("orders", "orderId", orderId.trim());
+                JsonObject salary = s.find("salaries", "orderId", orderId.trim());
+                if (order == null || salary == null || !str(admin, "serviceId").equals(str(order, "serviceId"))) {
+                    return error("该订单没有技师工资");
+                }
+                salary.addProperty("statusId", r.p("status"));
+            }
+            return ok(new JsonObject());
+        });
+
         s.route("GET", "/daoway/rest/account/*/accountList", r -> {
             if (r.admin() == null) {
                 return needLogin();

@@ -112,10 +112,10 @@ public class J10OrderPriceTest {
     }
 
     @Test
-    public void salaryScreenNoteAndResetOpenTheirDialogs() {
+    public void salaryScreenNoteAndReset() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1009");
         Activity salary = follow(details, R.id.order_details_btn_order_salary);
         tap(salary.findViewById(R.id.salary_info_btn_note));
         idle(500);
@@ -124,17 +124,24 @@ public class J10OrderPriceTest {
         tap(salary.findViewById(R.id.salary_info_btn_reset));
         idle(500);
         assertTrue(dialogText().contains("状态重置"));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(idleUntil(() -> "重置成功".equals(toastText()), 5000));
+        assertEquals("NEW", salaryRecord(server, "o1009").get("statusId").getAsString());
         server.stop();
     }
 
     private static double salaryOf(PlatformServer server, String orderId) {
+        return salaryRecord(server, orderId).get("salary").getAsDouble();
+    }
+
+    private static com.google.gson.JsonObject salaryRecord(PlatformServer server, String orderId) {
         synchronized (server.state()) {
             for (com.google.gson.JsonElement e : server.state().getAsJsonArray("salaries")) {
                 if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) {
-                    return e.getAsJsonObject().get("salary").getAsDouble();
+                    return e.getAsJsonObject();
                 }
             }
         }
-        return Double.NaN;
+        throw new AssertionError("no salary for " + orderId);
     }
 }
