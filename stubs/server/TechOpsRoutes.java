@@ -447,6 +447,7 @@ final class TechOpsRoutes {
             data.addProperty("settleStatusName", SETTLE_NAMES.get(str(salary, "statusId")));
             data.add("tv", s.find("technicians", "technicianId", str(order, "technicianId")));
             data.addProperty("ownerNote", str(order, "ownerNote"));
+            data.add("orderPayment", OrderRoutes.order(s, order).get("orderPayment"));
             JsonArray steps = new JsonArray();
             String[] titles = {"订单完成", "商户结算", "技师提现"};
             int reached = java.util.Arrays.asList("NEW", "PENDING_WITHDRAW", "SETTLED").indexOf(str(salary, "statusId"));
@@ -458,6 +459,23 @@ final class TechOpsRoutes {
             }
             data.add("settleStatusView", steps);
             return ok(data);
+        });
+
+        // Puts the shop's listed orders' salaries back to the given status (the salary screen's reset).
+        s.route("POST", "/daoway/rest/salary/*/reset_salary_status", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            for (String orderId : r.p("orderIds", "").split(",")) {
+                JsonObject order = s.find("orders", "orderId", orderId.trim());
+                JsonObject salary = s.find("salaries", "orderId", orderId.trim());
+                if (order == null || salary == null || !str(admin, "serviceId").equals(str(order, "serviceId"))) {
+                    return error("该订单没有技师工资");
+                }
+                salary.addProperty("statusId", r.p("status"));
+            }
+            return ok(new JsonObject());
         });
 
         s.route("GET", "/daoway/rest/account/*/accountList", r -> {
