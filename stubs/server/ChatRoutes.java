@@ -118,6 +118,15 @@ final class ChatRoutes {
                 return error(refused);
             }
             JsonObject friend = friend(s, r.p("userId"), r.p("friendId"));
+            boolean customer = s.find("customers", "userId", r.p("friendId")) != null;
+            if (friend == null && (customer || s.find("technicians", "dwid", r.p("friendId")) != null)) {
+                // A known customer or technician with no conversation yet: the card a first message starts.
+                friend = new JsonObject();
+                friend.addProperty("user_id", r.p("userId"));
+                friend.addProperty("friend_id", r.p("friendId"));
+                friend.addProperty("client", customer ? "DWU" : "DWT");
+                friend.addProperty("type", customer ? "user" : "tech");
+            }
             if (friend == null) {
                 return error("会话不存在");
             }

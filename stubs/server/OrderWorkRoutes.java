@@ -531,6 +531,38 @@ final class OrderWorkRoutes {
             return ok(data);
         });
 
+        // Recognition of a customer's pasted text: the mobile number in it, and the known community it
+        // names (the longest name found), with its city, district and place; the app reads them beside
+        // the status.
+        s.route("GET", "/daoway/rest/orders/discernAddress", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            String text = r.p("address", "");
+            JsonObject data = ok(null);
+            java.util.regex.Matcher phone = java.util.regex.Pattern.compile("(?<!\\d)1[3-9]\\d{9}(?!\\d)").matcher(text);
+            if (phone.find()) {
+                data.addProperty("phone", phone.group());
+            }
+            JsonObject found = null;
+            for (JsonElement e : s.list("communities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (text.contains(str(c, "name")) && (found == null || str(c, "name").length() > str(found, "name").length())) {
+                    found = c;
+                }
+            }
+            if (found != null) {
+                String addr = str(found, "addr");
+                int district = addr.indexOf('区') >= 0 ? addr.indexOf('区') : addr.indexOf('县');
+                data.addProperty("city", str(found, "city"));
+                data.addProperty("county", district >= 0 ? addr.substring(0, district + 1) : addr);
+                data.addProperty("address", str(found, "name"));
+                data.addProperty("lat", Double.parseDouble(str(found, "lat")));
+                data.addProperty("lng", Double.parseDouble(str(found, "lot")));
+            }
+            return data;
+        });
+
         // The order (JSON body) of a new or known customer, found by phone; it starts accepted and unassigned.
         s.route("POST", "/daoway/rest/orders/create/by_seller", r -> {
             JsonObject admin = r.admin();
@@ -590,6 +622,7 @@ final class OrderWorkRoutes {
             order.addProperty("appointTime", appoint);
             order.add("items", items);
             order.addProperty("paid", r.num("isPaid", 0));
+            order.addProperty("salaryRate", Double.parseDouble(r.p("salary", "0")));
             order.addProperty("type", 0);
             order.addProperty("orderType", 5);
             for (String key : new String[]{"address", "city", "street", "house", "note", "thirdChannel", "recordingStaff"}) {

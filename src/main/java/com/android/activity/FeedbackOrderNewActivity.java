@@ -205,9 +205,9 @@ public class FeedbackOrderNewActivity extends MyBaseActivity {
                 return;
             }
 
-            // The input field is read only when no order id came in. When one was passed, the
-            // field is disabled.
-            if (TextUtils.isEmpty(orderId)) {
+            // The input field is read on each submit while it is editable, so a corrected id
+            // replaces a refused one. When an order id was passed, the field is disabled.
+            if (etOrderId.isEnabled()) {
                 // 如果没数据则从输入框获取
                 orderId = etOrderId.getText().toString().trim();
             }

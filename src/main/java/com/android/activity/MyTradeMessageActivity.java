@@ -67,6 +67,17 @@ public class MyTradeMessageActivity extends MyBaseActivity{
 		
 		
 		mViewPager.setCurrentItem(0);
+		// A tab's tap turns to its page; a page change (tap or swipe) moves the highlight.
+		linearLayouts[0].setOnClickListener(v -> mViewPager.setCurrentItem(0));
+		linearLayouts[1].setOnClickListener(v -> mViewPager.setCurrentItem(1));
+		mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				resetlaybg();
+				linearLayouts[position].setSelected(true);
+				textViews[position].setTextColor(ContextCompat.getColor(MyTradeMessageActivity.this, R.color.text_theme_color));
+			}
+		});
 
 
 		btnSearch = findViewById(R.id.trade_message_btn_search);

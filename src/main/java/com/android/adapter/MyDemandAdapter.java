@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.activity.MainActivity;
 import com.android.activity.MyDemandActivity;
 import com.android.activity.SelectedDemandPriceActivity;
 import com.android.activity.TouchImageActivity;
@@ -456,10 +455,11 @@ public class MyDemandAdapter extends RecyclerView.Adapter<MyDemandAdapter.ViewHo
 
     private void openLocalMap(final String address) {
 
-		// The map sheet casts mContext to MainActivity, so this path needs that host.
+		// The map sheet casts mContext to FragmentActivity for its fragment manager, so any
+		// AppCompat host (MyDemandActivity) serves.
 		mContext.setTheme(R.style.ActionSheetStyleiOS7);
 		ActionSheet.Builder builder = ActionSheet.createBuilder(mContext,
-				((MainActivity) mContext).getSupportFragmentManager());
+				((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager());
 		builder.setCancelButtonTitle("取消");
 		ArrayList<String> otherStr = new ArrayList<>();
 		boolean installed_gaode = OpenLocalMapUtil
