@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.activity.EditUsuallyAddressActivity;
-import com.android.activity.SelectAddressListActivity;
 import com.android.application.DaowayApplication;
 import com.android.bean.Community;
 import com.android.bean.SupermarketInfo;
@@ -62,7 +61,7 @@ public class J12CreateOrderTest {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
         idle(1000);
-        main.findViewById(R.id.my_order_btn_create_order).performClick();
+        tap(main.findViewById(R.id.my_order_btn_create_order));
         Activity create = open(nextStarted(main, 1000));
         idle(500);
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
@@ -88,20 +87,22 @@ public class J12CreateOrderTest {
         shadowOf(lm).simulateLocation(here);
         idle(1500);
         assertEquals("北京", ((TextView) picker.findViewById(R.id.tv_title_city)).getText().toString());
+        shot(picker.getWindow().getDecorView(), "j12-picker");
         tap(picker.findViewById(R.id.btn_title_search));
         Intent searchIntent = nextStarted(picker, 1000);
         Activity search = open(searchIntent);
-        ((EditText) search.findViewById(R.id.search_input)).setText("望京");
+        type(search.findViewById(R.id.search_input), "望京");
         idle(1000);
         ListView found = search.findViewById(R.id.location_search_listview);
         assertEquals(2, found.getAdapter().getCount());
+        shot(search.getWindow().getDecorView(), "j12-search");
         tap(found.getChildAt(found.getHeaderViewsCount()).findViewById(R.id.location_community_layout));
         answer(picker, searchIntent, search);
         answer(create, pickIntent, picker);
         assertEquals("北京 望京西园一区", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_address)).getText().toString());
 
-        ((EditText) row(form, 0).findViewById(R.id.create_order_et_phone)).setText("13900000009");
-        ((EditText) row(form, 0).findViewById(R.id.create_order_et_house_num)).setText("5号楼 101");
+        type(row(form, 0).findViewById(R.id.create_order_et_phone), "13900000009");
+        type(row(form, 0).findViewById(R.id.create_order_et_house_num), "5号楼 101");
         tap(create.findViewById(R.id.create_order_btn_submit));
         idle(300);
         assertTrue(shownDialogText().contains("请选择订单渠道"));
@@ -110,6 +111,7 @@ public class J12CreateOrderTest {
         // Channel: the first of the shop's channels.
         tap(row(form, 0).findViewById(R.id.create_order_tv_channel));
         idle(1000);
+        shot(latestDialog().findViewById(R.id.oce_btn_confirm), "j12-channel");
         tap(latestDialog().findViewById(R.id.oce_btn_confirm));
         idle(300);
         assertEquals("美团", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_channel)).getText().toString());
@@ -128,9 +130,17 @@ public class J12CreateOrderTest {
             }
         }
         tap(deep.findViewById(R.id.item_sp_iv_add));
+        shot(prices.getWindow().getDecorView(), "j12-prices");
         tap(prices.findViewById(R.id.sop_btn_submit));
         answer(create, priceIntent, prices);
+        // The technician's settlement ratio, one step up, goes with the order.
+        View summary = row(form, form.getAdapter().getItemCount() - 2);
+        tap(summary.findViewById(R.id.cop_ratio_btn_add));
+        idle(300);
+        double ratio = Double.parseDouble(((TextView) row(form, form.getAdapter().getItemCount() - 2)
+                .findViewById(R.id.cop_ratio_tv_input)).getText().toString());
 
+        shot(create.getWindow().getDecorView(), "j12-form");
         tap(create.findViewById(R.id.create_order_btn_submit));
         assertTrue(idleUntil(create::isFinishing, 4000));
         JsonObject order;
@@ -143,6 +153,7 @@ public class J12CreateOrderTest {
         assertTrue(order.get("address").getAsString().contains("望京西园一区 5号楼 101"));
         assertEquals("深度保洁", order.getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(1, order.get("statusId").getAsInt());
+        assertEquals(ratio, order.get("salaryRate").getAsDouble(), 1e-9);
         server.stop();
     }
 
@@ -151,7 +162,7 @@ public class J12CreateOrderTest {
         startServer();
         Activity main = signIn("shop", "shop123");
         idle(1000);
-        main.findViewById(R.id.my_order_btn_create_order).performClick();
+        tap(main.findViewById(R.id.my_order_btn_create_order));
         Activity create = open(nextStarted(main, 1000));
         idle(500);
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
@@ -166,12 +177,12 @@ public class J12CreateOrderTest {
         TextView submit = search.findViewById(R.id.sop_btn_submit);
         assertFalse(submit.isEnabled());
 
-        input.setText("没有的项目");
+        type(input, "没有的项目");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(1000);
         assertEquals(View.VISIBLE, search.findViewById(R.id.layout_sop_search_nodata_bg).getVisibility());
 
-        input.setText("玻璃");
+        type(input, "玻璃");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(1000);
         assertEquals(View.GONE, search.findViewById(R.id.layout_sop_search_nodata_bg).getVisibility());
@@ -180,6 +191,7 @@ public class J12CreateOrderTest {
         View glass = row(found, 0);
         assertNotNull(withText(glass, "擦玻璃"));
         tap(glass.findViewById(R.id.item_sp_iv_add));
+        shot(search.getWindow().getDecorView(), "j12-price-search");
         assertEquals("确定选择 共1项", submit.getText().toString());
         tap(submit);
         answer(prices, searchIntent, search);
@@ -193,7 +205,7 @@ public class J12CreateOrderTest {
         startServer();
         Activity main = signIn("shop", "shop123");
         idle(1000);
-        main.findViewById(R.id.my_order_btn_create_order).performClick();
+        tap(main.findViewById(R.id.my_order_btn_create_order));
         Activity create = open(nextStarted(main, 1000));
         idle(500);
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
@@ -226,13 +238,25 @@ public class J12CreateOrderTest {
     }
 
     @Test
-    public void communityPickedFromTheMapListIsSavedAsUsualAddress() {
+    public void pastedTextRecognizedThenCommunityPickedFromTheMapListIsSavedAsUsualAddress() {
         startServer();
-        signIn("shop", "shop123");
-        // The extras CreateOrderActivity puts for an address it already holds.
-        Intent pickIntent = new Intent(RuntimeEnvironment.getApplication(), SelectAddressListActivity.class)
-                .putExtra("cityName", "北京").putExtra("search_key", "望京花园").putExtra("lat", 39.990).putExtra("lng", 116.465);
-        Activity picker = open(pickIntent);
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        tap(main.findViewById(R.id.my_order_btn_create_order));
+        Activity create = open(nextStarted(main, 1000));
+        idle(500);
+        RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
+        // A customer's message pasted in: its phone number and the community it names are recognized.
+        type(row(form, 0).findViewById(R.id.create_order_et_content), "王女士，电话13900000012，地址北京望京花园3号楼");
+        tap(row(form, 0).findViewById(R.id.create_order_btn_recognition));
+        idle(1000);
+        assertEquals("识别成功", toastText());
+        assertEquals("北京 朝阳区望京花园", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_address)).getText().toString());
+        assertEquals("13900000012", ((TextView) row(form, 0).findViewById(R.id.create_order_et_phone)).getText().toString());
+
+        // The address picker opened for that address lists the communities near it.
+        tap(row(form, 0).findViewById(R.id.create_order_tv_address));
+        Activity picker = open(nextStarted(create, 1000));
         idle(1000);
         ViewGroup rows = picker.findViewById(R.id.location_status_list_layout);
         assertEquals(2, rows.getChildCount());
@@ -253,7 +277,8 @@ public class J12CreateOrderTest {
         idle(300);
         assertTrue(shownDialogText().contains("请填写街道、门牌号"));
         latestDialog().dismiss();
-        ((EditText) edit.findViewById(R.id.address_edit_real_address)).setText("3号楼 202");
+        type(edit.findViewById(R.id.address_edit_real_address), "3号楼 202");
+        shot(edit.getWindow().getDecorView(), "j12-usual-address");
         tap(edit.findViewById(R.id.address_btn_save));
         assertTrue(edit.isFinishing());
         String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getUserId_2());

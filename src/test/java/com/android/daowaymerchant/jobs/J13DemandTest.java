@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.activity.OrderDetailsActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
@@ -38,7 +37,7 @@ public class J13DemandTest {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
         idle(1000);
-        main.findViewById(R.id.my_order_btn_radar).performClick();
+        tap(main.findViewById(R.id.my_order_btn_radar));
         Activity screen = open(nextStarted(main, 1000));
         idle(1000);
         RecyclerView list = screen.findViewById(R.id.my_demand_recyclerview);
@@ -55,12 +54,12 @@ public class J13DemandTest {
         idle(300);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("家里三室一厅需要深度保洁", ((TextView) row.findViewById(R.id.item_demand_tv_desc)).getText().toString());
-        J11AssignTechTest.tap(row.findViewById(R.id.item_demand_btn_invited));
+        tap(row.findViewById(R.id.item_demand_btn_invited));
         Intent next = nextStarted(screen, 1000);
         assertEquals("d1", next.getStringExtra("id"));
         Activity prices = open(next);
         idle(500);
-        prices.findViewById(R.id.demand_price_btn_submit).performClick();
+        tap(prices.findViewById(R.id.demand_price_btn_submit));
         idle(300);
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "请选择服务项目"));
         latestDialog().dismiss();
@@ -71,8 +70,8 @@ public class J13DemandTest {
                 deep = priceList.getChildAt(i);
             }
         }
-        deep.findViewById(R.id.item_demand_item_layout).performClick();
-        prices.findViewById(R.id.demand_price_btn_submit).performClick();
+        tap(deep.findViewById(R.id.item_demand_item_layout));
+        tap(prices.findViewById(R.id.demand_price_btn_submit));
         assertTrue(idleUntil(prices::isFinishing, 3000));
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "已发送邀请"));
         JsonObject d1 = demand(server, 0);
@@ -93,27 +92,30 @@ public class J13DemandTest {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
         idle(1000);
-        main.findViewById(R.id.my_order_btn_radar).performClick();
+        tap(main.findViewById(R.id.my_order_btn_radar));
         Activity screen = open(nextStarted(main, 1000));
         idle(1000);
         RecyclerView list = screen.findViewById(R.id.my_demand_recyclerview);
         list.scrollToPosition(1);
         idle(300);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
-        J11AssignTechTest.tap(row.findViewById(R.id.item_demand_btn_ignore));
+        // Its address opens the sheet of map apps over the demand list.
+        tap(row.findViewById(R.id.item_demand_btn_map));
+        assertTrue(idleUntil(() -> withText(screen.getWindow().getDecorView(), "网页地图") != null, 1000));
+        tap(withText(screen.getWindow().getDecorView(), "取消"));
+        idle(500);
+        tap(row.findViewById(R.id.item_demand_btn_ignore));
         idle(1000);
         assertEquals(3, demand(server, 1).get("statusId").getAsInt());
         assertEquals("已忽略", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.item_demand_tv_mark)).getText().toString());
 
         // A waitlist order's details explain waitlist orders.
-        Intent intent = new Intent(main, OrderDetailsActivity.class);
-        intent.putExtra("order_id", "o1011");
-        Activity details = open(intent);
-        idle(1000);
+        screen.finish();
+        Activity details = OrderScreens.openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1011");
         View title = details.findViewById(R.id.order_detail_tv_waitlist_title);
         assertEquals(View.VISIBLE, title.getVisibility());
-        title.performClick();
+        tap(title);
         idle(300);
         Dialog faq = latestDialog();
         assertTrue(faq.isShowing());

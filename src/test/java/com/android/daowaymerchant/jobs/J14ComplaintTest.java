@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.activity.ComplaintManagerActivity;
 import com.android.activity.FeedbackOrderActivity;
-import com.android.activity.FeedbackOrderNewActivity;
-import com.android.activity.SettingActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -49,7 +46,7 @@ public class J14ComplaintTest {
     public void complaintsPerShopAndPerOrder() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity screen = open(new Intent(main, ComplaintManagerActivity.class));
+        Activity screen = openMenu(main, "投诉管理");
         idle(1000);
         RecyclerView shown = screen.findViewById(R.id.complaint_listview);
         idleUntil(() -> shown.getAdapter() != null, 5000);
@@ -59,6 +56,7 @@ public class J14ComplaintTest {
         assertEquals("新投诉", rowText(list, 0, R.id.item_complaint_tv_status));
         assertEquals("平台处理结果：已核实，商家已向用户致歉", rowText(list, 2, R.id.item_complaint_tv_result));
 
+        // Nothing in the app starts the order's complaint list: opened here.
         Activity order = open(new Intent(main, FeedbackOrderActivity.class).putExtra("order_id", "o1008"));
         idle(1000);
         list = order.findViewById(R.id.feedback_recyclerView);
@@ -72,25 +70,40 @@ public class J14ComplaintTest {
     public void newComplaintWithPictureIsStoredAndListed() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        // As a technician's "投诉举报" opens it.
-        Activity form = open(new Intent(main, FeedbackOrderNewActivity.class)
-                .putExtra("tech_nick", "李师傅(13700000002)").putExtra("tech_id", "D1002"));
+        // A technician's "投诉举报" in the technician list's sheet.
+        tap(main.findViewById(R.id.main_btn_tab_2));
+        ListView techs = main.findViewById(R.id.my_tech_listview);
+        assertTrue(idleUntil(() -> withText(techs, "李师傅") != null, 10000));
+        View techRow = withText(techs, "李师傅");
+        while (techRow.getParent() != techs) {
+            techRow = (View) techRow.getParent();
+        }
+        tap(techRow.findViewById(R.id.my_tech_btn_more));
+        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "投诉举报") != null, 1000));
+        tap(withText(main.getWindow().getDecorView(), "投诉举报"));
+        Activity form = open(nextStarted(main, 1000));
         assertEquals("技师：李师傅(13700000002)", ((TextView) form.findViewById(R.id.feedback_tv_target)).getText().toString());
         tap(form.findViewById(R.id.feedback_btn_submit));
         idle(300);
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "请输入反馈内容"));
         latestDialog().dismiss();
 
-        ((EditText) form.findViewById(R.id.feedback_et_input)).setText("约好的时间没有上门");
+        type(form.findViewById(R.id.feedback_et_input), "约好的时间没有上门");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         tap(form.findViewById(R.id.feedback_iv_pic_1));
         idle(300);
         tap(withText(form.getWindow().getDecorView(), "从手机相册选择"));
         pick(form);
+        // A wrong order number is refused; the corrected one goes through.
+        type(form.findViewById(R.id.feedback_et_order_id), "o9999");
+        tap(form.findViewById(R.id.feedback_btn_submit));
+        assertTrue(idleUntil(() -> "订单号不存在".equals(toast()), 3000));
+        type(form.findViewById(R.id.feedback_et_order_id), "o1008");
         tap(form.findViewById(R.id.feedback_btn_submit));
         assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "提交成功") != null, 3000));
         JsonObject saved = stored(server, "tipoffs").get(3).getAsJsonObject();
         assertEquals("D1002", saved.get("targetId").getAsString());
+        assertEquals("o1008", saved.get("orderId").getAsString());
         assertEquals("约好的时间没有上门", saved.get("content").getAsString());
         assertTrue(saved.get("imgUrls").getAsString().contains("/img/complain-"));
 
@@ -109,13 +122,13 @@ public class J14ComplaintTest {
     public void feedbackFormIsSent() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity settings = open(new Intent(main, SettingActivity.class));
+        Activity settings = openMenu(main, "设置");
         tap(settings.findViewById(R.id.setting_layout_feedback));
         Activity form = open(nextStarted(settings, 1000));
         tap(form.findViewById(R.id.feedback_btn_submit));
         assertEquals("请输入反馈内容", toast());
         assertEquals(0, stored(server, "suggestions").size());
-        ((EditText) form.findViewById(R.id.feedback_et_input)).setText("希望能批量导出订单");
+        type(form.findViewById(R.id.feedback_et_input), "希望能批量导出订单");
         tap(form.findViewById(R.id.feedback_btn_submit));
         assertTrue(idleUntil(form::isFinishing, 3000));
         assertEquals("提交成功", toast());

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.activity.CommentManagerActivity;
-import com.android.activity.CommentReplyActivity;
 import com.android.daowaymerchant.R;
 import com.android.view.RefreshListView;
 
@@ -46,7 +44,7 @@ public class J15CommentReplyTest {
     public void reviewsPageAndReplyShowsUnderReview() {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
-        Activity screen = open(new Intent(main, CommentManagerActivity.class));
+        Activity screen = openMenu(main, "评论管理");
         idleUntil(() -> "21".contentEquals(((TextView) screen.findViewById(R.id.comment_tab_tv_1_1)).getText()), 5000);
         assertEquals("21", text(screen, R.id.comment_tab_tv_1_1));
         assertEquals("15", text(screen, R.id.comment_tab_tv_2_1));
@@ -62,28 +60,28 @@ public class J15CommentReplyTest {
         assertEquals(firstPage + 1, list.getAdapter().getCount());
 
         // The bad-review tab lists only 1-2 star reviews.
-        screen.findViewById(R.id.comment_tab_btn_4).performClick();
+        tap(screen.findViewById(R.id.comment_tab_btn_4));
         idle(1000);
         assertEquals(3, ((com.android.adapter.CommentAdapter) ((android.widget.HeaderViewListAdapter)
                 list.getAdapter()).getWrappedAdapter()).getCount());
 
-        screen.findViewById(R.id.comment_tab_btn_1).performClick();
+        tap(screen.findViewById(R.id.comment_tab_btn_1));
         idle(1000);
         list.setSelection(0);
         idle(300);
-        row(list, 0).findViewById(R.id.item_comment_btn_reply).performClick();
+        tap(row(list, 0).findViewById(R.id.item_comment_btn_reply));
         Intent next = nextStarted(screen, 1000);
         assertEquals("m1", next.getStringExtra("id"));
         Activity reply = open(next);
         assertEquals("回复:王女士", ((EditText) reply.findViewById(R.id.comment_service_et)).getHint().toString());
 
-        reply.findViewById(R.id.comment_order_btn_submit2).performClick();
+        tap(reply.findViewById(R.id.comment_order_btn_submit2));
         idle(300);
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "评价不能为空"));
         latestDialog().dismiss();
 
-        ((EditText) reply.findViewById(R.id.comment_service_et)).setText("谢谢您的认可，欢迎再约");
-        reply.findViewById(R.id.comment_order_btn_submit2).performClick();
+        type(reply.findViewById(R.id.comment_service_et), "谢谢您的认可，欢迎再约");
+        tap(reply.findViewById(R.id.comment_order_btn_submit2));
         assertTrue(idleUntil(reply::isFinishing, 3000));
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "评论回复成功"));
         synchronized (server.state()) {

@@ -24,19 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J40CustomersTest {
 
-    private static MyTradeMessageActivity tradeScreen() throws Exception {
-        Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "交易提醒") != null, 10000));
-        Thread.sleep(400); // the app drops taps closer than 300 ms (wall clock)
-        ((View) withText(main.getWindow().getDecorView(), "交易提醒").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        Intent next = nextStarted(main, 10000);
-        assertEquals(MyTradeMessageActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+    private static MyTradeMessageActivity tradeScreen() {
+        return (MyTradeMessageActivity) openMenu(signIn("shop", "shop123"), "交易提醒");
     }
 
     @Test
-    public void customerInfoOrdersAndFans() throws Exception {
+    public void customerInfoOrdersAndFans() {
         startServer();
         MyTradeMessageActivity trade = tradeScreen();
         View root = trade.getWindow().getDecorView();
@@ -48,7 +41,7 @@ public class J40CustomersTest {
                 row = i;
             }
         }
-        customers.performItemClick(customers.getChildAt(row), row, customers.getItemIdAtPosition(row));
+        tapItem(customers, customers.getFirstVisiblePosition() + row);
         Intent next = nextStarted(trade, 10000);
         assertEquals(ClientInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("userId"));
@@ -56,7 +49,7 @@ public class J40CustomersTest {
         assertTrue(idleUntil(() -> "王女士".equals(((TextView) info.findViewById(R.id.client_info_tv_nick)).getText().toString()), 10000));
         assertEquals("地区 北京", ((TextView) info.findViewById(R.id.client_info_tv_city)).getText().toString());
 
-        info.findViewById(R.id.client_info_tv_order_log).performClick();
+        tap(info.findViewById(R.id.client_info_tv_order_log));
         next = nextStarted(info, 10000);
         assertEquals(ClientOrderListActivity.class.getName(), next.getComponent().getClassName());
         Activity orders = open(next);
@@ -64,43 +57,41 @@ public class J40CustomersTest {
         assertTrue(idleUntil(() -> withText(list, "日常保洁") != null, 10000));
         assertEquals("朝阳区望京西园一区 3号楼 502", ((TextView) list.findViewById(R.id.item_order_text_address)).getText().toString());
 
-        // Who saved the shop: the second page; a fan opens a chat with them, and a message goes out.
-        ViewPager pager = trade.findViewById(R.id.trade_message_viewpager);
-        pager.setCurrentItem(1);
+        // Who saved the shop: the second tab's page, highlighted; a fan with no conversation yet gets a chat.
+        tap(trade.findViewById(R.id.trade_collect_tabwidget_layout));
+        assertEquals(1, ((ViewPager) trade.findViewById(R.id.trade_message_viewpager)).getCurrentItem());
+        assertTrue(trade.findViewById(R.id.trade_collect_tabwidget_layout).isSelected());
+        assertFalse(trade.findViewById(R.id.chat_record_tabwidget_layout).isSelected());
         ListView fans = trade.findViewById(R.id.trade_collect_listview);
         assertTrue(idleUntil(() -> withText(fans, "陈女士") != null, 10000));
         assertNotNull(withText(fans, "刘先生"));
-        View fan = (View) withText(fans, "刘先生").getParent();
-        int position = fans.getPositionForView(fan);
-        fans.performItemClick(fan, position, fans.getItemIdAtPosition(position));
+        tapItem(fans, fans.getPositionForView(withText(fans, "陈女士")));
         next = nextStarted(trade, 10000);
         assertEquals(MyChatActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("c2", next.getStringExtra("userId"));
+        assertEquals("c3", next.getStringExtra("userId"));
         MyChatActivity chat = open(next);
+        assertTrue(idleUntil(() -> "陈女士".contentEquals(((TextView) chat.findViewById(R.id.chat_text_name)).getText()), 10000));
         View msgs = chat.findViewById(R.id.list);
-        assertTrue(idleUntil(() -> withText(msgs, "可以改到明天吗？") != null, 10000));
-        ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("可以，明天上午十点");
-        chat.findViewById(R.id.btn_send).performClick();
+        type(chat.findViewById(R.id.et_sendmessage), "可以，明天上午十点");
+        tap(chat.findViewById(R.id.btn_send));
         idle(500);
         assertNotNull(withText(msgs, "可以，明天上午十点"));
     }
 
     @Test
-    public void searchCustomersByPhone() throws Exception {
+    public void searchCustomersByPhone() {
         startServer();
         MyTradeMessageActivity trade = tradeScreen();
         ListView customers = trade.findViewById(R.id.trade_buy_listview);
         assertTrue(idleUntil(() -> withText(customers, "王女士") != null, 10000));
-        Thread.sleep(400);
-        trade.findViewById(R.id.trade_message_btn_search).performClick();
-        ((TextView) trade.findViewById(R.id.search_edit_search)).setText("13900000002");
-        trade.findViewById(R.id.search_edit_btn_search).performClick();
+        tap(trade.findViewById(R.id.trade_message_btn_search));
+        type(trade.findViewById(R.id.search_edit_search), "13900000002");
+        tap(trade.findViewById(R.id.search_edit_btn_search));
         assertTrue(idleUntil(() -> withText(customers, "王女士") == null, 10000));
         assertNotNull(withText(customers, "刘先生"));
 
-        ((TextView) trade.findViewById(R.id.search_edit_search)).setText("13999999999");
-        Thread.sleep(400);
-        trade.findViewById(R.id.search_edit_btn_search).performClick();
+        type(trade.findViewById(R.id.search_edit_search), "13999999999");
+        tap(trade.findViewById(R.id.search_edit_btn_search));
         TextView noData = trade.findViewById(R.id.trode_buy_nodata_tv);
         assertTrue(idleUntil(() -> "没有搜索结果".contentEquals(noData.getText()), 10000));
         assertNull(withText(customers, "刘先生"));
