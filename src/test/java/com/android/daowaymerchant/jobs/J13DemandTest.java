@@ -54,6 +54,7 @@ public class J13DemandTest {
         idle(300);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("家里三室一厅需要深度保洁", ((TextView) row.findViewById(R.id.item_demand_tv_desc)).getText().toString());
+        shot(list, "j13-demands");
         tap(row.findViewById(R.id.item_demand_btn_invited));
         Intent next = nextStarted(screen, 1000);
         assertEquals("d1", next.getStringExtra("id"));
@@ -71,6 +72,7 @@ public class J13DemandTest {
             }
         }
         tap(deep.findViewById(R.id.item_demand_item_layout));
+        shot(priceList, "j13-prices");
         tap(prices.findViewById(R.id.demand_price_btn_submit));
         assertTrue(idleUntil(prices::isFinishing, 3000));
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "已发送邀请"));
@@ -120,6 +122,7 @@ public class J13DemandTest {
         Dialog faq = latestDialog();
         assertTrue(faq.isShowing());
         assertNotNull(withText(faq.getWindow().getDecorView(), "什么是候补订单？"));
+        shot(faq.getWindow().getDecorView(), "j13-waitlist");
         server.stop();
     }
 }
