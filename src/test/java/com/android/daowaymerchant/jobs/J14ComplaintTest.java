@@ -55,6 +55,7 @@ public class J14ComplaintTest {
         assertEquals("服务质量", rowText(list, 0, R.id.item_complaint_tv_title));
         assertEquals("新投诉", rowText(list, 0, R.id.item_complaint_tv_status));
         assertEquals("平台处理结果：已核实，商家已向用户致歉", rowText(list, 2, R.id.item_complaint_tv_result));
+        shot(list, "j14-complaints");
 
         // Nothing in the app starts the order's complaint list: opened here.
         Activity order = open(new Intent(main, FeedbackOrderActivity.class).putExtra("order_id", "o1008"));
@@ -63,6 +64,7 @@ public class J14ComplaintTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("订单号：o1008", rowText(list, 1, R.id.item_complaint_tv_order_id));
         assertEquals("多收了材料费", rowText(list, 1, R.id.item_complaint_tv_desc));
+        shot(list, "j14-order-complaints");
         server.stop();
     }
 
@@ -97,8 +99,10 @@ public class J14ComplaintTest {
         // A wrong order number is refused; the corrected one goes through.
         type(form.findViewById(R.id.feedback_et_order_id), "o9999");
         tap(form.findViewById(R.id.feedback_btn_submit));
-        assertTrue(idleUntil(() -> "订单号不存在".equals(toast()), 3000));
+        assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "订单号不存在") != null, 3000));
+        latestDialog().dismiss();
         type(form.findViewById(R.id.feedback_et_order_id), "o1008");
+        shot(form.getWindow().getDecorView(), "j14-new");
         tap(form.findViewById(R.id.feedback_btn_submit));
         assertTrue(idleUntil(() -> withText(latestDialog().getWindow().getDecorView(), "提交成功") != null, 3000));
         JsonObject saved = stored(server, "tipoffs").get(3).getAsJsonObject();
