@@ -50,6 +50,7 @@ public class J15CommentReplyTest {
         assertEquals("15", text(screen, R.id.comment_tab_tv_2_1));
         assertEquals("4", text(screen, R.id.comment_tab_tv_5_1));
         RefreshListView list = screen.findViewById(R.id.comment_list_comment);
+        shot(list, "j15-comments");
         int firstPage = list.getAdapter().getCount();
 
         // Scrolling to the end loads the second page.
@@ -81,6 +82,7 @@ public class J15CommentReplyTest {
         latestDialog().dismiss();
 
         type(reply.findViewById(R.id.comment_service_et), "谢谢您的认可，欢迎再约");
+        shot(reply.getWindow().getDecorView(), "j15-reply");
         tap(reply.findViewById(R.id.comment_order_btn_submit2));
         assertTrue(idleUntil(reply::isFinishing, 3000));
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "评论回复成功"));
