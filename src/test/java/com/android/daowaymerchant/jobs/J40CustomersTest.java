@@ -35,6 +35,7 @@ public class J40CustomersTest {
         View root = trade.getWindow().getDecorView();
         assertTrue(idleUntil(() -> withText(root, "王女士") != null, 10000));
         ListView customers = trade.findViewById(R.id.trade_buy_listview);
+        shot(customers, "j40-customers");
         int row = -1;
         for (int i = 0; i < customers.getChildCount(); i++) {
             if (withText(customers.getChildAt(i), "王女士") != null) {
@@ -48,6 +49,7 @@ public class J40CustomersTest {
         Activity info = open(next);
         assertTrue(idleUntil(() -> "王女士".equals(((TextView) info.findViewById(R.id.client_info_tv_nick)).getText().toString()), 10000));
         assertEquals("地区 北京", ((TextView) info.findViewById(R.id.client_info_tv_city)).getText().toString());
+        shot(info.getWindow().getDecorView(), "j40-info");
 
         tap(info.findViewById(R.id.client_info_tv_order_log));
         next = nextStarted(info, 10000);
@@ -65,6 +67,7 @@ public class J40CustomersTest {
         ListView fans = trade.findViewById(R.id.trade_collect_listview);
         assertTrue(idleUntil(() -> withText(fans, "陈女士") != null, 10000));
         assertNotNull(withText(fans, "刘先生"));
+        shot(fans, "j40-fans");
         tapItem(fans, fans.getPositionForView(withText(fans, "陈女士")));
         next = nextStarted(trade, 10000);
         assertEquals(MyChatActivity.class.getName(), next.getComponent().getClassName());
@@ -89,6 +92,7 @@ public class J40CustomersTest {
         tap(trade.findViewById(R.id.search_edit_btn_search));
         assertTrue(idleUntil(() -> withText(customers, "王女士") == null, 10000));
         assertNotNull(withText(customers, "刘先生"));
+        shot(customers, "j40-search");
 
         type(trade.findViewById(R.id.search_edit_search), "13999999999");
         tap(trade.findViewById(R.id.search_edit_btn_search));
