@@ -58,6 +58,7 @@ public class J40CustomersTest {
         View list = orders.findViewById(R.id.my_order_list_orders);
         assertTrue(idleUntil(() -> withText(list, "日常保洁") != null, 10000));
         assertEquals("朝阳区望京西园一区 3号楼 502", ((TextView) list.findViewById(R.id.item_order_text_address)).getText().toString());
+        shot(list, "j40-orders");
 
         // Who saved the shop: the second tab's page, highlighted; a fan with no conversation yet gets a chat.
         tap(trade.findViewById(R.id.trade_collect_tabwidget_layout));
