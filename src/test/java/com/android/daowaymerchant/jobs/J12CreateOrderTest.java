@@ -95,7 +95,6 @@ public class J12CreateOrderTest {
         idle(1000);
         ListView found = search.findViewById(R.id.location_search_listview);
         assertEquals(2, found.getAdapter().getCount());
-        shot(search.getWindow().getDecorView(), "j12-search");
         tap(found.getChildAt(found.getHeaderViewsCount()).findViewById(R.id.location_community_layout));
         answer(picker, searchIntent, search);
         answer(create, pickIntent, picker);
@@ -111,7 +110,6 @@ public class J12CreateOrderTest {
         // Channel: the first of the shop's channels.
         tap(row(form, 0).findViewById(R.id.create_order_tv_channel));
         idle(1000);
-        shot(latestDialog().findViewById(R.id.oce_btn_confirm), "j12-channel");
         tap(latestDialog().findViewById(R.id.oce_btn_confirm));
         idle(300);
         assertEquals("美团", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_channel)).getText().toString());
@@ -191,7 +189,6 @@ public class J12CreateOrderTest {
         View glass = row(found, 0);
         assertNotNull(withText(glass, "擦玻璃"));
         tap(glass.findViewById(R.id.item_sp_iv_add));
-        shot(search.getWindow().getDecorView(), "j12-price-search");
         assertEquals("确定选择 共1项", submit.getText().toString());
         tap(submit);
         answer(prices, searchIntent, search);
@@ -278,7 +275,6 @@ public class J12CreateOrderTest {
         assertTrue(shownDialogText().contains("请填写街道、门牌号"));
         latestDialog().dismiss();
         type(edit.findViewById(R.id.address_edit_real_address), "3号楼 202");
-        shot(edit.getWindow().getDecorView(), "j12-usual-address");
         tap(edit.findViewById(R.id.address_btn_save));
         assertTrue(edit.isFinishing());
         String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getUserId_2());

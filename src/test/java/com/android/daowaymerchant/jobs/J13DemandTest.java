@@ -72,7 +72,6 @@ public class J13DemandTest {
             }
         }
         tap(deep.findViewById(R.id.item_demand_item_layout));
-        shot(priceList, "j13-prices");
         tap(prices.findViewById(R.id.demand_price_btn_submit));
         assertTrue(idleUntil(prices::isFinishing, 3000));
         assertNotNull(withText(ShadowToast.getLatestToast().getView(), "已发送邀请"));

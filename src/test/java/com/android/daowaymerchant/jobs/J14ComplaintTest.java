@@ -64,7 +64,6 @@ public class J14ComplaintTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("订单号：o1008", rowText(list, 1, R.id.item_complaint_tv_order_id));
         assertEquals("多收了材料费", rowText(list, 1, R.id.item_complaint_tv_desc));
-        shot(list, "j14-order-complaints");
         server.stop();
     }
 

@@ -58,7 +58,6 @@ public class J40CustomersTest {
         View list = orders.findViewById(R.id.my_order_list_orders);
         assertTrue(idleUntil(() -> withText(list, "日常保洁") != null, 10000));
         assertEquals("朝阳区望京西园一区 3号楼 502", ((TextView) list.findViewById(R.id.item_order_text_address)).getText().toString());
-        shot(list, "j40-orders");
 
         // Who saved the shop: the second tab's page, highlighted; a fan with no conversation yet gets a chat.
         tap(trade.findViewById(R.id.trade_collect_tabwidget_layout));
@@ -93,7 +92,6 @@ public class J40CustomersTest {
         tap(trade.findViewById(R.id.search_edit_btn_search));
         assertTrue(idleUntil(() -> withText(customers, "王女士") == null, 10000));
         assertNotNull(withText(customers, "刘先生"));
-        shot(customers, "j40-search");
 
         type(trade.findViewById(R.id.search_edit_search), "13999999999");
         tap(trade.findViewById(R.id.search_edit_btn_search));
