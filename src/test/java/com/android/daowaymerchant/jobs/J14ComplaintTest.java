@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.activity.FeedbackOrderActivity;
+import com.android.bean.Technician;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -73,12 +74,17 @@ public class J14ComplaintTest {
         Activity main = signIn("shop", "shop123");
         // A technician's "投诉举报" in the technician list's sheet.
         tap(main.findViewById(R.id.main_btn_tab_2));
+        assertTrue(idleUntil(() -> main.findViewById(R.id.my_tech_listview) != null, 10000));
         ListView techs = main.findViewById(R.id.my_tech_listview);
-        assertTrue(idleUntil(() -> withText(techs, "李师傅") != null, 10000));
-        View techRow = withText(techs, "李师傅");
-        while (techRow.getParent() != techs) {
-            techRow = (View) techRow.getParent();
+        assertTrue(idleUntil(() -> techs.getAdapter() != null && techs.getAdapter().getCount() > 2, 10000));
+        int li = 0;
+        while (!(techs.getAdapter().getItem(li) instanceof Technician)
+                || !"李师傅".equals(((Technician) techs.getAdapter().getItem(li)).getName())) {
+            li++;
         }
+        techs.setSelection(li);
+        idle(300);
+        View techRow = techs.getChildAt(li - techs.getFirstVisiblePosition());
         tap(techRow.findViewById(R.id.my_tech_btn_more));
         assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "投诉举报") != null, 1000));
         tap(withText(main.getWindow().getDecorView(), "投诉举报"));
