@@ -113,7 +113,7 @@ public class J13DemandTest {
 
         // A waitlist order's details explain waitlist orders.
         screen.finish();
-        Activity details = OrderScreens.openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1011");
+        Activity details = OrderScreens.openFromHome(main, R.id.my_order_tabwidget_all_text, "o1011");
         View title = details.findViewById(R.id.order_detail_tv_waitlist_title);
         assertEquals(View.VISIBLE, title.getVisibility());
         tap(title);
