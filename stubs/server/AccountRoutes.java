@@ -418,7 +418,9 @@ final class AccountRoutes {
                 for (String key : new String[]{"userId", "phone", "iconUrl"}) {
                     o.addProperty(key, str(owner, key));
                 }
-                o.addProperty("nick", str(owner, "name"));
+                // The chat nickname is the shop's own stored value (set by the shop's update), the admin's name until then.
+                JsonObject stored = service.getAsJsonObject("owner");
+                o.addProperty("nick", stored != null && stored.has("nick") ? str(stored, "nick") : str(owner, "name"));
                 // Whether a code has certified the owner's phone.
                 o.addProperty("phoneCertified", PlatformServer.flag(owner, "phoneCertified"));
                 data.add("owner", o);

@@ -124,7 +124,10 @@ final class ServiceRoutes {
             shop.addProperty("techConfirmType", r.num("techConfirmType", 0));
             shop.addProperty("isDatong", r.num("datong", 0));
             shop.addProperty("isImOpen", r.num("isImOpen", 0));
-            if (r.p("nickname") != null && shop.has("owner")) {
+            if (r.p("nickname") != null) {
+                if (!shop.has("owner")) {
+                    shop.add("owner", new JsonObject());
+                }
                 shop.getAsJsonObject("owner").addProperty("nick", r.p("nickname"));
             }
             return ok(null);
@@ -401,6 +404,46 @@ final class ServiceRoutes {
             return ok(null);
         });
 
+        // A new price item's picture (multipart "file"): kept under a new address, which is answered.
+        s.route("POST", "/daoway/rest/upload/price/head", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data")) {
+                return error("请选择图片");
+            }
+            return ok(new com.google.gson.JsonPrimitive("/img/price-head-" + Long.toHexString(System.nanoTime()) + ".png"));
+        });
+
+        // A new price item of the shop (JSON body, as the modify above); answers the stored item.
+        s.route("POST", "/daoway/rest/servicePrice/*/new_price", r -> {
+            JsonObject shop = ownShop(s, r, 3);
+            if (shop == null) {
+                return needLogin();
+            }
+            if (!r.has("name") || !r.has("price")) {
+                return error("请填写服务名称和价格");
+            }
+            JsonObject price = new JsonObject();
+            price.addProperty("id", "p" + Long.toHexString(System.nanoTime()));
+            price.addProperty("serviceId", str(shop, "id"));
+            for (String key : new String[]{"name", "unit", "picUrl", "minBuyNum", "description", "rootCatId", "rootCatName",
+                    "categoryId", "categoryName", "secondaryTags", "tags", "coverArea", "serviceTime"}) {
+                if (r.has(key)) {
+                    price.addProperty(key, r.p(key));
+                }
+            }
+            price.addProperty("price", Double.parseDouble(r.p("price")));
+            price.addProperty("inService", r.num("inService", 0));
+            if (r.num("useSku", 0) == 1 && r.has("tariffs")) {
+                price.addProperty("useSku", 1);
+                price.add("tariffs", JsonParser.parseString(r.p("tariffs")));
+            }
+            s.list("prices").add(price);
+            return ok(priceOut(price));
+        });
+
         // The cities a template item of the shop is sold in ("" = all the shop's cities).
         s.route("POST", "/daoway/rest/service/*/update_quick_service", r -> {
             JsonObject shop = ownShop(s, r, 3);
@@ -654,19 +697,17 @@ final class ServiceRoutes {
             if (type == null || !type.startsWith("multipart/form-data")) {
                 return error("请选择图片");
             }
-            // The stand-in reads no card: the front answers the name and number the platform holds.
+            // The stand-in recognises nothing on a picture: the fields a card or licence would give come back
+            // empty (the back's validity absent), and the user types them.
             JsonObject data = new JsonObject();
             data.addProperty("imgUrl", "/img/" + way.substring(7) + "-" + Long.toHexString(System.nanoTime()) + ".png");
             if ("idcardFront".equals(r.p("type"))) {
-                data.addProperty("name", str(apply, "realName"));
-                data.addProperty("idcard", str(apply, "idcardNo"));
-                data.addProperty("addr", str(apply, "idcardAddress"));
-            } else if ("idcardBack".equals(r.p("type"))) {
-                data.add("idcardValidStarttime", apply.get("idcardValidStarttime"));
-                data.add("idcardValidEndtime", apply.get("idcardValidEntime"));
+                data.addProperty("name", "");
+                data.addProperty("idcard", "");
+                data.addProperty("addr", "");
             } else if (way.equals("upload_license")) {
-                data.addProperty("name", str(apply, "companyName"));
-                data.addProperty("code", str(apply, "businessLicenseCode"));
+                data.addProperty("name", "");
+                data.addProperty("code", "");
             }
             return ok(data);
         }

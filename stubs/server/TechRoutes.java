@@ -380,7 +380,7 @@ final class TechRoutes {
             return code != null && code.getAsString().equals(r.p("code", "").trim()) ? ok(null) : error("验证码错误");
         });
 
-        // The ID card picture: the stand-in reads no card; it answers the name and number the platform holds.
+        // The ID card picture: the stand-in recognises nothing on it; name and number come back empty.
         s.route("POST", "/daoway/rest/technician/*/upload_idcard", r -> {
             JsonObject t = ownTech(s, r);
             if (t == null) {
@@ -392,8 +392,8 @@ final class TechRoutes {
             t.addProperty("cardPhoto", newImage(s, t));
             JsonObject data = new JsonObject();
             data.addProperty("url", str(t, "cardPhoto"));
-            data.addProperty("name", str(t, "name"));
-            data.addProperty("idcard", str(t, "idCard"));
+            data.addProperty("name", "");
+            data.addProperty("idcard", "");
             return ok(data);
         });
         s.route("POST", "/daoway/rest/technician/ali/*/faceidcardb", r -> {

@@ -433,6 +433,7 @@ public class MyShopQCActivity extends MyBaseActivity {
                 setImageViewPic_1(shopQC.getIdcardFace());
                 setImageViewPic_2(shopQC.getIdcardBack());
                 setText(etName, shopQC.getNickname());
+                setText(etAddress, shopQC.getIdcardAddress());
                 setText(etIdCard, shopQC.getIdcard());
 
                 etName.setHint("请输入店主姓名");

@@ -1463,7 +1463,7 @@ public class PublishActivity extends MyBaseActivity {
                     mService.getNoFixFeePrice(), new MyDownloadListener() {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
-                    showToast("保存成功");
+                    MyToast.showToast(PublishActivity.this, "保存成功");
                 }
 
                 @Override
