@@ -28,7 +28,7 @@ public class J29ServiceItemsTest {
     public void setUp() {
         server = startServer();
         main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_3).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_3));
         idleUntil(() -> (list = main.findViewById(R.id.append_subservice_listview)) != null
                 && list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
     }
@@ -38,26 +38,33 @@ public class J29ServiceItemsTest {
         server.stop();
     }
 
+    /** The list's row at position i as shown (scrolled to). */
     private View row(int i) {
-        return list.getAdapter().getView(i, null, list);
+        reach(list);
+        list.setSelection(i);
+        idle(100);
+        return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
     @Test
     public void listAndDetailsComeFromServer() {
         assertEquals(3, list.getAdapter().getCount());
+        shot(list, "j29_list");
         assertEquals("日常保洁", ((TextView) row(0).findViewById(R.id.item_service_price_tv_name)).getText().toString());
         assertEquals("已售8单", ((TextView) row(0).findViewById(R.id.item_service_price_tv_sale)).getText().toString());
-        row(0).findViewById(R.id.item_service_price_linear_goods).performClick();
+        tap(row(0).findViewById(R.id.item_service_price_linear_goods));
         Activity details = open(nextStarted(main, 2000));
         idleUntil(() -> ((TextView) details.findViewById(R.id.f_sp_tv_name)).length() > 0, 3000);
         View root = details.getWindow().getDecorView();
+        shot(root, "j29_details");
         assertEquals("元起/次", ((TextView) details.findViewById(R.id.f_sp_tv_price_unit)).getText().toString());
         assertNotNull(withText(root, "厨房、卫生间、客厅、卧室日常清洁"));
         assertNotNull(withText(root, "3小时"));
         assertNotNull(withText(root, "上门费"));
-        details.findViewById(R.id.order_price_details_fees_btn_all).performClick();
+        tap(details.findViewById(R.id.order_price_details_fees_btn_all));
         Activity fees = open(nextStarted(details, 2000));
         idleUntil(() -> withText(fees.getWindow().getDecorView(), "五环外") != null, 3000);
+        shot(fees.getWindow().getDecorView(), "j29_fees");
         String feeList = tree(fees.getWindow().getDecorView()); // J31's fee list: category, item, groups
         assertTrue(feeList.contains("#item_fees_tv_category \"家庭保洁\""));
         assertTrue(feeList.contains("#item_fees_tv_subcategory \"日常保洁\""));
@@ -66,13 +73,13 @@ public class J29ServiceItemsTest {
 
     @Test
     public void templateItemListedAndLeft() {
-        main.findViewById(R.id.btn_model).performClick();
+        tap(main.findViewById(R.id.btn_model));
         idleUntil(() -> list.getAdapter().getCount() == 1, 3000);
         View row = row(0);
         assertEquals("空调清洗", ((TextView) row.findViewById(R.id.item_service_price_tv_name)).getText().toString());
-        sleep(); // the app drops taps closer than 300 ms of wall-clock time
-        row.findViewById(R.id.item_service_price_btn_delete).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确认退出").performClick();
+        tap(row.findViewById(R.id.item_service_price_btn_delete));
+        idle(300);
+        tap(withText(latestDialog().getWindow().getDecorView(), "确认退出"));
         idleUntil(() -> "退出成功".equals(toastText()), 5000);
         assertEquals("退出成功", toastText());
         synchronized (server.state()) {
@@ -82,30 +89,22 @@ public class J29ServiceItemsTest {
 
     @Test
     public void templateJoinedFromAddButton() { // J31's quick template
-        main.findViewById(R.id.add).performClick();
-        latestDialog().findViewById(R.id.dialog_append_price_btn_1).performClick();
+        tap(main.findViewById(R.id.add));
+        idle(100);
+        tap(latestDialog().findViewById(R.id.dialog_append_price_btn_1));
         Activity quick = open(nextStarted(main, 2000));
         androidx.recyclerview.widget.RecyclerView items = quick.findViewById(R.id.category_refresh_listview);
         idleUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0, 5000);
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 1920);
         View row = items.findViewHolderForAdapterPosition(0).itemView;
+        shot(row, "j29_quick");
         assertEquals("开荒保洁", ((TextView) row.findViewById(R.id.item_quick_price_tv_name)).getText().toString());
         TextView join = row.findViewById(R.id.item_quick_price_btn_append);
         assertEquals("加入", join.getText().toString());
-        join.performClick();
+        tap(join);
         idleUntil(() -> "待审核".equals(((TextView) items.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.item_quick_price_btn_append)).getText().toString()), 5000);
         synchronized (server.state()) {
             assertTrue(server.state().get("prices").toString().contains("\"templateId\":\"tp3\""));
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
         }
     }
 }
