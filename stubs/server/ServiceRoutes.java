@@ -431,7 +431,7 @@ final class ServiceRoutes {
             for (String key : new String[]{"name", "unit", "picUrl", "minBuyNum", "description", "rootCatId", "rootCatName",
                     "categoryId", "categoryName", "secondaryTags", "tags", "coverArea", "serviceTime"}) {
                 if (r.has(key)) {
-                    price.addProperty(key, r.p(key));
+                    price.addProperty(key, r.p(key).replace(s.baseUrl(), "")); // addresses kept without the server's own
                 }
             }
             price.addProperty("price", Double.parseDouble(r.p("price")));

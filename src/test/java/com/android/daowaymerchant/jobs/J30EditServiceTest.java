@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.activity.MyServiceDetialActivity;
 import com.android.bean.Price;
+import com.android.daowaymerchant.AppHarness;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 import com.hjq.gson.factory.GsonFactory;
@@ -51,7 +52,12 @@ public class J30EditServiceTest {
     }
 
     private void type(int id, String text) {
-        ((TextView) publish.findViewById(id)).setText(text);
+        AppHarness.type(publish.findViewById(id), text);
+    }
+
+    /** Closes the app's message dialog with its button. */
+    private static void gotIt() {
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
     }
 
     private String dialogText() {
@@ -62,28 +68,33 @@ public class J30EditServiceTest {
     public void editedFieldsAreSaved() {
         type(R.id.publish_edit_service_name, "好家政保洁(望京店)");
         type(R.id.shop_set_tv_service_tel, "01069999999");
-        publish.findViewById(R.id.publish_save).performClick();
+        type(R.id.shop_set_tv_service_chat_nick, "好家政小助手");
+        shot(publish.getWindow().getDecorView(), "j30_publish");
+        tap(publish.findViewById(R.id.publish_save));
         idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("保存成功", toastText());
         assertEquals("好家政保洁(望京店)", shop().get("title").getAsString());
         assertEquals("01069999999", shop().get("phone").getAsString());
         idle(1200);
         assertTrue(publish.isFinishing());
+        Activity again = openMenu(main, "服务发布"); // reloaded from the server: the nickname kept
+        idle(3000);
+        assertEquals("好家政小助手", ((TextView) again.findViewById(R.id.shop_set_tv_service_chat_nick)).getText().toString());
     }
 
     @Test
     public void emptyNameRefusedAndLeavingAsksFirst() {
         type(R.id.publish_edit_service_name, "");
-        publish.findViewById(R.id.publish_save).performClick();
+        tap(publish.findViewById(R.id.publish_save));
         idleUntil(() -> dialogText().contains("请填写服务名称"), 3000);
         assertTrue(dialogText().contains("请填写服务名称"));
-        latestDialog().dismiss();
-        publish.findViewById(R.id.publish_btn_back).performClick();
+        gotIt();
+        tap(publish.findViewById(R.id.publish_btn_back));
         assertTrue(dialogText().contains("当前修改尚未保存，确定离开此页面？"));
-        withText(latestDialog().getWindow().getDecorView(), "取消").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "取消"));
         assertFalse(publish.isFinishing());
-        publish.findViewById(R.id.publish_btn_back).performClick();
-        withText(latestDialog().getWindow().getDecorView(), "确定离开").performClick();
+        tap(publish.findViewById(R.id.publish_btn_back));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定离开"));
         assertTrue(publish.isFinishing());
         assertEquals(456, shadowOf(publish).getResultCode());
         assertEquals("好家政保洁(朝阳店)", shop().get("title").getAsString());
@@ -92,10 +103,10 @@ public class J30EditServiceTest {
     @Test
     public void buyingChatHostingIsRefusedUnpaid() {
         View box = publish.findViewById(R.id.shop_set_open_trustee_checkbox);
-        box.performClick(); // hosting on -> off
+        tap(box); // hosting on -> off
         assertFalse(box.isSelected());
-        box.performClick(); // never paid: asks to buy
-        withText(latestDialog().getWindow().getDecorView(), "先开30天试试").performClick();
+        tap(box); // never paid: asks to buy
+        tap(withText(latestDialog().getWindow().getDecorView(), "先开30天试试"));
         idleUntil(() -> dialogText().contains("账户余额不足"), 3000);
         assertTrue(dialogText().contains("账户余额不足，支付未完成"));
         assertFalse(box.isSelected());
@@ -118,11 +129,12 @@ public class J30EditServiceTest {
 
     /** Taps a picker row, turns the wheel to the given item, confirms and hands the choice back. */
     private void pick(Activity editor, int row, int item) {
-        editor.findViewById(row).performClick();
+        tap(editor.findViewById(row));
         Intent request = nextStarted(editor, 3000);
         Activity wheel = open(request);
-        ((WheelView) wheel.findViewById(R.id.price_wheel_price)).setCurrentItem(item);
-        wheel.findViewById(R.id.price_btn_finish).performClick();
+        reach(wheel.findViewById(R.id.price_wheel_price));
+        ((WheelView) wheel.findViewById(R.id.price_wheel_price)).setCurrentItem(item); // the wheel turned
+        tap(wheel.findViewById(R.id.price_btn_finish));
         assertTrue(wheel.isFinishing());
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, shadowOf(wheel).getResultIntent());
     }
@@ -134,8 +146,9 @@ public class J30EditServiceTest {
         pick(editor, R.id.goods_edit_category_layout, 1);
         assertEquals("专项清洁", ((TextView) editor.findViewById(R.id.goods_edit_tv_category)).getText().toString());
         pick(editor, R.id.goods_edit_chooseUnit_layout, 2);
-        ((TextView) editor.findViewById(R.id.goods_edit_et_name)).setText("全屋日常保洁");
-        editor.findViewById(R.id.goods_edit_btn_save).performClick();
+        AppHarness.type(editor.findViewById(R.id.goods_edit_et_name), "全屋日常保洁");
+        shot(editor.getWindow().getDecorView(), "j30_item_editor");
+        tap(editor.findViewById(R.id.goods_edit_btn_save));
         idleUntil(() -> "修改成功".equals(toastText()), 5000);
         assertEquals("修改成功", toastText());
         JsonObject p1 = null;
@@ -158,50 +171,44 @@ public class J30EditServiceTest {
             server.state().getAsJsonArray("services").get(0).getAsJsonObject().remove("subCategories");
         }
         Activity editor = openItemEditor();
-        editor.findViewById(R.id.goods_edit_category_layout).performClick();
+        tap(editor.findViewById(R.id.goods_edit_category_layout));
         idleUntil(() -> latestDialog() != null && dialogText().contains("请到后台添加分类"), 3000);
         assertTrue(dialogText().contains("请到后台添加分类"));
         assertNull(shadowOf(editor).getNextStartedActivity());
-        latestDialog().dismiss();
-        ((TextView) editor.findViewById(R.id.goods_edit_et_name)).setText("洁");
-        editor.findViewById(R.id.goods_edit_btn_save).performClick();
+        gotIt();
+        AppHarness.type(editor.findViewById(R.id.goods_edit_et_name), "洁");
+        tap(editor.findViewById(R.id.goods_edit_btn_save));
         assertEquals("服务项目名称长度必须为2-15个字", toastText());
     }
 
     @Test
     public void descriptionWithPictureIsSaved() {
-        main.findViewById(R.id.main_btn_tab_3).performClick();
-        android.widget.ListView[] list = new android.widget.ListView[1];
-        idleUntil(() -> (list[0] = main.findViewById(R.id.append_subservice_listview)) != null
-                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0, 5000);
-        list[0].getAdapter().getView(0, null, list[0]).findViewById(R.id.item_service_price_btn_modify).performClick();
-        Activity edit = open(nextStarted(main, 2000));
-        edit.findViewById(R.id.price_info_btn_desc_layout).performClick();
+        Activity edit = J31PriceItemTest.openPriceEditor(main);
+        tap(edit.findViewById(R.id.price_info_btn_desc_layout));
         Intent request = nextStarted(edit, 2000);
         Activity desc = open(request);
         TechScreens.settle();
         J31PriceItemTest.descPictures(desc);
         TextView text = desc.findViewById(R.id.price_desc_et_desc);
-        text.setText("");
-        desc.findViewById(R.id.price_desc_btn_save).performClick();
+        shot(desc.getWindow().getDecorView(), "j30_desc");
+        AppHarness.type(text, "");
+        tap(desc.findViewById(R.id.price_desc_btn_save));
         assertTrue(idleUntil(() -> latestDialog() != null && dialogText().contains("请填写服务描述"), 3000));
-        latestDialog().dismiss();
+        gotIt();
 
         tap(desc.findViewById(R.id.price_desc_btn_example)); // the category's sample descriptions
         TechScreens.settle();
         View sample = latestDialog().getWindow().getDecorView();
-        sample.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        sample.layout(0, 0, 1080, 1920);
         assertNotNull(withText(sample, "新房装修后全面清洁"));
-        sample.findViewById(R.id.example_btn_use).performClick();
+        shot(sample, "j30_desc_sample");
+        tap(sample.findViewById(R.id.example_btn_use));
         J31PriceItemTest.descPictures(desc);
         assertEquals("新房装修后全面清洁", text.getText().toString());
-        text.setText("新房装修后全面清洁，自带工具");
+        AppHarness.type(text, "新房装修后全面清洁，自带工具");
 
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         java.util.List<View> cells = J31PriceItemTest.descPictures(desc);
-        cells.get(cells.size() - 1).performClick();
+        tap(cells.get(cells.size() - 1));
         TechScreens.pick(desc);
         TechScreens.settle();
         tap(desc.findViewById(R.id.price_desc_btn_save));

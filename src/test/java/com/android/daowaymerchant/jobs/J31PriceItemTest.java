@@ -18,25 +18,33 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class J31PriceItemTest {
     private PlatformServer server;
+    private Activity main;
     private Activity edit;
-    private ListView list;
 
     @Before
     public void setUp() {
         server = startServer();
-        Activity main = signIn("shop", "shop123");
-        main.findViewById(R.id.main_btn_tab_3).performClick();
-        idleUntil(() -> (list = main.findViewById(R.id.append_subservice_listview)) != null
-                && list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.item_service_price_btn_modify).performClick();
-        edit = open(nextStarted(main, 2000));
+        main = signIn("shop", "shop123");
+        edit = openPriceEditor(main);
         idleUntil(() -> ((ViewGroup) edit.findViewById(R.id.price_info_sku_item_layout)).getChildCount() == 2, 3000);
+    }
+
+    /** The service tab's first item, its modify button tapped: the price item's editor. */
+    static Activity openPriceEditor(Activity main) {
+        tap(main.findViewById(R.id.main_btn_tab_3));
+        ListView[] list = new ListView[1];
+        idleUntil(() -> (list[0] = main.findViewById(R.id.append_subservice_listview)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0, 5000);
+        reach(list[0]);
+        tap(list[0].getChildAt(0).findViewById(R.id.item_service_price_btn_modify));
+        return open(nextStarted(main, 2000));
     }
 
     @After
@@ -54,6 +62,10 @@ public class J31PriceItemTest {
         return ((ViewGroup) edit.findViewById(R.id.price_info_sku_item_layout)).getChildAt(i);
     }
 
+    private static void gotIt() {
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
+    }
+
     private String dialogText() {
         idle(300); // the app's message dialogs open 200 ms late
         return tree(latestDialog().getWindow().getDecorView());
@@ -63,12 +75,13 @@ public class J31PriceItemTest {
     public void nameAndSkusAreSaved() {
         assertEquals("日常保洁", ((TextView) edit.findViewById(R.id.price_info_et_name)).getText().toString());
         assertEquals("3小时", ((TextView) skuRow(1).findViewById(R.id.item_price_sku_et_name)).getText().toString());
-        ((TextView) edit.findViewById(R.id.price_info_et_name)).setText("日常保洁(精选)");
-        edit.findViewById(R.id.price_info_btn_add_sku).performClick();
-        ((TextView) skuRow(2).findViewById(R.id.item_price_sku_et_name)).setText("4小时");
-        ((TextView) skuRow(2).findViewById(R.id.item_price_sku_et_bill)).setText("190");
-        ((TextView) skuRow(0).findViewById(R.id.item_price_sku_et_bill)).setText("90");
-        edit.findViewById(R.id.price_info_btn_save).performClick();
+        shot(edit.getWindow().getDecorView(), "j31_price_editor");
+        type(edit.findViewById(R.id.price_info_et_name), "日常保洁(精选)");
+        tap(edit.findViewById(R.id.price_info_btn_add_sku));
+        type(skuRow(2).findViewById(R.id.item_price_sku_et_name), "4小时");
+        type(skuRow(2).findViewById(R.id.item_price_sku_et_bill), "190");
+        type(skuRow(0).findViewById(R.id.item_price_sku_et_bill), "90");
+        tap(edit.findViewById(R.id.price_info_btn_save));
         idleUntil(() -> "修改成功".equals(toastText()), 5000);
         JsonObject saved = price();
         assertEquals("日常保洁(精选)", saved.get("name").getAsString());
@@ -79,30 +92,74 @@ public class J31PriceItemTest {
         assertTrue(edit.isFinishing());
     }
 
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the picked picture is read by BitmapFactory
+    @Test
+    public void newItemWithPictureIsAdded() {
+        tap(main.findViewById(R.id.add));
+        idle(100);
+        tap(latestDialog().findViewById(R.id.dialog_append_price_btn_2));
+        Activity add = open(nextStarted(main, 2000));
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        tap(add.findViewById(R.id.price_info_tv_pic));
+        idle(300);
+        tap(withText(add.getWindow().getDecorView(), "从手机相册选择"));
+        TechScreens.pick(add);
+        TechScreens.crop(add);
+        type(add.findViewById(R.id.price_info_et_name), "厨房深度清洁");
+        tap(add.findViewById(R.id.price_info_tv_category));
+        TechScreens.settle();
+        tap(TechScreens.shownWith(R.id.price_category_dialog_btn_confirm).findViewById(R.id.price_category_dialog_btn_confirm));
+        type(add.findViewById(R.id.price_info_et_desc), "油烟机、灶台、橱柜深度清洁");
+        tap(add.findViewById(R.id.price_info_tv_price));
+        TechScreens.settle();
+        View unit = TechScreens.shownWith(R.id.price_unit_dialog_btn_confirm);
+        type(unit.findViewById(R.id.price_unit_dialog_et_bill), "200");
+        tap(unit.findViewById(R.id.price_unit_dialog_btn_confirm));
+        type(add.findViewById(R.id.price_info_et_num), "1");
+        shot(add.getWindow().getDecorView(), "j31_new_price");
+        tap(add.findViewById(R.id.price_info_btn_save));
+        TechScreens.settle();
+        assertTrue(dialogText() + toastText(), dialogText().contains("添加成功"));
+        JsonObject added = null;
+        synchronized (server.state()) {
+            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("prices")) {
+                added = "厨房深度清洁".equals(e.getAsJsonObject().get("name").getAsString()) ? e.getAsJsonObject() : added;
+            }
+        }
+        assertNotNull(added);
+        assertEquals("s1", added.get("serviceId").getAsString());
+        assertTrue(added.get("picUrl").getAsString().startsWith("/img/price-head-"));
+        assertEquals(200.0, added.get("price").getAsDouble(), 0);
+        assertEquals("1", added.get("minBuyNum").getAsString());
+    }
+
     @Test
     public void incompleteItemsAreRefused() {
-        ((TextView) edit.findViewById(R.id.price_info_et_name)).setText("洁");
-        edit.findViewById(R.id.price_info_btn_save).performClick();
+        type(edit.findViewById(R.id.price_info_et_name), "洁");
+        tap(edit.findViewById(R.id.price_info_btn_save));
         assertTrue(dialogText().contains("服务项目名称长度必须为2-15个字"));
-        ((TextView) edit.findViewById(R.id.price_info_et_name)).setText("日常保洁");
-        ((TextView) skuRow(1).findViewById(R.id.item_price_sku_et_bill)).setText("");
-        edit.findViewById(R.id.price_info_btn_save).performClick();
+        gotIt();
+        type(edit.findViewById(R.id.price_info_et_name), "日常保洁");
+        type(skuRow(1).findViewById(R.id.item_price_sku_et_bill), "");
+        tap(edit.findViewById(R.id.price_info_btn_save));
         assertTrue(dialogText().contains("请填写第2项金额"));
-        ((TextView) skuRow(1).findViewById(R.id.item_price_sku_et_bill)).setText("150");
-        ((TextView) edit.findViewById(R.id.price_info_et_num)).setText("0");
-        edit.findViewById(R.id.price_info_btn_save).performClick();
+        gotIt();
+        type(skuRow(1).findViewById(R.id.item_price_sku_et_bill), "150");
+        type(edit.findViewById(R.id.price_info_et_num), "0");
+        tap(edit.findViewById(R.id.price_info_btn_save));
         assertTrue(dialogText().contains("起购数量需大于0"));
         assertEquals(100.0, price().get("price").getAsDouble(), 0);
     }
 
     @Test
     public void coverAreaIsSaved() {
-        edit.findViewById(R.id.price_info_tv_directional_city).performClick();
+        tap(edit.findViewById(R.id.price_info_tv_directional_city));
         Activity area = open(nextStarted(edit, 2000));
         View cities = area.findViewById(R.id.scr_mtvg);
         assertNotNull(withText(cities, "全部"));
-        withText(cities, "北京").performClick();
-        area.findViewById(R.id.scr_btn_save).performClick();
+        shot(area.getWindow().getDecorView(), "j31_cover_area");
+        tap(withText(cities, "北京"));
+        tap(area.findViewById(R.id.scr_btn_save));
         idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("北京", price().get("coverArea").getAsString());
         assertEquals("日常保洁", price().get("name").getAsString());
@@ -110,10 +167,7 @@ public class J31PriceItemTest {
 
     /** The laid-out grid's pictures (their addresses), after views settle. */
     private static java.util.List<View> pictures(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        idle(50);
         java.util.List<View> found = new java.util.ArrayList<>();
         ViewGroup grid = a.findViewById(R.id.pg_recyclerview);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -126,6 +180,8 @@ public class J31PriceItemTest {
     }
 
     // Nothing in the app starts the picture library: it is opened with the extras its code reads.
+    // Real text metrics: the legacy ones make the code's 40dp tag rows 41 px high, cut by their 40dp list.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void galleryPictureByCategoryTag() {
         Activity gallery = open(new android.content.Intent(edit, com.android.activity.PriceGalleryActivity.class)
@@ -135,12 +191,13 @@ public class J31PriceItemTest {
 
         tap(gallery.findViewById(R.id.pg_btn_category_2)); // the app drops taps within 300 ms
         idleUntil(() -> pictures(gallery) != null && withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃") != null, 3000);
-        withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃").performClick();
+        tap(withText(gallery.findViewById(R.id.pg_category_recyclerview_2), "擦玻璃"));
         assertEquals("擦玻璃", ((TextView) gallery.findViewById(R.id.pg_tv_category_2)).getText().toString());
         idleUntil(() -> pictures(gallery).size() == 1, 3000);
         View pic = pictures(gallery).get(0);
         assertTrue(((String) pic.getTag()).endsWith("/img/lib-glass1.png"));
-        pic.performClick();
+        tap(pic);
+        shot(gallery.getWindow().getDecorView(), "j31_gallery");
         tap(gallery.findViewById(R.id.pg_btn_submit));
         assertTrue(gallery.isFinishing());
         assertEquals(pic.getTag(), org.robolectric.Shadows.shadowOf(gallery).getResultIntent().getStringExtra("url"));
@@ -148,10 +205,7 @@ public class J31PriceItemTest {
 
     /** The description screen's picture cells, laid out (the last one adds a picture). */
     static java.util.List<View> descPictures(Activity desc) {
-        View root = desc.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        idle(50);
         java.util.List<View> found = new java.util.ArrayList<>();
         ViewGroup grid = desc.findViewById(R.id.price_desc_recyclerview);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -165,18 +219,18 @@ public class J31PriceItemTest {
 
     @Test
     public void descriptionPictureDeletedFromBigView() {
-        edit.findViewById(R.id.price_info_btn_desc_layout).performClick();
+        tap(edit.findViewById(R.id.price_info_btn_desc_layout));
         Activity desc = open(nextStarted(edit, 2000));
         TechScreens.settle();
         assertEquals(2, descPictures(desc).size()); // the server's picture and the add cell
-        descPictures(desc).get(0).performClick();
+        tap(descPictures(desc).get(0));
         android.content.Intent bigIntent = nextStarted(desc, 2000);
         Activity big = open(bigIntent);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) big.findViewById(R.id.photo_big_pic_viewpager)).getAdapter().getCount());
         tap(big.findViewById(R.id.photo_big_pic_btn_modify));
         idle(300);
         TechScreens.tapText(big.getWindow().getDecorView(), "删除");
-        withText(latestDialog().getWindow().getDecorView(), "删除").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "删除"));
         idleUntil(() -> "删除成功".equals(toastText()), 3000);
         assertEquals(0, price().getAsJsonArray("imgs").size());
         assertFalse(price().get("hasPriceImgs").getAsBoolean());
