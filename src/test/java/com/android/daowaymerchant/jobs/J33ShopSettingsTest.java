@@ -65,13 +65,29 @@ public class J33ShopSettingsTest {
         return tree(latestDialog().getWindow().getDecorView());
     }
 
+    private static void gotIt() {
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
+    }
+
+    /** Taps a date row, turns the date dialog's wheels to the day and confirms. */
+    private static void pickDay(Activity a, int rowId, int year, int month, int day) {
+        tap(a.findViewById(rowId));
+        View d = TechScreens.shownWith(R.id.dialog_select_time_btn_ok);
+        reach(d.findViewById(R.id.time_wheel_year));
+        ((WheelView) d.findViewById(R.id.time_wheel_year)).setCurrentItem(year - 2000); // the wheels turned
+        ((WheelView) d.findViewById(R.id.time_wheel_month)).setCurrentItem(month - 1);
+        ((WheelView) d.findViewById(R.id.time_wheel_day)).setCurrentItem(day - 1);
+        tap(d.findViewById(R.id.dialog_select_time_btn_ok));
+    }
+
     /** Opens the setting row's screen, runs the edit, saves with saveId and hands the result back. */
     private Activity edit(int rowId, java.util.function.Consumer<Activity> change, int saveId) {
-        settings.findViewById(rowId).performClick();
+        tap(settings.findViewById(rowId));
         Intent intent = nextStarted(settings, 1000);
         Activity screen = open(intent);
         change.accept(screen);
-        screen.findViewById(saveId).performClick();
+        shot(screen.getWindow().getDecorView(), "j33_" + screen.getClass().getSimpleName());
+        tap(screen.findViewById(saveId));
         idleUntil(screen::isFinishing, 5000);
         shadowOf(settings).receiveResult(intent, shadowOf(screen).getResultCode(), null);
         idle(500);
@@ -81,37 +97,38 @@ public class J33ShopSettingsTest {
     @Test
     public void settingsAreSavedAndShownAgain() {
         assertEquals("01060000001", shown(R.id.shop_set_tv_service_tel, "01060000001"));
-        edit(R.id.shop_set_layout_service_tel, s -> ((TextView) s.findViewById(R.id.service_tel_et)).setText("01061111111"),
+        shot(settings.getWindow().getDecorView(), "j33_settings");
+        edit(R.id.shop_set_layout_service_tel, s -> type(s.findViewById(R.id.service_tel_et), "01061111111"),
                 R.id.service_tel_save);
         assertEquals("01061111111", shop().get("phone").getAsString());
         assertEquals("01061111111", shown(R.id.shop_set_tv_service_tel, "01061111111"));
 
         edit(R.id.shop_set_layout_ahead_time, s -> {
             assertEquals("2", text(s, R.id.ahead_time_et));
-            ((TextView) s.findViewById(R.id.ahead_time_et)).setText("5");
+            type(s.findViewById(R.id.ahead_time_et), "5");
         }, R.id.ahead_time_save);
         assertEquals(5.0, shop().get("aheadHours").getAsDouble(), 0);
         assertEquals("5 小时", shown(R.id.shop_set_tv_ahead_time, "5 小时"));
 
         edit(R.id.shop_set_layout_shop_holiday, s -> {
-            ((CheckBox) s.findViewById(R.id.shop_holiday_checkbox)).setChecked(true);
-            ((TextView) s.findViewById(R.id.shop_holiday_tv_start_time)).setText("2027-02-01");
-            ((TextView) s.findViewById(R.id.shop_holiday_tv_end_time)).setText("2027-02-07");
+            tap(s.findViewById(R.id.shop_holiday_checkbox));
+            pickDay(s, R.id.shop_holiday_btn_start_time, 2027, 2, 1);
+            pickDay(s, R.id.shop_holiday_btn_end_time, 2027, 2, 7);
         }, R.id.shop_holiday_save);
         assertTrue(shop().get("endVacationTime").getAsLong() > shop().get("startVacationTime").getAsLong());
         assertEquals("已设置", shown(R.id.shop_set_tv_holiday, "已设置"));
 
         edit(R.id.shop_set_layout_set_time, s -> {
             assertEquals("08:00", text(s, R.id.time_text_start));
-            ((WheelView) s.findViewById(R.id.time_wheel_start_hour)).setCurrentItem(9);
+            reach(s.findViewById(R.id.time_wheel_start_hour));
+            ((WheelView) s.findViewById(R.id.time_wheel_start_hour)).setCurrentItem(9); // the wheels turned
             ((WheelView) s.findViewById(R.id.time_wheel_start_minute)).setCurrentItem(30);
         }, R.id.time_btn_save);
         assertEquals("09:30", shop().get("startTime").getAsString());
         assertEquals("09:30 - 20:00", shown(R.id.shop_set_text_time, "09:30 - 20:00"));
 
         edit(R.id.shop_set_tv_announcement, s -> {
-            ((TextView) s.findViewById(R.id.announcement_et)).setText("春节照常营业");
-            sleep();
+            type(s.findViewById(R.id.announcement_et), "春节照常营业");
         }, R.id.announcement_save);
         assertEquals("春节照常营业", shop().get("note").getAsString());
         assertEquals("春节照常营业", shown(R.id.shop_set_tv_announcement, "春节照常营业"));
@@ -121,18 +138,20 @@ public class J33ShopSettingsTest {
     public void minimumFeeFromTheServicePage() {
         Activity publish = openMenu(main, "服务发布");
         idle(3000);
-        publish.findViewById(R.id.shop_set_layout_shop_setting).performClick();
+        tap(publish.findViewById(R.id.shop_set_layout_shop_setting));
         Intent intent = nextStarted(publish, 1000);
         Activity fee = open(intent);
-        ((CheckBox) fee.findViewById(R.id.ship_fee_checkbox1)).setChecked(true);
-        ((TextView) fee.findViewById(R.id.ship_fee_input_et1)).setText("30");
-        fee.findViewById(R.id.ship_fee_btn_save).performClick();
+        assertTrue(((CheckBox) fee.findViewById(R.id.ship_fee_checkbox1)).isChecked()); // the shop's 50
+        type(fee.findViewById(R.id.ship_fee_input_et1), "30");
+        shot(fee.getWindow().getDecorView(), "j33_fee");
+        tap(fee.findViewById(R.id.ship_fee_btn_save));
         shadowOf(publish).receiveResult(intent, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
-        idleUntil(() -> shop().has("minBuyPrice") && shop().get("minBuyPrice").getAsDouble() == 30, 3000);
+        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        assertEquals("保存成功", toastText()); // shown as a success, not in the error dialog
+        assertFalse(latestDialog() != null && latestDialog().isShowing() && withText(latestDialog().getWindow().getDecorView(), "保存成功") != null);
         assertEquals(30.0, shop().get("minBuyPrice").getAsDouble(), 0);
 
-        sleep();
-        publish.findViewById(R.id.shop_set_layout_shop_setting).performClick();
+        tap(publish.findViewById(R.id.shop_set_layout_shop_setting));
         Activity again = open(nextStarted(publish, 1000));
         assertTrue(((CheckBox) again.findViewById(R.id.ship_fee_checkbox1)).isChecked());
         assertEquals("30", text(again, R.id.ship_fee_input_et1));
@@ -140,28 +159,31 @@ public class J33ShopSettingsTest {
 
     @Test
     public void outOfRangeValuesAreRefused() {
-        settings.findViewById(R.id.shop_set_layout_ahead_time).performClick();
+        tap(settings.findViewById(R.id.shop_set_layout_ahead_time));
         Activity ahead = open(nextStarted(settings, 1000));
-        ((TextView) ahead.findViewById(R.id.ahead_time_et)).setText("73");
-        ahead.findViewById(R.id.ahead_time_save).performClick();
+        type(ahead.findViewById(R.id.ahead_time_et), "73");
+        tap(ahead.findViewById(R.id.ahead_time_save));
         assertTrue(dialogText().contains("输入内容超出范围!"));
+        gotIt();
+        ahead.finish();
 
-        settings.findViewById(R.id.shop_set_layout_shop_holiday).performClick();
+        tap(settings.findViewById(R.id.shop_set_layout_shop_holiday));
         Activity holiday = open(nextStarted(settings, 1000));
-        ((CheckBox) holiday.findViewById(R.id.shop_holiday_checkbox)).setChecked(true);
-        holiday.findViewById(R.id.shop_holiday_save).performClick();
+        tap(holiday.findViewById(R.id.shop_holiday_checkbox));
+        tap(holiday.findViewById(R.id.shop_holiday_save));
         assertTrue(dialogText().contains("请选择开始时间！"));
-        ((TextView) holiday.findViewById(R.id.shop_holiday_tv_start_time)).setText("2027-02-07");
-        ((TextView) holiday.findViewById(R.id.shop_holiday_tv_end_time)).setText("2027-02-01");
-        holiday.findViewById(R.id.shop_holiday_save).performClick();
+        gotIt();
+        pickDay(holiday, R.id.shop_holiday_btn_start_time, 2027, 2, 7);
+        pickDay(holiday, R.id.shop_holiday_btn_end_time, 2027, 2, 1);
+        tap(holiday.findViewById(R.id.shop_holiday_save));
         assertTrue(dialogText().contains("开始时间要早于结束时间！"));
+        gotIt();
+        holiday.finish();
 
-        sleep();
-        settings.findViewById(R.id.shop_set_tv_announcement).performClick();
+        tap(settings.findViewById(R.id.shop_set_tv_announcement));
         Activity announcement = open(nextStarted(settings, 1000));
-        ((TextView) announcement.findViewById(R.id.announcement_et)).setText("   ");
-        sleep();
-        announcement.findViewById(R.id.announcement_save).performClick();
+        type(announcement.findViewById(R.id.announcement_et), "   ");
+        tap(announcement.findViewById(R.id.announcement_save));
         assertTrue(dialogText().contains("请输入内容后保存！"));
         idle(500);
         assertEquals(2.0, shop().get("aheadHours").getAsDouble(), 0);
@@ -170,26 +192,30 @@ public class J33ShopSettingsTest {
 
     @Test
     public void chatGreetingIsSaved() {
-        Activity greeting = open(new Intent(main, TechImGreetingActivity.class));
+        tap(main.findViewById(R.id.main_btn_tab_2)); // technicians -> invite -> the greeting
+        idle(500);
+        tap(main.findViewById(R.id.my_tech_btn_invite));
+        Activity invite = open(nextStarted(main, 1000));
+        tap(invite.findViewById(R.id.invite_tech_btn_set_im_greeting));
+        Activity greeting = open(nextStarted(invite, 1000));
         idleUntil(() -> text(greeting, R.id.tig_et_input).length() > 0, 3000);
         assertEquals("您好，欢迎光临好家政", text(greeting, R.id.tig_et_input));
-        ((TextView) greeting.findViewById(R.id.tig_et_input)).setText("您好，请问需要什么服务？");
-        greeting.findViewById(R.id.tig_btn_save).performClick();
+        type(greeting.findViewById(R.id.tig_et_input), "您好，请问需要什么服务？");
+        shot(greeting.getWindow().getDecorView(), "j33_greeting");
+        tap(greeting.findViewById(R.id.tig_btn_save));
         idleUntil(() -> "保存成功".equals(toastText()), 5000);
         assertEquals("您好，请问需要什么服务？", shop().get("greeting").getAsString());
     }
 
     @Test
     public void pausingTheShopFromMyPage() {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
+        tap(main.findViewById(R.id.main_btn_tab_5));
         idleUntil(() -> withText(main.getWindow().getDecorView(), "已上线") != null, 5000);
-        sleep(); // the app drops taps closer than 300 ms of wall-clock time
-        withText(main.getWindow().getDecorView(), "已上线").performClick();
+        TechScreens.tapText(main.getWindow().getDecorView(), "已上线");
         idle(300);
-        sleep();
-        withText(main.getWindow().getDecorView(), "暂停").performClick();
+        TechScreens.tapText(main.getWindow().getDecorView(), "暂停");
         assertTrue(dialogText().contains("您确定要暂停本店铺吗？"));
-        withText(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         idleUntil(() -> "2".equals(shop().get("statusId").getAsString()), 3000);
         assertEquals("已暂停", shop().get("statusDesc").getAsString());
         assertEquals(main.getString(R.string.myshop_text_shop_status_pause),
@@ -204,16 +230,8 @@ public class J33ShopSettingsTest {
     /** Lays the screen out (so the lists bind their rows) and taps the row showing text. */
     private static void tapCell(Activity a, String text) {
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        sleep();
-        View cell = withText(root, text);
-        assertNotNull(tree(root), cell);
-        while (!cell.hasOnClickListeners()) {
-            cell = (View) cell.getParent();
-        }
-        cell.performClick();
+        assertNotNull(tree(root), withText(root, text));
+        TechScreens.tapText(root, text);
         idle(500);
     }
 
@@ -246,7 +264,8 @@ public class J33ShopSettingsTest {
         tapCell(busy, "明天\r\n" + tomorrow.substring(5));
         tapCell(busy, "10:00");
         assertEquals(java.util.List.of(tomorrow + " 10:00"), busyTimes());
-        busy.findViewById(R.id.select_buy_time_btn_save).performClick();
+        shot(busy.getWindow().getDecorView(), "j33_busy");
+        tap(busy.findViewById(R.id.select_buy_time_btn_save));
         assertTrue(busy.isFinishing());
 
         // Opened again, the slot shows as taken: tapping it gives it back.
@@ -255,13 +274,5 @@ public class J33ShopSettingsTest {
         assertTrue(withText(again.getWindow().getDecorView(), "10:00").isSelected());
         tapCell(again, "10:00");
         assertEquals(java.util.List.of(), busyTimes());
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
