@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import com.android.activity.MyShopQCActivity;
 import com.android.activity.ShopApplyLogActivity;
 import com.android.activity.TouchImageActivity;
 import com.android.daowaymerchant.R;
-import com.android.view.pullableview.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +34,6 @@ public class J34ShopRecordsTest {
     @Before
     public void setUp() {
         server = startServer();
-        main = signIn("shop", "shop123");
     }
 
     @After
@@ -45,18 +42,17 @@ public class J34ShopRecordsTest {
     }
 
     private static String screen(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(0, 0);
-        root.layout(0, 0, 1080, 1920);
-        return tree(root);
+        return tree(a.getWindow().getDecorView());
     }
 
     @Test
     public void auditLogFromSettings() {
+        main = signIn("shop", "shop123");
         Activity settings = openMenu(main, "设置");
-        settings.findViewById(R.id.setting_layout_audit_log).performClick();
+        tap(settings.findViewById(R.id.setting_layout_audit_log));
         Activity audit = open(nextStarted(settings, 2000));
         idleUntil(() -> screen(audit).contains("审核未通过"), 3000);
+        shot(audit.getWindow().getDecorView(), "j34_audit");
         String shown = screen(audit);
         assertTrue(shown, shown.contains("营业执照照片不清晰"));
         assertTrue(shown.indexOf("审核通过") < shown.indexOf("审核未通过")); // newest first
@@ -64,7 +60,8 @@ public class J34ShopRecordsTest {
 
     @Test
     public void purchaseLogPage() {
-        Activity log = open(new Intent(main, ShopApplyLogActivity.class));
+        main = signIn("shop", "shop123");
+        Activity log = open(new Intent(main, ShopApplyLogActivity.class)); // nothing in the app starts it
         android.widget.ListView list = log.findViewById(R.id.apply_log_recyclerview);
         StringBuilder rows = new StringBuilder();
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 3000);
@@ -78,17 +75,21 @@ public class J34ShopRecordsTest {
         assertTrue(shown.contains("支付宝支付"));
     }
 
-    /** The Me tab's shop entry, after the user pulls the tab down to reload the shop. */
-    private Activity shopEntry() throws ReflectiveOperationException {
-        main.findViewById(R.id.main_btn_tab_5).performClick();
-        idleUntil(() -> withText(main.getWindow().getDecorView(), "商铺认证") != null, 5000);
-        PullToRefreshLayout pull = main.findViewById(R.id.me_refresh_view);
-        java.lang.reflect.Field listener = PullToRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((PullToRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh(pull);
+    /** The Me tab's shop entry. */
+    private Activity shopEntry() {
+        Activity entry = openMenu(main, "商铺认证");
         settle();
-        ((View) withText(main.getWindow().getDecorView(), "商铺认证").getParent()).findViewById(R.id.me_menu_item_layout).performClick();
-        return open(nextStarted(main, 2000));
+        return entry;
+    }
+
+    private static void gotIt() {
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
+    }
+
+    /** The validity dialog opened from its start field and confirmed as it comes (yesterday to today). */
+    private static void validity(Activity qc) {
+        tap(qc.findViewById(R.id.shop_qc_tv_validity_start));
+        tap(TechScreens.shownWith(R.id.dialog_select_time_btn_ok).findViewById(R.id.dialog_select_time_btn_ok));
     }
 
     private void upload(Activity qc, int picture) {
@@ -105,7 +106,7 @@ public class J34ShopRecordsTest {
 
     // A company under review-refused: license, legal person's ID card (a wrong number refused), qualification, submitted.
     @Test
-    public void qualificationUploadAndReview() throws ReflectiveOperationException {
+    public void qualificationUploadAndReview() {
         synchronized (server.state()) {
             server.state().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("verifyShopStatus", "NOT_PASSED");
             JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
@@ -114,7 +115,9 @@ public class J34ShopRecordsTest {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        main = signIn("shop", "shop123");
         Activity kind = shopEntry();
+        shot(kind.getWindow().getDecorView(), "j34_kind");
         tap(kind.findViewById(R.id.shop_authentication_btn_1));
         Intent qcIntent = nextStarted(kind, 2000);
         Activity qc = open(qcIntent);
@@ -122,8 +125,10 @@ public class J34ShopRecordsTest {
         assertEquals("企业/公司认证（1/3）", text(qc, R.id.shop_qc_tv_title));
         assertFalse(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
 
-        upload(qc, R.id.shop_qc_iv_qualification_pic); // the license: the platform's name and code come back
-        assertEquals("好家政保洁服务有限公司", text(qc, R.id.shop_qc_et_user_name));
+        upload(qc, R.id.shop_qc_iv_qualification_pic); // the license: nothing recognised, the user types
+        assertEquals("", text(qc, R.id.shop_qc_et_user_name));
+        type(qc.findViewById(R.id.shop_qc_et_user_name), "好家政保洁服务有限公司");
+        type(qc.findViewById(R.id.shop_qc_et_idcard), "91110105MA00000000");
         assertTrue(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
@@ -131,15 +136,19 @@ public class J34ShopRecordsTest {
 
         upload(qc, R.id.shop_qc_iv_idcard_1);
         upload(qc, R.id.shop_qc_iv_idcard_2);
-        assertEquals("2040-01-01", text(qc, R.id.shop_qc_tv_validity_end));
-        ((EditText) qc.findViewById(R.id.shop_qc_et_user_phone)).setText("13800000009");
-        ((EditText) qc.findViewById(R.id.shop_qc_et_email)).setText("boss@shop.example");
-        ((EditText) qc.findViewById(R.id.shop_qc_et_idcard)).setText("1101051980");
+        assertEquals("", text(qc, R.id.shop_qc_tv_validity_end));
+        type(qc.findViewById(R.id.shop_qc_et_user_name), "王老板");
+        type(qc.findViewById(R.id.shop_qc_et_address), "北京市朝阳区望京");
+        validity(qc);
+        type(qc.findViewById(R.id.shop_qc_et_user_phone), "13800000009");
+        type(qc.findViewById(R.id.shop_qc_et_email), "boss@shop.example");
+        type(qc.findViewById(R.id.shop_qc_et_idcard), "1101051980");
+        shot(qc.getWindow().getDecorView(), "j34_qc_2");
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
         assertNotNull(withText(latestDialog().getWindow().getDecorView(), "身份证号码不正确"));
-        latestDialog().dismiss();
-        ((EditText) qc.findViewById(R.id.shop_qc_et_idcard)).setText("110105198001011234");
+        gotIt();
+        type(qc.findViewById(R.id.shop_qc_et_idcard), "110105198001011234");
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
         assertEquals("企业/公司认证（3/3）", text(qc, R.id.shop_qc_tv_title));
@@ -148,7 +157,7 @@ public class J34ShopRecordsTest {
         upload(qc, R.id.shop_qc_iv_qualification_pic);
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
-        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        gotIt();
         assertTrue(qc.isFinishing());
         synchronized (server.state()) {
             JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
@@ -156,6 +165,7 @@ public class J34ShopRecordsTest {
             assertTrue(apply.get("idcardPicBack").getAsString().startsWith("/img/idcard-"));
             assertTrue(apply.get("qualificationPic").getAsString().startsWith("/img/qualification-"));
             assertEquals("boss@shop.example", apply.get("email").getAsString());
+            assertEquals("王老板", apply.get("realName").getAsString());
             JsonObject service = server.state().getAsJsonArray("services").get(0).getAsJsonObject();
             assertEquals("NEW", service.get("verifyShopStatus").getAsString());
             assertEquals(1, service.get("isCompany").getAsInt());
@@ -177,7 +187,7 @@ public class J34ShopRecordsTest {
 
     // A personal shop: the owner's ID card on page 1 enables its submit, the qualification on page 2 is submitted.
     @Test
-    public void personalShopQualification() throws ReflectiveOperationException {
+    public void personalShopQualification() {
         synchronized (server.state()) {
             server.state().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("verifyShopStatus", "NOT_PASSED");
             JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
@@ -185,6 +195,7 @@ public class J34ShopRecordsTest {
             apply.remove("idcardPicBack");
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        main = signIn("shop", "shop123");
         Activity kind = shopEntry();
         tap(kind.findViewById(R.id.shop_authentication_btn_3));
         Activity qc = open(nextStarted(kind, 2000));
@@ -193,8 +204,12 @@ public class J34ShopRecordsTest {
         assertFalse(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
         upload(qc, R.id.shop_qc_iv_idcard_1);
         upload(qc, R.id.shop_qc_iv_idcard_2);
+        assertEquals("", text(qc, R.id.shop_qc_et_user_name)); // nothing recognised on the card
+        type(qc.findViewById(R.id.shop_qc_et_user_name), "王老板");
+        type(qc.findViewById(R.id.shop_qc_et_address), "北京市朝阳区");
+        type(qc.findViewById(R.id.shop_qc_et_idcard), "110105198001011234");
         assertTrue(qc.findViewById(R.id.shop_qc_btn_submit).isEnabled());
-        ((EditText) qc.findViewById(R.id.shop_qc_et_address)).setText("北京市朝阳区");
+        shot(qc.getWindow().getDecorView(), "j34_qc_personal");
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
         assertEquals("个人店铺认证（2/2）", text(qc, R.id.shop_qc_tv_title));
@@ -202,7 +217,7 @@ public class J34ShopRecordsTest {
         upload(qc, R.id.shop_qc_iv_qualification_pic);
         tap(qc.findViewById(R.id.shop_qc_btn_submit));
         settle();
-        withText(latestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        gotIt();
         synchronized (server.state()) {
             JsonObject apply = server.state().getAsJsonArray("serviceApplies").get(0).getAsJsonObject();
             assertTrue(apply.get("idcardPicFace").getAsString().startsWith("/img/idcard-"));
@@ -210,5 +225,8 @@ public class J34ShopRecordsTest {
             assertEquals("NEW", service.get("verifyShopStatus").getAsString());
             assertEquals(0, service.get("isCompany").getAsInt());
         }
+        Activity shown = shopEntry(); // under review, opened again: page 1 as saved, address too
+        assertEquals("王老板", text(shown, R.id.shop_qc_et_user_name));
+        assertEquals("北京市朝阳区", text(shown, R.id.shop_qc_et_address));
     }
 }
