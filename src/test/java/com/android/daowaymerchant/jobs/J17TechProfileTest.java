@@ -163,7 +163,8 @@ public class J17TechProfileTest {
         pick(verify);
         crop(verify);
         settle();
-        assertEquals("李师傅", text(verify, R.id.tvi_et_user_name)); // as the platform holds it
+        assertEquals("", text(verify, R.id.tvi_et_user_name)); // the stand-in recognises nothing: the user types it
+        type(verify.findViewById(R.id.tvi_et_user_name), "李师傅");
         tap(verify.findViewById(R.id.tvi_iv_idcard_2));
         pick(verify);
         crop(verify);
