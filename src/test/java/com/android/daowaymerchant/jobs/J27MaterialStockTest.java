@@ -53,7 +53,7 @@ public class J27MaterialStockTest {
         assertTrue(idleUntil(() -> "27".contentEquals(count.getText()), 3000));
         synchronized (server.state()) {
             JsonObject given = server.state().getAsJsonArray("wuliaoGiven").get(0).getAsJsonObject();
-            assertEquals("tu1", given.get("toUserId").getAsString());
+            assertEquals("D1001", given.get("toUserId").getAsString());
             assertEquals(8, given.get("quantity").getAsInt());
         }
 
