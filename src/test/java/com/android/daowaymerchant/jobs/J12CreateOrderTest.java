@@ -52,6 +52,16 @@ public class J12CreateOrderTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Signs in and taps the order tab's create-order button: the form it opens. */
+    private static Activity openCreateOrder() {
+        Activity main = signIn("shop", "shop123");
+        idle(1000);
+        tap(main.findViewById(R.id.my_order_btn_create_order));
+        Activity create = open(nextStarted(main, 1000));
+        idle(500);
+        return create;
+    }
+
     private static String shownDialogText() {
         return tree(latestDialog().getWindow().getDecorView());
     }
@@ -59,11 +69,7 @@ public class J12CreateOrderTest {
     @Test
     public void createOrderForCustomer() {
         PlatformServer server = startServer();
-        Activity main = signIn("shop", "shop123");
-        idle(1000);
-        tap(main.findViewById(R.id.my_order_btn_create_order));
-        Activity create = open(nextStarted(main, 1000));
-        idle(500);
+        Activity create = openCreateOrder();
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
 
         // Nothing filled in: the screen's own check refuses.
@@ -158,11 +164,7 @@ public class J12CreateOrderTest {
     @Test
     public void pricePickedByKeywordSearch() {
         startServer();
-        Activity main = signIn("shop", "shop123");
-        idle(1000);
-        tap(main.findViewById(R.id.my_order_btn_create_order));
-        Activity create = open(nextStarted(main, 1000));
-        idle(500);
+        Activity create = openCreateOrder();
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
         tap(row(form, form.getAdapter().getItemCount() - 2));
         Intent priceIntent = nextStarted(create, 1000);
@@ -200,11 +202,7 @@ public class J12CreateOrderTest {
     @Test
     public void skuChosenInTheDialog() {
         startServer();
-        Activity main = signIn("shop", "shop123");
-        idle(1000);
-        tap(main.findViewById(R.id.my_order_btn_create_order));
-        Activity create = open(nextStarted(main, 1000));
-        idle(500);
+        Activity create = openCreateOrder();
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
         tap(row(form, form.getAdapter().getItemCount() - 2));
         Intent priceIntent = nextStarted(create, 1000);
@@ -237,11 +235,7 @@ public class J12CreateOrderTest {
     @Test
     public void pastedTextRecognizedThenCommunityPickedFromTheMapListIsSavedAsUsualAddress() {
         startServer();
-        Activity main = signIn("shop", "shop123");
-        idle(1000);
-        tap(main.findViewById(R.id.my_order_btn_create_order));
-        Activity create = open(nextStarted(main, 1000));
-        idle(500);
+        Activity create = openCreateOrder();
         RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
         // A customer's message pasted in: its phone number and the community it names are recognized.
         type(row(form, 0).findViewById(R.id.create_order_et_content), "王女士，电话13900000012，地址北京望京花园3号楼");
