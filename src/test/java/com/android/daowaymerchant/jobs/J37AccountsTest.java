@@ -178,11 +178,23 @@ public class J37AccountsTest {
         assertEquals("li@shop.example", account(server).get("alipayAccount").getAsString());
     }
 
+    /** The contracts screen's entry shown while it lists none: the signing account screen it opens. */
+    private static Activity signAccount(Activity contracts) {
+        idle(1000);
+        tap(contracts.findViewById(R.id.cm_account_nodata_btn));
+        Intent next = nextStarted(contracts, 2000);
+        assertEquals(MySignAccountActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
     @Test
     public void signingAccountShowsAndSavesThePhone() {
         PlatformServer server = startServer();
-        signIn("shop", "shop123");
-        Activity sign = Robolectric.buildActivity(MySignAccountActivity.class).setup().get();
+        synchronized (server.state()) {
+            server.state().add("contracts", new com.google.gson.JsonArray()); // a shop with no contracts yet
+        }
+        Activity contracts = openMenu(signIn("shop", "shop123"), "合同管理");
+        Activity sign = signAccount(contracts);
         View root = sign.getWindow().getDecorView();
         assertTrue(idleUntil(() -> text(root, R.id.msa_tv_company_name).equals("好家政保洁服务有限公司"), 20000));
         assertEquals("创建签约账户", text(root, R.id.msa_tv_title));
@@ -200,7 +212,7 @@ public class J37AccountsTest {
         assertEquals("13800000001", apply.get("phone").getAsString());
 
         // Once made, the account is shown read-only.
-        Activity again = Robolectric.buildActivity(MySignAccountActivity.class).setup().get();
+        Activity again = signAccount(contracts);
         View shown = again.getWindow().getDecorView();
         assertTrue(idleUntil(() -> text(shown, R.id.msa_tv_title).equals("签约账户"), 20000));
         assertEquals("13800000001", text(shown, R.id.msa_tv_phone_2));
