@@ -218,8 +218,9 @@ public class J33ShopSettingsTest {
         tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         idleUntil(() -> "2".equals(shop().get("statusId").getAsString()), 3000);
         assertEquals("已暂停", shop().get("statusDesc").getAsString());
-        assertEquals(main.getString(R.string.myshop_text_shop_status_pause),
-                text(main, R.id.my_shop_btn_shop_status_text_1));
+        String paused = main.getString(R.string.myshop_text_shop_status_pause);
+        idleUntil(() -> paused.equals(text(main, R.id.my_shop_btn_shop_status_text_1)), 3000); // the page's reload
+        assertEquals(paused, text(main, R.id.my_shop_btn_shop_status_text_1));
     }
 
     /** Me tab -> 预约管理: the busy days and slots screen with the server's next 7 days. */
