@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's platform server: start, sign-in and session paths (config,
 // password and phone-code login, session check, menu permissions, chat token, device tokens) and
-// the shop's own record and notices.
+// the shop's own record and notices, the owner's picture, the customer-service chat and the city list.
 package server;
 
 import static server.PlatformServer.error;
@@ -397,7 +397,58 @@ final class AccountRoutes {
             return ok(data);
         });
 
-        // The shop's record, with its prices.
+        // The account owner's picture (multipart "file"): his icon from now on, which the shop's record shows.
+        s.route("POST", "/daoway/rest/user/*/head_picture", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
+                return needLogin();
+            }
+            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("multipart/form-data")) {
+                return error("请选择图片");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("iconUrl", "/img/head-" + r.part(3) + "-" + Long.toHexString(System.nanoTime()) + ".png");
+            s.find("admins", "userId", r.part(3)).add("iconUrl", data.get("iconUrl"));
+            return ok(data);
+        });
+
+        // The customer-service chat of a page (pageType S1 店铺运营支持, S2 订单售后协调, S3 the messages tab) as
+        // the data file's "customerService" holds it: the enterprise's id and the chat's address, handed to WeChat.
+        s.route("GET", "/daoway/rest/customer/getKFUrl", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject kf = s.map("customerService");
+            JsonElement url = kf.getAsJsonObject("urls").get(r.p("pageType", ""));
+            if (url == null) {
+                return error("暂无在线客服");
+            }
+            JsonObject data = new JsonObject();
+            data.add("corpId", kf.get("corpId"));
+            data.add("url", url);
+            return ok(data);
+        });
+
+        // The city picker's cities, by the first letter of their pinyin ("a" ... "z"), and the hot ones.
+        s.route("GET", "/daoway/rest/community/city_list/v2", r -> {
+            JsonObject data = new JsonObject();
+            data.add("hot", new JsonArray());
+            for (JsonElement e : s.list("cities")) {
+                JsonObject city = e.getAsJsonObject().deepCopy();
+                String letter = str(city, "letter").toLowerCase();
+                if (!data.has(letter)) {
+                    data.add(letter, new JsonArray());
+                }
+                data.getAsJsonArray(letter).add(city);
+                if (PlatformServer.flag(city, "hot")) {
+                    data.getAsJsonArray("hot").add(city);
+                }
+            }
+            return ok(data);
+        });
+
+        // The shop's record, with its prices and business figures.
         s.route("GET", "/daoway/rest/service/*", r -> {
             if (r.admin() == null) {
                 return needLogin();
@@ -419,6 +470,7 @@ final class AccountRoutes {
                 }
             }
             data.add("prices", prices);
+            MoneyRoutes.rates(s, service, data);
             JsonObject owner = s.find("admins", "userId", str(service, "userId"));
             if (owner != null) {
                 JsonObject o = new JsonObject();

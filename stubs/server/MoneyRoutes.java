@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's platform server: the shop's money. Its account (balance,
 // withdrawal accounts), balance details, withdrawals, the bank lists of the account form, the
-// signing account, daily business figures made from the orders, and payment QR addresses (a
+// signing account, daily business figures and the shop's rates made from the orders, and payment QR addresses (a
 // payment request stays unpaid: nothing here pays it).
 package server;
 
@@ -465,6 +465,51 @@ final class MoneyRoutes {
             }
         }
         return found;
+    }
+
+    /**
+     * The shop's business figures, as the business-data screen shows them, made from its orders (statusId 1-3 taken,
+     * 5 refunded), reviews (4 stars and up good), customers' complaints and buyers (two orders or more come back); the group
+     * conversion rate, which no record here gives, as the shop's record holds it.
+     */
+    static void rates(PlatformServer s, JsonObject service, JsonObject data) {
+        int total = 0;
+        int taken = 0;
+        int refunded = 0;
+        java.util.Map<String, Integer> buys = new java.util.HashMap<>();
+        for (JsonElement e : s.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (eq(str(service, "id"), str(o, "serviceId"))) {
+                total++;
+                taken += num(o, "statusId") >= 1 && num(o, "statusId") <= 3 ? 1 : 0;
+                refunded += num(o, "statusId") == 5 ? 1 : 0;
+                buys.merge(str(o, "buyerId"), 1, Integer::sum);
+            }
+        }
+        int comments = 0;
+        int good = 0;
+        for (JsonElement e : s.list("comments")) {
+            if (eq(str(service, "id"), str(e.getAsJsonObject(), "serviceId"))) {
+                comments++;
+                good += num(e.getAsJsonObject(), "star") >= 4 ? 1 : 0;
+            }
+        }
+        int tipoffs = 0;
+        for (JsonElement e : s.list("tipoffs")) {
+            tipoffs += eq(str(service, "id"), str(e.getAsJsonObject(), "serviceId")) && eq("buyer", str(e.getAsJsonObject(), "by")) ? 1 : 0;
+        }
+        data.addProperty("totalOrderCount", total);
+        data.addProperty("orderTakingCount", taken);
+        data.addProperty("orderTakingRate", share(taken, total));
+        data.addProperty("returnedRate", share(refunded, total));
+        data.addProperty("positiveCommentRate", share(good, comments));
+        data.addProperty("repeatPurchaseRate", share((int) buys.values().stream().filter(n -> n > 1).count(), buys.size()));
+        data.addProperty("complaintRate", share(tipoffs, total));
+    }
+
+    /** part of whole as "37.5%", "" when whole is 0. */
+    private static String share(int part, int whole) {
+        return whole == 0 ? "" : new java.text.DecimalFormat("0.#'%'").format(part * 100.0 / whole);
     }
 
     private static List<JsonObject> list(JsonArray array) {

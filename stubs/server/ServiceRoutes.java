@@ -377,7 +377,7 @@ final class ServiceRoutes {
             if ((r.p("name") != null && !r.has("name")) || (r.p("price") != null && !r.has("price"))) {
                 return error("请填写服务名称和价格");
             }
-            for (String key : new String[]{"name", "unit", "coverArea", "picUrl", "minBuyNum", "secondaryTags",
+            for (String key : new String[]{"name", "unit", "coverArea", "picUrl", "minBuyNum", "secondaryTags", "tags",
                     "rootCatId", "rootCatName", "description", "pspid"}) {
                 if (r.p(key) != null) {
                     price.addProperty(key, r.p(key));
@@ -414,6 +414,42 @@ final class ServiceRoutes {
                 return error("请选择图片");
             }
             return ok(new com.google.gson.JsonPrimitive("/img/price-head-" + Long.toHexString(System.nanoTime()) + ".png"));
+        });
+
+        // The shop's banner (upload_banner) and its cover, the first of its pictures (upload_head): the picture is
+        // the shop's from now on; its address is answered.
+        for (String way : new String[]{"upload_banner", "upload_head"}) {
+            s.route("POST", "/daoway/rest/service_apply/*/" + way, r -> {
+                JsonObject admin = r.admin();
+                JsonObject shop = admin == null ? null : s.find("services", "id", str(admin, "serviceId"));
+                if (shop == null || !r.part(3).equals(str(admin, "userId"))) {
+                    return needLogin();
+                }
+                String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type == null || !type.startsWith("multipart/form-data")) {
+                    return error("请选择图片");
+                }
+                String picture = "/img/" + way.substring(7) + "-" + str(shop, "id") + "-" + Long.toHexString(System.nanoTime()) + ".png";
+                if (way.equals("upload_banner")) {
+                    shop.addProperty("banner", picture);
+                } else {
+                    JsonObject img = new JsonObject();
+                    img.addProperty("id", "simg" + Long.toHexString(System.nanoTime()));
+                    img.addProperty("url", picture);
+                    JsonArray imgs = new JsonArray();
+                    imgs.add(img);
+                    shop.add("imgs", imgs);
+                }
+                return ok(new com.google.gson.JsonPrimitive(picture));
+            });
+        }
+
+        // The second-level tags a price item of a category tag may carry, in groups.
+        s.route("GET", "/daoway/rest/category/get_secondary_tags", r -> {
+            JsonElement groups = s.map("secondaryTags").get(r.p("tag", ""));
+            JsonObject data = new JsonObject();
+            data.add(r.p("tag", ""), groups == null ? new JsonArray() : groups.deepCopy());
+            return ok(data);
         });
 
         // A new price item of the shop (JSON body, as the modify above); answers the stored item.

@@ -39,6 +39,10 @@ final class TechOpsRoutes {
             for (JsonElement e : s.list(name)) {
                 times(s, e.getAsJsonObject());
                 JsonArray details = e.getAsJsonObject().getAsJsonArray("details");
+                for (int i = 0; e.getAsJsonObject().has("signins") && i < e.getAsJsonObject().getAsJsonArray("signins").size(); i++) {
+                    JsonObject sign = e.getAsJsonObject().getAsJsonArray("signins").get(i).getAsJsonObject();
+                    sign.addProperty("signintime", s.startTime + sign.remove("signin").getAsLong() * 60000);
+                }
                 for (int i = 0; details != null && i < details.size(); i++) {
                     times(s, details.get(i).getAsJsonObject());
                 }
@@ -120,7 +124,8 @@ final class TechOpsRoutes {
             return ok(found);
         });
 
-        // ---- training meetings (times sent as "yyyy-MM-dd HH:mm:ss", held as epoch ms) ----
+        // ---- training meetings (times sent as "yyyy-MM-dd HH:mm:ss", held as epoch ms): the shop's own, and the
+        // platform's (serviceId "platform") that shops sign their technicians up for; "signins": technicians' sign-ins ----
 
         // The shop's meetings, latest start first; search: part of the title, city or address.
         s.route("GET", "/daoway/rest/meeting/*/by_seller", r -> {
@@ -136,6 +141,10 @@ final class TechOpsRoutes {
                     JsonObject item = m.deepCopy();
                     item.addProperty("createtime", m.get("starttime").getAsLong());
                     item.addProperty("techNum", str(m, "dwids").split(",").length);
+                    item.addProperty("invitedNum", str(m, "dwids").split(",").length);
+                    item.addProperty("signinNum", m.has("signins") ? m.getAsJsonArray("signins").size() : 0);
+                    item.addProperty("appendixPhotoNum", count(str(m, "appendixImg")));
+                    item.addProperty("appendixVideoNum", count(str(m, "appendixVideo")) > 0 ? 1 : 0);
                     item.addProperty("technicians", techNames(s, str(m, "dwids")));
                     found.add(item);
                 }
@@ -143,7 +152,135 @@ final class TechOpsRoutes {
             return ok(page(found, r.num("start", 0), r.num("size", 20)));
         });
 
-        s.route("GET", "/daoway/rest/meeting/*/train", r -> r.admin() == null ? needLogin() : ok(new JsonArray()));
+        // Platform trainings (serviceId "platform") from the day "starttime" on, soonest first; filters city and
+        // status, the shop's part (serStatus): JOIN its technicians signed up, NEW open, END closed, CANCEL.
+        s.route("GET", "/daoway/rest/meeting/*/train", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            long from = day(r.p("starttime"));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : platform(s, r.p("city"))) {
+                JsonObject item = platformView(s, m, r.part(3));
+                if (m.get("starttime").getAsLong() >= from && (!r.has("status") || r.p("status").equals(str(item, "serStatus")))) {
+                    found.add(item);
+                }
+            }
+            found.sort(Comparator.comparingLong(m -> m.get("starttime").getAsLong()));
+            int start = r.num("start", 0);
+            JsonArray page = new JsonArray();
+            found.subList(Math.min(start, found.size()), Math.min(start + r.num("size", 20), found.size())).forEach(page::add);
+            return ok(page);
+        });
+
+        // The day strip of a month ("yyyy-MM"): each day, NEW when a platform training that day is open, END when
+        // that day's are closed.
+        s.route("GET", "/daoway/rest/meeting/*/month/train", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(day(r.p("month", "") + "-01"));
+            JsonArray days = new JsonArray();
+            for (int month = c.get(java.util.Calendar.MONTH); c.get(java.util.Calendar.MONTH) == month; c.add(java.util.Calendar.DATE, 1)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("time", c.getTimeInMillis());
+                for (JsonObject m : platform(s, r.p("city"))) {
+                    long at = m.get("starttime").getAsLong() - c.getTimeInMillis();
+                    if (at >= 0 && at < 86400000L && !"NEW".equals(str(d, "status"))) {
+                        d.addProperty("status", "NEW".equals(str(m, "status")) ? "NEW" : "END");
+                    }
+                }
+                days.add(d);
+            }
+            return ok(days);
+        });
+
+        // The shop's technicians in a platform training while it is open: dwids replace the shop's earlier ones.
+        s.route("POST", "/daoway/rest/meeting/*/save/train", r -> {
+            JsonObject admin = r.admin();
+            JsonObject m = s.find("meetings", "id", r.part(3));
+            if (admin == null || m == null || !"platform".equals(str(m, "serviceId"))) {
+                return admin == null ? needLogin() : error("培训不存在");
+            }
+            if (!"NEW".equals(str(m, "status"))) {
+                return error("报名已结束");
+            }
+            // Other shops' technicians stay; the shop's own are those sent.
+            List<String> dwids = new ArrayList<>();
+            for (String dwid : str(m, "dwids").split(",")) {
+                JsonObject tech = s.find("technicians", "dwid", dwid);
+                if (tech != null && !str(admin, "serviceId").equals(str(tech, "serviceId"))) {
+                    dwids.add(dwid);
+                }
+            }
+            for (String dwid : r.p("dwids", "").split(",")) {
+                JsonObject tech = s.find("technicians", "dwid", dwid);
+                if (tech != null && str(admin, "serviceId").equals(str(tech, "serviceId")) && !dwids.contains(dwid)) {
+                    dwids.add(dwid);
+                }
+            }
+            m.addProperty("dwids", String.join(",", dwids));
+            return ok(null);
+        });
+
+        // A meeting's appendix: one video (with a picture of it), up to five pictures; a sign-in's pictures.
+        s.route("POST", "/daoway/rest/meeting/*/appendix_video", r -> {
+            JsonObject m = ownMeeting(s, r);
+            if (m == null || !multipart(r)) {
+                return m == null ? error("培训不存在") : error("请选择视频");
+            }
+            String video = s.baseUrl() + "/img/" + str(m, "id") + "-" + System.nanoTime() + ".mp4";
+            String picture = video.replace(".mp4", ".png");
+            m.addProperty("appendixVideo", video + "," + picture);
+            JsonObject answer = ok(new com.google.gson.JsonPrimitive(video));
+            answer.addProperty("img", picture);
+            return answer;
+        });
+        s.route("POST", "/daoway/rest/meeting/*/delete_appendix_video", r -> {
+            JsonObject m = ownMeeting(s, r);
+            if (m == null) {
+                return error("培训不存在");
+            }
+            m.addProperty("appendixVideo", "");
+            return ok(null);
+        });
+        s.route("POST", "/daoway/rest/meeting/*/appendix_img_inputStream", r -> {
+            JsonObject m = ownMeeting(s, r);
+            String held = m == null ? null : str(m, "appendixImg");
+            if (m == null || !multipart(r) || count(held) >= 5) {
+                return m == null ? error("培训不存在") : error(multipart(r) ? "最多上传5张图片" : "请选择图片");
+            }
+            String picture = s.baseUrl() + "/img/" + str(m, "id") + "-" + System.nanoTime() + ".png";
+            m.addProperty("appendixImg", count(held) == 0 ? picture : held + "," + picture);
+            return ok(new com.google.gson.JsonPrimitive(picture));
+        });
+        s.route("POST", "/daoway/rest/meeting/*/update_appendix_img", r -> {
+            JsonObject m = ownMeeting(s, r);
+            if (m == null) {
+                return error("培训不存在");
+            }
+            m.addProperty("appendixImg", r.p("appendixImg", ""));
+            return ok(null);
+        });
+        s.route("POST", "/daoway/rest/signin/*/appendix_img_inputStream", r -> {
+            JsonObject sign = ownSignin(s, r);
+            if (sign == null || !multipart(r)) {
+                return sign == null ? error("签到记录不存在") : error("请选择图片");
+            }
+            String picture = s.baseUrl() + "/img/" + str(sign, "id") + "-" + System.nanoTime() + ".png";
+            String held = str(sign, "appendix");
+            sign.addProperty("appendix", count(held) == 0 ? picture : held + "," + picture);
+            return ok(new com.google.gson.JsonPrimitive(picture));
+        });
+        s.route("POST", "/daoway/rest/signin/*/update_appendix_img", r -> {
+            JsonObject sign = ownSignin(s, r);
+            if (sign == null) {
+                return error("签到记录不存在");
+            }
+            sign.addProperty("appendix", r.p("imgs", ""));
+            return ok(null);
+        });
 
         s.route("GET", "/daoway/rest/meeting/*/meetingAddress", r -> {
             if (r.admin() == null) {
@@ -221,12 +358,20 @@ final class TechOpsRoutes {
             if (m == null) {
                 return error("培训不存在");
             }
+            // The shop's own technicians in it, each with his sign-in (id, time, pictures) when he has one.
             JsonArray techs = new JsonArray();
             for (String dwid : str(m, "dwids").split(",")) {
                 JsonObject tech = s.find("technicians", "dwid", dwid);
-                if (tech != null) {
+                if (tech != null && str(tech, "serviceId").equals(str(r.admin(), "serviceId"))) {
                     JsonObject item = tech.deepCopy();
                     item.addProperty("sourceName", str(tech, "name"));
+                    for (JsonElement e : m.has("signins") ? m.getAsJsonArray("signins") : new JsonArray()) {
+                        if (dwid.equals(str(e.getAsJsonObject(), "dwid"))) {
+                            item.addProperty("signinId", str(e.getAsJsonObject(), "id"));
+                            item.add("signintime", e.getAsJsonObject().get("signintime"));
+                            item.addProperty("appendix", str(e.getAsJsonObject(), "appendix"));
+                        }
+                    }
                     techs.add(item);
                 }
             }
@@ -678,6 +823,76 @@ final class TechOpsRoutes {
             return "请选择参与人员";
         }
         return m.get("starttime").getAsLong() > m.get("endtime").getAsLong() ? "开始时间不能晚于结束时间" : null;
+    }
+
+    /** How many entries a comma-joined list holds. */
+    private static int count(String list) {
+        return list == null || list.isEmpty() ? 0 : list.split(",").length;
+    }
+
+    /** Epoch ms of the day "yyyy-MM-dd" (0 when absent or unreadable). */
+    private static long day(String text) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).parse(text).getTime();
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** The platform's trainings, in the city when one is given. */
+    private static List<JsonObject> platform(PlatformServer s, String city) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.list("meetings")) {
+            JsonObject m = e.getAsJsonObject();
+            if ("platform".equals(str(m, "serviceId")) && (city == null || city.isEmpty() || city.equals(str(m, "city")))) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
+    /** A platform training as the shop sees it: its own technicians in it, all signed up, and its part. */
+    private static JsonObject platformView(PlatformServer s, JsonObject m, String serviceId) {
+        JsonObject item = m.deepCopy();
+        List<String> own = new ArrayList<>();
+        for (String dwid : str(m, "dwids").split(",")) {
+            JsonObject tech = s.find("technicians", "dwid", dwid);
+            if (tech != null && serviceId.equals(str(tech, "serviceId"))) {
+                own.add(dwid);
+            }
+        }
+        item.addProperty("dwids", String.join(",", own));
+        item.addProperty("technicians", techNames(s, String.join(",", own)));
+        item.addProperty("serviceInvitedNum", own.size());
+        item.addProperty("invitedNum", count(str(m, "dwids")));
+        String status = str(m, "status");
+        item.addProperty("serStatus", "CANCEL".equals(status) ? "CANCEL" : !own.isEmpty() ? "JOIN" : "NEW".equals(status) ? "NEW" : "END");
+        return item;
+    }
+
+    /** The meeting of the path's id when the session's shop holds it, else null. */
+    private static JsonObject ownMeeting(PlatformServer s, Req r) {
+        JsonObject m = s.find("meetings", "id", r.part(3));
+        return r.admin() == null || m == null || !str(m, "serviceId").equals(str(r.admin(), "serviceId")) ? null : m;
+    }
+
+    /** The sign-in of the path's id in a meeting the session's shop holds, else null. */
+    private static JsonObject ownSignin(PlatformServer s, Req r) {
+        for (JsonElement e : s.list("meetings")) {
+            JsonArray signins = e.getAsJsonObject().getAsJsonArray("signins");
+            for (int i = 0; signins != null && r.admin() != null && i < signins.size(); i++) {
+                if (r.part(3).equals(str(signins.get(i).getAsJsonObject(), "id"))
+                        && str(e.getAsJsonObject(), "serviceId").equals(str(r.admin(), "serviceId"))) {
+                    return signins.get(i).getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean multipart(Req r) {
+        String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
+        return type != null && type.startsWith("multipart/form-data");
     }
 
     /** The names of the technicians of a comma-joined dwid list, joined by "、". */

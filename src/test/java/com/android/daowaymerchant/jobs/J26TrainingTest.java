@@ -7,10 +7,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.activity.CreateTrainingActivity;
 import com.android.activity.EditTrainingActivity;
@@ -22,6 +25,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.YearMonth;
 
 import server.PlatformServer;
 
@@ -81,11 +86,62 @@ public class J26TrainingTest {
         tap(create.findViewById(R.id.ct_btn_save));
         assertTrue(idleUntil(() -> "创建成功".equals(toast()), 3000));
         synchronized (server.state()) {
-            JsonObject made = server.state().getAsJsonArray("meetings").get(1).getAsJsonObject();
+            com.google.gson.JsonArray meetings = server.state().getAsJsonArray("meetings");
+            JsonObject made = meetings.get(meetings.size() - 1).getAsJsonObject();
             assertEquals("夏季深度保洁培训", made.get("title").getAsString());
             assertEquals("D1001,D1002", made.get("dwids").getAsString());
             assertEquals("石家庄", made.get("city").getAsString());
             assertTrue(made.get("starttime").getAsLong() > System.currentTimeMillis());
+        }
+        server.stop();
+    }
+
+    @Test
+    public void platformTrainingsByMonthWithTheShopsTechnicians() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity list = openMenu(main, "技师培训与考试");
+        View root = list.getWindow().getDecorView();
+        // The platform's trainings from today on, soonest first: a closed one, then an open one with 1 of 30 places taken.
+        assertTrue(idleUntil(() -> withText(root, "平台保洁技能认证考试") != null, 3000));
+        shot(root, "j26-platform");
+        assertNotNull(withText(root, "报名结束"));
+        assertNotNull(withText(root, "报名中 1/30"));
+        RecyclerView days = list.findViewById(R.id.tt_filter_time_recyclerview);
+        assertEquals(YearMonth.now().lengthOfMonth(), days.getAdapter().getItemCount());
+
+        // Two of the shop's technicians sign up for the open one.
+        TechScreens.tapText(root, "平台保洁技能认证考试");
+        Activity picker = open(nextStarted(list, 2000));
+        idle(1000);
+        TechScreens.tapText(picker.getWindow().getDecorView(), "北京（3）");
+        idle(300);
+        TechScreens.tapText(picker.getWindow().getDecorView(), "张阿姨");
+        TechScreens.tapText(picker.getWindow().getDecorView(), "李师傅");
+        tap(picker.findViewById(R.id.stt_btn_submit));
+        assertTrue(idleUntil(picker::isFinishing, 3000));
+        OrderScreens.returnTo(list, picker);
+        assertTrue(idleUntil(() -> withText(root, "已报2人") != null && withText(root, "报名中 3/30") != null, 3000));
+        synchronized (server.state()) {
+            assertEquals("D2001,D1001,D1002", server.state().getAsJsonArray("meetings").get(2).getAsJsonObject().get("dwids").getAsString());
+        }
+
+        // Next month: its days in the strip, and the trainings from its first day on.
+        YearMonth next = YearMonth.now().plusMonths(1);
+        tap(list.findViewById(R.id.tt_filter_time));
+        Dialog wheel = latestDialog();
+        TechScreens.drag(wheel.findViewById(R.id.price_dialog_wheel_1), (next.getYear() - 2023) * 12 + next.getMonthValue() - 6);
+        tap(wheel.findViewById(R.id.price_unit_dialog_btn_confirm));
+        assertEquals(next.toString(), ((TextView) list.findViewById(R.id.tt_filter_time)).getText().toString());
+        assertTrue(idleUntil(() -> days.getAdapter().getItemCount() == next.lengthOfMonth()
+                && withText(days, next.atDay(1).toString().substring(5)) != null, 3000));
+        long first = next.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        idle(1000);
+        synchronized (server.state()) {
+            for (int i = 2; i < 5; i++) {
+                JsonObject m = server.state().getAsJsonArray("meetings").get(i).getAsJsonObject();
+                assertEquals(m.get("starttime").getAsLong() >= first, withText(root, m.get("title").getAsString()) != null);
+            }
         }
         server.stop();
     }
@@ -136,6 +192,15 @@ public class J26TrainingTest {
         assertTrue(idleUntil(append::isFinishing, 3000));
         OrderScreens.returnTo(edit, append);
         assertNotNull(withText(root, "望京花园 5号楼 602"));
+
+        // A picture for the meeting, from the album: it joins the meeting's pictures at once.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        tap(((RecyclerView) edit.findViewById(R.id.training_pic_recyclerview)).getChildAt(1).findViewById(R.id.iet_tech_iv_pic));
+        TechScreens.pick(edit); // the cell after the video's
+        assertTrue(idleUntil(() -> ((RecyclerView) edit.findViewById(R.id.training_pic_recyclerview)).getAdapter().getItemCount() == 3, 3000));
+        synchronized (server.state()) {
+            assertTrue(server.state().getAsJsonArray("meetings").get(0).getAsJsonObject().get("appendixImg").getAsString().endsWith(".png"));
+        }
 
         tap(edit.findViewById(R.id.aet_btn_submit));
         assertTrue(idleUntil(() -> "保存成功".equals(toast()), 3000));

@@ -92,6 +92,35 @@ public class J31PriceItemTest {
         assertTrue(edit.isFinishing());
     }
 
+    @Test
+    public void subCategoryAndItsTagsKeptAfterReload() {
+        tap(edit.findViewById(R.id.price_info_tv_category));
+        TechScreens.settle();
+        View picker = TechScreens.shownWith(R.id.price_category_dialog_btn_confirm);
+        TechScreens.drag(picker.findViewById(R.id.price_dialog_wheel_2), 1);
+        tap(picker.findViewById(R.id.price_category_dialog_btn_confirm));
+        assertEquals("家庭保洁>深度保洁", ((TextView) edit.findViewById(R.id.price_info_tv_category)).getText().toString());
+        // The sub-category's own tags, in two groups; one is chosen.
+        assertTrue(idleUntil(() -> withText(edit.findViewById(R.id.price_info_mtvg_2), "新房开荒") != null, 3000));
+        assertEquals("服务特色", ((TextView) edit.findViewById(R.id.price_info_sub_tag_tv_title)).getText().toString());
+        tap(withText(edit.findViewById(R.id.price_info_mtvg_2), "新房开荒"));
+        tap(edit.findViewById(R.id.price_info_btn_save));
+        assertTrue(idleUntil(() -> "修改成功".equals(toastText()), 5000));
+        assertEquals("深度保洁", price().get("tags").getAsString());
+        assertEquals("新房开荒", price().get("secondaryTags").getAsString());
+
+        // The list reloads the shop; the editor opened again shows both.
+        assertTrue(idleUntil(edit::isFinishing, 3000));
+        OrderScreens.returnTo(main, edit);
+        TechScreens.settle();
+        Activity again = openPriceEditor(main);
+        assertTrue(idleUntil(() -> withText(again.findViewById(R.id.price_info_mtvg_2), "新房开荒") != null, 3000));
+        assertEquals("家庭保洁>深度保洁", ((TextView) again.findViewById(R.id.price_info_tv_category)).getText().toString());
+        assertTrue(withText(again.findViewById(R.id.price_info_mtvg_2), "新房开荒").isSelected());
+        assertFalse(withText(again.findViewById(R.id.price_info_mtvg_2), "换季大扫除").isSelected());
+        shot(again.getWindow().getDecorView(), "j31_sub_tags");
+    }
+
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the picked picture is read by BitmapFactory
     @Test
     public void newItemWithPictureIsAdded() {

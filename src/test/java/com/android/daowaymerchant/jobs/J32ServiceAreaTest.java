@@ -141,4 +141,21 @@ public class J32ServiceAreaTest {
             assertEquals("石家庄 北京", server.state().getAsJsonArray("services").get(0).getAsJsonObject().get("coverArea").getAsString());
         }
     }
+
+    // Nothing in the app starts the letter-indexed city list: it is opened as its code expects.
+    @Test
+    public void cityPickedFromTheLetterIndexedList() {
+        Activity list = open(new Intent(scope, com.android.activity.MyCityListActivity.class));
+        View cities = list.findViewById(R.id.city_list_display);
+        // The hot cities in one row (石家庄 among them), then each letter's: 北京, 保定 under B.
+        assertTrue(idleUntil(() -> withText(cities, "保定") != null, 3000));
+        assertNotNull(withText(cities, "石家庄"));
+        assertNotNull(withText(cities, "B"));
+        shot(list.getWindow().getDecorView(), "j32_city_list");
+        ((android.widget.ListView) cities).setSelection(3); // scrolled to 保定's row
+        idle(100);
+        TechScreens.tapText(cities, "保定");
+        assertTrue(list.isFinishing());
+        assertEquals("保定", org.robolectric.Shadows.shadowOf(list).getResultIntent().getStringExtra("cityName"));
+    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.WheelView;
 import server.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,28 +50,14 @@ public class J35IncomeTest {
         return titles;
     }
 
-    /** Drags the wheel with a finger, slowly, until it stands at index. */
-    private static void drag(WheelView wheel, int index) {
-        reach(wheel);
-        float y = 500;
-        long t = 0;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        while (wheel.getCurrentItem() != index) {
-            y += wheel.getCurrentItem() < index ? -4 : 4;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(0, t += 1000, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t + 1000, MotionEvent.ACTION_UP, 10, y, 0));
-        idle(1000);
-    }
-
     private static Activity search(Activity detail, String orderId, String flow, LocalDate start) {
         tap(detail.findViewById(R.id.my_shop_income_details_search));
         Dialog dialog = latestDialog();
         if (start != null) {
             tap(dialog.findViewById(R.id.ols_btn_select_time_start));
-            drag(dialog.findViewById(R.id.time_wheel_year), start.getYear() - 2000);
-            drag(dialog.findViewById(R.id.time_wheel_month), start.getMonthValue() - 1);
-            drag(dialog.findViewById(R.id.time_wheel_day), start.getDayOfMonth() - 1);
+            TechScreens.drag(dialog.findViewById(R.id.time_wheel_year), start.getYear() - 2000);
+            TechScreens.drag(dialog.findViewById(R.id.time_wheel_month), start.getMonthValue() - 1);
+            TechScreens.drag(dialog.findViewById(R.id.time_wheel_day), start.getDayOfMonth() - 1);
             assertEquals(start.toString(), text(dialog.getWindow().getDecorView(), R.id.ols_btn_select_time_start));
         }
         type(dialog.findViewById(R.id.ols_et_order_id), orderId);
@@ -129,6 +113,15 @@ public class J35IncomeTest {
         assertTrue(idleUntil(() -> text(data.getWindow().getDecorView(), R.id.business_data_btn_income).contains("\n"), 20000));
         // The three settled orders' income, on three days of the 31 charted.
         assertEquals("净收入（元）\n693.00", text(data.getWindow().getDecorView(), R.id.business_data_btn_income));
+        // The shop's figures from its 12 orders (7 taken, 1 refunded, 3 complained of, every buyer back again) and
+        // its 7 reviews (5 good); the group conversion as the shop's record holds it.
+        List<String> rates = new ArrayList<>();
+        for (int id : new int[]{R.id.business_data_tv_total_order, R.id.business_data_tv_success_order, R.id.business_data_tv_recent_order_rate,
+                R.id.business_data_tv_recent_convers_rate, R.id.business_data_tv_recent_refund_rate, R.id.business_data_tv_good_comment_rate,
+                R.id.business_data_tv_again_buy_rate, R.id.business_data_tv_complaint_rate}) {
+            rates.add(text(data.getWindow().getDecorView(), id));
+        }
+        assertEquals(List.of("12", "7", "58.3%", "12.5%", "8.3%", "71.4%", "100%", "25%"), rates);
         List<ChartEntity> points = ReflectionHelpers.getField(data.findViewById(R.id.business_data_chartview), "values");
         assertEquals(31, points.size());
         float sum = 0;

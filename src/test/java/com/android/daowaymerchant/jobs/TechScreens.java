@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,6 +54,20 @@ final class TechScreens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Drags the wheel with a finger, slowly, until it stands at index. */
+    static void drag(kankan.wheel.widget.WheelView wheel, int index) {
+        com.android.daowaymerchant.AppHarness.reach(wheel);
+        float y = 500;
+        long t = 0;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        while (wheel.getCurrentItem() != index) {
+            y += wheel.getCurrentItem() < index ? -4 : 4;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, t += 1000, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, t + 1000, MotionEvent.ACTION_UP, 10, y, 0));
+        idle(1000);
     }
 
     /** Taps the view showing text under root, or its nearest parent that takes clicks. */
