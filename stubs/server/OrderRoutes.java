@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's platform server: the shop's order list and search, its tab
 // counts, the order pool, an order's details and records (track, payments, calls, logistics, extra
-// fee) and the seller's changes (remark, status steps, shipping, price, settlement). Tabs: TODO = new (statusId 0) or refund applied; IN_PROGRESS = statusId 1 or 2;
-// COMPLETED = statusId 3; ALL = every order of the shop.
+// fee) and the seller's changes (remark, status steps, shipping, price, settlement, refusal, refund,
+// restore, follow). Tabs: TODO = new (statusId 0) or refund applied; IN_PROGRESS = statusId 1 or 2;
+// COMPLETED = statusId 3; ALL = every order of the shop. An order's settlement is its salary's
+// statusId (salaries[]), the one stored value, named here as the order list names it.
 package server;
 
 import static server.PlatformServer.error;
@@ -27,9 +29,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class OrderRoutes {
     private static final String[] STATUS = {"待接单", "已接单", "服务中", "已完成", "已取消", "已退款"};
+    private static final Map<String, String> SETTLE = Map.of("NEW", "PENDING_SETTLE", "PENDING_WITHDRAW", "PENDING_TRANSFER",
+            "SETTLED", "TRANSFERED");
     /** Count key, tab, sub-tag filter field and value (null field: the whole tab). */
     private static final String[][] COUNTS = {
             {"in_progress", "IN_PROGRESS", null, null},
@@ -63,6 +68,7 @@ final class OrderRoutes {
         LocalDate startDay = Instant.ofEpochMilli(s.startTime).atZone(ZoneId.systemDefault()).toLocalDate();
         for (JsonElement e : s.list("orders")) {
             JsonObject order = e.getAsJsonObject();
+            at(s, order);
             long created = s.startTime + order.remove("created").getAsLong() * 60000;
             order.addProperty("createTime", created);
             order.addProperty("modifyTime", created);
@@ -109,7 +115,7 @@ final class OrderRoutes {
             }
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject order : shopOrders(s, str(admin, "serviceId"))) {
-                if (inTab(order, tab) && (subField == null || inSub(order, subField, r.p(subField)))
+                if (inTab(order, tab) && (subField == null || inSub(s, order, subField, r.p(subField)))
                         && matches(s, order, r)) {
                     found.add(order);
                 }
@@ -145,7 +151,7 @@ final class OrderRoutes {
             for (String[] count : COUNTS) {
                 int n = 0;
                 for (JsonObject order : orders) {
-                    if (inTab(order, count[1]) && (count[2] == null || inSub(order, count[2], count[3]))
+                    if (inTab(order, count[1]) && (count[2] == null || inSub(s, order, count[2], count[3]))
                             && matches(s, order, r)) {
                         n++;
                     }
@@ -306,7 +312,7 @@ final class OrderRoutes {
         }
     }
 
-    private static boolean inSub(JsonObject order, String field, String value) {
+    private static boolean inSub(PlatformServer s, JsonObject order, String field, String value) {
         int status = num(order, "statusId");
         if (field.equals("techStatus")) {
             return value.equals(str(order, "techState") == null ? "PENDING_CHOOSE" : str(order, "techState"));
@@ -335,7 +341,7 @@ final class OrderRoutes {
             case "COMPLETED":
                 return status == 3;
             default:
-                return value.equals(str(order, "settle"));
+                return value.equals(settle(s, order));
         }
     }
 
@@ -364,7 +370,7 @@ final class OrderRoutes {
     /** The order as the app's Order bean reads it. */
     static JsonObject order(PlatformServer s, JsonObject stored) {
         JsonObject order = stored.deepCopy();
-        for (String key : new String[]{"buyerId", "techState", "refundApply", "settle", "timeout", "track", "calls",
+        for (String key : new String[]{"buyerId", "techState", "refundApply", "timeout", "track", "calls",
                 "express", "extraFee", "salaryRate"}) {
             order.remove(key);
         }
@@ -397,7 +403,7 @@ final class OrderRoutes {
             order.addProperty("techStatusTitle", title);
             order.addProperty("techStatusTitleForTech", title);
         }
-        String settle = str(stored, "settle");
+        String settle = settle(s, stored);
         if (settle != null) {
             order.addProperty("settleStatusName", settle.equals("PENDING_SETTLE") ? "待结算"
                     : settle.equals("PENDING_TRANSFER") ? "待打款" : "已打款");
@@ -571,8 +577,11 @@ final class OrderRoutes {
             order.addProperty("techState", (String) step[1]);
             boolean done = step == STEPS[STEPS.length - 1];
             order.addProperty("statusId", done ? 3 : 2);
-            if (done && order.has("technicianId") && !order.has("settle")) {
-                order.addProperty("settle", "PENDING_SETTLE");
+            if (done) {
+                order.addProperty("completeTime", System.currentTimeMillis());
+            }
+            if (done && order.has("technicianId") && !salary(s, order).has("salary")) {
+                salary(s, order).addProperty("salary", Math.round(income(order) * rate(s, order)));
             }
             addTrack(order, (String) step[2], note);
             return ok(null);
@@ -683,6 +692,83 @@ final class OrderRoutes {
             addTrack(order, "商家发布为任务单", null);
             return ok(null);
         });
+
+        // Refusing a new order cancels it; a paid one is refunded (statusId 5).
+        s.route("POST", "/daoway/rest/order/*/seller_reject", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null || num(order, "statusId") != 0 || flag(order, "refundApply")) {
+                return order == null ? refusal(r) : error("订单当前状态不可拒单");
+            }
+            String note = r.has("note") ? r.p("note").trim() : null;
+            if (note != null) {
+                order.addProperty("reject_reason", note);
+            }
+            refund(order, num(order, "paid") == 1 ? 5 : 4);
+            addTrack(order, "商家拒绝接单", note);
+            return ok(null);
+        });
+
+        // The customer's refund request: agreed (the payment goes back, statusId 5), or refused with a
+        // reason (the order goes on as before).
+        s.route("POST", "/daoway/rest/order/*/seller_approve_refund_v2", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null || !flag(order, "refundApply")) {
+                return order == null ? refusal(r) : error("该订单没有退款申请");
+            }
+            refund(order, 5);
+            addTrack(order, "商家同意退款", null);
+            return ok(null);
+        });
+
+        s.route("POST", "/daoway/rest/order/*/seller_reject_refund", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null || !flag(order, "refundApply")) {
+                return order == null ? refusal(r) : error("该订单没有退款申请");
+            }
+            if (!r.has("note")) {
+                return error("请输入拒绝原因");
+            }
+            order.remove("refundApply");
+            order.addProperty("refundRejectReason", r.p("note").trim());
+            addTrack(order, "商家拒绝退款", r.p("note").trim());
+            return ok(null);
+        });
+
+        // A cancelled order comes back as a new one.
+        s.route("POST", "/daoway/rest/order/*/recovery", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null || num(order, "statusId") != 4) {
+                return order == null ? refusal(r) : error("订单当前状态不可恢复");
+            }
+            order.addProperty("statusId", 0);
+            addTrack(order, "商家恢复了订单", null);
+            return ok(null);
+        });
+
+        // state 1 follows the order (the to-do tab's 已关注), 0 no longer.
+        s.route("POST", "/daoway/rest/order/*/follow", r -> {
+            JsonObject order = own(s, r, r.part(3));
+            if (order == null) {
+                return refusal(r);
+            }
+            order.addProperty("followed", r.num("state", 0) == 1 ? 1 : 0);
+            return ok(null);
+        });
+    }
+
+    /** The order's settlement (PENDING_SETTLE, PENDING_TRANSFER, TRANSFERED) from its salary's status, or null. */
+    private static String settle(PlatformServer s, JsonObject order) {
+        JsonObject salary = s.find("salaries", "orderId", str(order, "orderId"));
+        return salary == null ? null : SETTLE.get(str(salary, "statusId"));
+    }
+
+    /** The technician's share as a rate: the one set, else the stored salary of the order's income, else 0. */
+    private static double rate(PlatformServer s, JsonObject order) {
+        JsonObject salary = s.find("salaries", "orderId", str(order, "orderId"));
+        if (order.has("salaryRate") || salary == null || !salary.has("salary") || income(order) == 0) {
+            return order.has("salaryRate") ? order.get("salaryRate").getAsDouble() : 0;
+        }
+        return salary.get("salary").getAsDouble() / income(order);
     }
 
     /** The order's technician salary (salaries[]), made on its first change: the one stored salary of an order. */
@@ -695,6 +781,15 @@ final class OrderRoutes {
             s.list("salaries").add(salary);
         }
         return salary;
+    }
+
+    /** Ends the order with the status; a paid order's payment goes back to the customer. */
+    private static void refund(JsonObject order, int statusId) {
+        order.remove("refundApply");
+        order.addProperty("statusId", statusId);
+        if (num(order, "paid") == 1) {
+            order.addProperty("paid", -1);
+        }
     }
 
     private static JsonObject own(PlatformServer s, Req r, String orderId) {
@@ -820,11 +915,11 @@ final class OrderRoutes {
             tv.remove("busyTimes");
             o.add("tv", tv);
             o.addProperty("techDwid", str(tech, "dwid"));
-            double rate = stored.has("salaryRate") ? stored.get("salaryRate").getAsDouble() : 0;
+            double rate = rate(s, stored);
             o.addProperty("salary", rate);
             JsonObject salary = new JsonObject();
-            salary.addProperty("statusId", str(stored, "settle") == null ? "PENDING" : str(stored, "settle"));
             JsonObject storedSalary = s.find("salaries", "orderId", str(stored, "orderId"));
+            salary.addProperty("statusId", storedSalary == null ? "PENDING" : str(storedSalary, "statusId"));
             salary.addProperty("salary", storedSalary != null ? storedSalary.get("salary").getAsDouble()
                     : Math.round(income(stored) * rate));
             o.add("techSalayView", salary);

@@ -1,8 +1,10 @@
 // Part of the stand-in for the app's platform server: work on orders beyond the list, i.e. the
-// technicians offered for an order, their busy times and assigning them; customer reviews and replies; demands; complaints and feedback; orders created by the shop.
+// technicians offered for an order, their busy times and assigning them; customer reviews and replies; demands; complaints and feedback; orders created by the shop;
+// calls through a private number.
 package server;
 
 import static server.PlatformServer.error;
+import static server.PlatformServer.flag;
 import static server.PlatformServer.needLogin;
 import static server.PlatformServer.num;
 import static server.PlatformServer.ok;
@@ -51,6 +53,7 @@ final class OrderWorkRoutes {
         }
         registerComplaints(s);
         registerCreate(s);
+        registerPrivacy(s);
         // Technicians of the order's shop, each with whether it can take the order at its time.
         // Filters: gender (1 man, 2 woman), minAge, maxAge.
         s.route("GET", "/daoway/rest/order/*/v2/technician", r -> {
@@ -487,6 +490,57 @@ final class OrderWorkRoutes {
             return ok(data);
         });
 
+        // Where a city lies: the middle of its communities (places only on the map left out).
+        s.route("GET", "/daoway/rest/community/location/by_city", r -> {
+            double lat = 0;
+            double lng = 0;
+            int n = 0;
+            for (JsonElement e : s.list("communities")) {
+                JsonObject c = e.getAsJsonObject();
+                if (r.p("county", "").equals(str(c, "city")) && !flag(c, "fromBaidu")) {
+                    lat += Double.parseDouble(str(c, "lat"));
+                    lng += Double.parseDouble(str(c, "lot"));
+                    n++;
+                }
+            }
+            if (n == 0) {
+                return error("暂未开通该城市");
+            }
+            JsonObject at = new JsonObject();
+            at.addProperty("lat", lat / n);
+            at.addProperty("lng", lng / n);
+            JsonArray data = new JsonArray();
+            data.add(at);
+            return ok(data);
+        });
+
+        // A place picked from the map becomes a community (found by name and city, else added) with an id.
+        s.route("POST", "/daoway/rest/community/position_from_map", r -> {
+            if (!r.has("name") || !r.has("city")) {
+                return error("请选择地点");
+            }
+            JsonArray all = s.list("communities");
+            int i = 0;
+            while (i < all.size() && !(r.p("name").equals(str(all.get(i).getAsJsonObject(), "name"))
+                    && r.p("city").equals(str(all.get(i).getAsJsonObject(), "city")))) {
+                i++;
+            }
+            if (i == all.size()) {
+                JsonObject c = new JsonObject();
+                for (String key : new String[]{"name", "addr", "area", "city", "lat"}) {
+                    c.addProperty(key, r.p(key));
+                }
+                c.addProperty("lot", r.p("lng"));
+                all.add(c);
+            }
+            JsonObject c = all.get(i).getAsJsonObject();
+            c.remove("fromBaidu");
+            if (!c.has("id")) {
+                c.addProperty("id", "m" + (i + 1));
+            }
+            return ok(c.deepCopy());
+        });
+
         s.route("GET", "/daoway/rest/permissions/channel_list", r -> {
             JsonObject admin = r.admin();
             if (admin == null) {
@@ -522,6 +576,16 @@ final class OrderWorkRoutes {
             c.addProperty("channel", r.p("channel").trim());
             s.list("channels").add(c);
             return ok(c);
+        });
+
+        s.route("POST", "/daoway/rest/permissions/*/delete_channel", r -> {
+            JsonObject admin = r.admin();
+            JsonObject c = s.find("channels", "id", r.part(3));
+            if (admin == null || c == null || !str(admin, "serviceId").equals(str(c, "serviceId"))) {
+                return admin == null ? needLogin() : error("渠道不存在");
+            }
+            s.list("channels").remove(c);
+            return ok(null);
         });
 
         s.route("GET", "/daoway/rest/permissions/*/staff_list", r -> {
@@ -633,6 +697,8 @@ final class OrderWorkRoutes {
             order.add("items", items);
             order.addProperty("paid", r.num("isPaid", 0));
             order.addProperty("salaryRate", Double.parseDouble(r.p("salary", "0")));
+            order.addProperty("lat", Double.parseDouble(r.p("lat", "0")));
+            order.addProperty("lot", Double.parseDouble(r.p("lot", "0")));
             order.addProperty("type", 0);
             order.addProperty("orderType", 5);
             for (String key : new String[]{"address", "city", "street", "house", "note", "thirdChannel", "recordingStaff"}) {
@@ -644,6 +710,39 @@ final class OrderWorkRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("orderId", str(order, "orderId"));
             return ok(data);
+        });
+    }
+
+    /**
+     * Calls through a private number (s2u: the order's customer, s2t: a technician). The number
+     * service binds the caller's phone to the called party and answers with a number to dial; the
+     * stand-in has no telephony, so that is the called party's own number. subid names the binding.
+     */
+    private static void registerPrivacy(PlatformServer s) {
+        s.route("GET", "/daoway/rest/privacy/*/*/bind_private_phone", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            JsonObject order = shopOrder(s, r, r.p("orderId"));
+            JsonObject tech = s.find("technicians", "dwid", r.part(4));
+            boolean toUser = r.part(3).equals("s2u");
+            if (toUser ? order == null : tech == null) {
+                return error(toUser ? "订单不存在" : "技师不存在");
+            }
+            if (!r.has("phone")) {
+                return error("请输入本机号码");
+            }
+            JsonObject bind = new JsonObject();
+            bind.addProperty("subid", "b" + (s.list("privacyBinds").size() + 1));
+            bind.addProperty("caller", r.p("phone"));
+            bind.addProperty("phone", toUser ? str(order, "contactPersonPhone") : str(tech, "phone"));
+            s.list("privacyBinds").add(bind);
+            return ok(bind.deepCopy());
+        });
+
+        s.route("GET", "/daoway/rest/privacy/*/axb/result", r -> {
+            JsonObject bind = s.find("privacyBinds", "subid", r.part(3));
+            return r.admin() == null ? needLogin() : bind == null ? error("呼叫记录不存在") : ok(bind.deepCopy());
         });
     }
 

@@ -454,14 +454,17 @@ final class TechOpsRoutes {
             for (int i = 0; i < titles.length; i++) {
                 JsonObject step = new JsonObject();
                 step.addProperty("title", titles[i]);
-                step.addProperty("date", i <= reached ? order.get("modifyTime").getAsLong() : 0);
+                // 订单完成 is dated when the order was completed (0 while it is not).
+                step.addProperty("date", i == 0 ? (order.has("completeTime") ? order.get("completeTime").getAsLong() : 0)
+                        : i <= reached ? order.get("modifyTime").getAsLong() : 0);
                 steps.add(step);
             }
             data.add("settleStatusView", steps);
             return ok(data);
         });
 
-        // Puts the shop's listed orders' salaries back to the given status (the salary screen's reset).
+        // Puts the shop's listed orders' salaries back to the given status (the salary screen's reset);
+        // the order list and details read their settlement from this one status.
         s.route("POST", "/daoway/rest/salary/*/reset_salary_status", r -> {
             JsonObject admin = r.admin();
             if (admin == null) {

@@ -3,9 +3,14 @@ package com.android.daowaymerchant.jobs;
 import static com.android.daowaymerchant.AppHarness.*;
 import static com.android.daowaymerchant.jobs.OrderScreens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.android.daowaymerchant.MyPushNotifyClickActivity;
 import com.android.daowaymerchant.R;
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.PlatformServer;
 
-/** J08: an order's details from the order list, its records, and the seller's remark. */
+/** J08: an order's details from the order list, its records, the seller's remark, a refused refund and a call to the customer. */
 @RunWith(RobolectricTestRunner.class)
 public class J08OrderDetailsTest {
 
@@ -65,6 +70,38 @@ public class J08OrderDetailsTest {
         assertEquals("门禁密码1234", order(server, "o1002").get("ownerNote").getAsString());
         returnTo(details, remark);
         assertEquals("家里有宠物\n商家备注：门禁密码1234", text(details, R.id.order_details_buyer_remark));
+        server.stop();
+    }
+
+    @Test
+    public void refundRefusedWithAReasonThenTheCustomerCalledThroughAPrivateNumber() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_untreated_text, "o1007");
+        assertEquals("申请退款", text(details, R.id.order_details_text_order_status));
+        tap(details.findViewById(R.id.order_owner_btn_refund_no));
+        type(((ViewGroup) latestDialog().findViewById(R.id.user_defined_ll)).getChildAt(0), "服务已开始");
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        idle(1000);
+        assertEquals("已拒绝退款", toast());
+        assertEquals("已接单", text(details, R.id.order_details_text_order_status));
+        assertEquals("服务已开始", text(details, R.id.order_details_tv_refund_reason));
+        shot(details.findViewById(R.id.order_details_tv_refund_reason), "j08-refund-refused");
+        assertEquals(View.GONE, details.findViewById(R.id.order_owner_btn_refund_no).getVisibility());
+
+        // The number service answers with 陈女士's number, which is dialled.
+        ComponentName dialer = new ComponentName("phone.dialer", "Dialer");
+        shadowOf(details.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_DIAL);
+        filter.addDataScheme("tel");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(details.getPackageManager()).addIntentFilterForActivity(dialer, filter);
+        tap(details.findViewById(R.id.order_detail_btn_call));
+        type(latestDialog().findViewById(R.id.ocp_et_phone), "13800000000");
+        tap(latestDialog().findViewById(R.id.ocp_btn_call));
+        Intent dial = nextStarted(details, 3000);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getDataString());
         server.stop();
     }
 

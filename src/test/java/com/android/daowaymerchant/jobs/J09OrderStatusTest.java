@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import server.PlatformServer;
 
-/** J09: accepting a new order from the list, moving it on to finished, and shipping an order. */
+/** J09: accepting a new order from the list, moving it on to finished, shipping an order; following, refusing, restoring and refunding orders. */
 @RunWith(RobolectricTestRunner.class)
 public class J09OrderStatusTest {
 
@@ -103,12 +105,73 @@ public class J09OrderStatusTest {
         server.stop();
     }
 
+    @Test
+    public void followRefuseRestoreAndAgreeToARefund() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        RecyclerView list = list(main, R.id.my_order_list_orders);
+        RecyclerView tags = list(main, R.id.my_order_ongoing_sub_recyclerview);
+        // A row's swipe menu follows the order; the to-do tab's 已关注 counts it.
+        View first = row(list, 0);
+        drag(first.findViewById(R.id.item_order_swipe_menu_layout), 300, 250, 0, 0);
+        tap(first.findViewById(R.id.item_order_btn_menu));
+        idle(1000);
+        assertEquals("已关注", toast());
+        pull(list);
+        assertEquals("已关注 2", column(tags, R.id.iost_tv_name).get(3));
+        shot(list, "j09-followed");
+
+        // A new order refused leaves the to-do tab, cancelled; restored, it is new again.
+        Activity details = openOrder(main, list, "o1003");
+        tap(details.findViewById(R.id.order_owner_btn_cancel_order));
+        confirm();
+        assertEquals("已拒单", toast());
+        assertEquals("已取消", text(details, R.id.order_details_text_order_status));
+        details.finish();
+        returnTo(main, details);
+        assertEquals(Arrays.asList("待接单", "待接单", "申请退款"), column(list, R.id.item_order_text_status));
+        tap(main.findViewById(R.id.my_order_tabwidget_all_text));
+        idle(1000);
+        assertEquals("已取消", text(row(list, 2).findViewById(R.id.item_order_text_status)));
+        details = openOrder(main, list, "o1003");
+        tap(details.findViewById(R.id.order_owner_btn_restart_order));
+        confirm();
+        assertEquals("订单已恢复", toast());
+        assertEquals("待接单", text(details, R.id.order_details_text_order_status));
+        details.finish();
+
+        // The refund asked for is agreed: the order is refunded.
+        tap(main.findViewById(R.id.my_order_tabwidget_untreated_text));
+        idle(1000);
+        details = openOrder(main, list, "o1007");
+        tap(details.findViewById(R.id.order_owner_btn_refund_yes));
+        confirm();
+        assertEquals("已同意退款", toast());
+        assertEquals("已退款", text(details, R.id.order_details_text_order_status));
+        assertEquals(-1, order(server, "o1007").get("paid").getAsInt());
+        details.finish();
+        returnTo(main, details);
+        assertEquals(Arrays.asList("待接单", "待接单", "待接单"), column(list, R.id.item_order_text_status));
+        server.stop();
+    }
+
+    private static void confirm() {
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        idle(1000);
+    }
+
     /** Drags the slide-to-accept button from its start past its end. */
     private static void slide(View button) {
+        drag(button, 0, 2000, 2000);
+    }
+
+    /** A finger down at the first x, moved through the others, up at the last. */
+    private static void drag(View v, int... xs) {
         long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 2000, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 2000, 5, 0));
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * i, action, xs[i], 5, 0));
+        }
         idle(1500);
     }
 }

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import server.PlatformServer;
 
 /** J10: changing an unpaid order's price, and the technician's settlement and salary of an order. */
@@ -73,8 +75,11 @@ public class J10OrderPriceTest {
         Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1008");
         assertEquals("¥210.00", text(details, R.id.order_details_tv_settlement_amount));
 
+        // The dialog opens at the order's own salary: ¥210 of ¥300.
         tap(details.findViewById(R.id.order_details_settlement_modify));
         Dialog dialog = latestDialog();
+        assertEquals("210", text(dialog.findViewById(R.id.mos_bill_et_input)));
+        assertEquals("0.7", text(dialog.findViewById(R.id.mos_rate_et_input)));
         type(dialog.findViewById(R.id.mos_rate_et_input), "1.5");
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
         idle(500);
@@ -116,7 +121,12 @@ public class J10OrderPriceTest {
         PlatformServer server = startServer();
         Activity main = signIn("shop", "shop123");
         Activity details = openFromHome(main, R.id.my_order_tabwidget_completed_text, "o1009");
+        assertEquals("待打款", text(details, R.id.order_details_settlement_status));
         Activity salary = follow(details, R.id.order_details_btn_order_salary);
+        // 订单完成 is dated when the order was completed.
+        long completed = order(server, "o1009").get("completeTime").getAsLong();
+        assertNotNull(withText(salary.getWindow().getDecorView(),
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(completed)));
         tap(salary.findViewById(R.id.salary_info_btn_note));
         idle(500);
         assertNotNull(latestDialog().findViewById(R.id.cm_et_input));
@@ -127,6 +137,13 @@ public class J10OrderPriceTest {
         tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(idleUntil(() -> "重置成功".equals(toastText()), 5000));
         assertEquals("NEW", salaryRecord(server, "o1009").get("statusId").getAsString());
+        // The details and the 已完成 tab read the same status.
+        returnTo(details, salary);
+        assertEquals("待结算", text(details, R.id.order_details_settlement_status));
+        details.finish();
+        androidx.recyclerview.widget.RecyclerView list = list(main, R.id.my_order_list_orders);
+        pull(list);
+        assertEquals(Arrays.asList("待结算", "待结算", "已打款"), column(list, R.id.item_order_tv_salary_status));
         server.stop();
     }
 

@@ -162,6 +162,52 @@ public class J12CreateOrderTest {
     }
 
     @Test
+    public void deletedChannelLeavesThePickerAndAMapPlaceOfThePickedCityBecomesTheAddress() {
+        PlatformServer server = startServer();
+        Activity create = openCreateOrder();
+        RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
+        tap(row(form, 0).findViewById(R.id.create_order_tv_channel));
+        idle(1000);
+        android.app.Dialog channels = latestDialog();
+        tap(channels.findViewById(R.id.oce_btn_delete_channel));
+        idle(300);
+        assertTrue(shownDialogText().contains("确定删除渠道“美团”吗？"));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        idle(1000);
+        assertEquals("删除成功", toastText());
+        kankan.wheel.widget.adapters.UnitWheelAdapter wheel = (kankan.wheel.widget.adapters.UnitWheelAdapter)
+                ((kankan.wheel.widget.WheelView) channels.findViewById(R.id.oce_wheel_1)).getViewAdapter();
+        assertEquals(1, wheel.getItemsCount());
+        assertEquals("老客户电话", wheel.getItemText(0).toString());
+        shot(channels.findViewById(R.id.oce_btn_confirm), "j12-channels");
+        tap(channels.findViewById(R.id.oce_btn_confirm));
+        idle(300);
+        assertEquals("老客户电话", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_channel)).getText().toString());
+
+        // No location known: the city picked in the picker's title places it, and a place known
+        // only to the map, picked there, becomes a community.
+        tap(row(form, 0).findViewById(R.id.create_order_tv_address));
+        Intent pickIntent = nextStarted(create, 1000);
+        Activity picker = open(pickIntent);
+        tap(picker.findViewById(R.id.tv_title_city));
+        Intent cityIntent = nextStarted(picker, 1000);
+        Activity cities = open(cityIntent);
+        OrderScreens.tapText(cities.getWindow().getDecorView(), "北京");
+        answer(picker, cityIntent, cities);
+        idle(1000);
+        ViewGroup rows = picker.findViewById(R.id.location_status_list_layout);
+        assertEquals(4, rows.getChildCount());
+        shot(rows, "j12-city-places");
+        OrderScreens.tapText(rows, "西坝河东里");
+        answer(create, pickIntent, picker);
+        assertEquals("北京 西坝河东里", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_address)).getText().toString());
+        synchronized (server.state()) {
+            assertEquals(1, server.state().getAsJsonArray("channels").size());
+            assertEquals("m5", server.state().getAsJsonArray("communities").get(4).getAsJsonObject().get("id").getAsString());
+        }
+    }
+
+    @Test
     public void pricePickedByKeywordSearch() {
         startServer();
         Activity create = openCreateOrder();

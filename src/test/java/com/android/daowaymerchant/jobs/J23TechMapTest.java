@@ -110,8 +110,9 @@ public class J23TechMapTest {
         BaiduMap baidu = ((MapView) route.findViewById(R.id.tmr_mapview)).getMap();
         idle(500);
         shot(route.findViewById(R.id.tmr_mapview), "j23-route");
-        // The technician's last position.
+        // The technician's last position, and the customer at the order's coordinates.
         assertTrue(positions(baidu).contains("39.98,116.44"));
+        assertTrue(positions(baidu).contains("39.98,116.43"));
 
         // The technician moves; the screen asks again every 30 s.
         synchronized (server.state()) {

@@ -87,8 +87,10 @@ final class OrderScreens {
         return screen.findViewById(id);
     }
 
-    /** Pulls the list down from its top, as a user refreshes it. */
-    static void pull(View list) {
+    /** Scrolls the list to its top and pulls it down from there, as a user refreshes it. */
+    static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        idle(200);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 300, 0));
