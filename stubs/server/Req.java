@@ -22,6 +22,8 @@ class Req {
     final String path;
     /** Query fields and form (or JSON) body fields together, decoded. */
     final Map<String, String> params = new HashMap<>();
+    /** The request's body as sent. */
+    final byte[] body;
     /** The session token of the Cookie header, or null. */
     final String token;
     private String[] parts;
@@ -33,7 +35,7 @@ class Req {
         this.path = exchange.getRequestURI().getRawPath();
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        byte[] body = readAll(exchange.getRequestBody());
+        body = readAll(exchange.getRequestBody());
         if (type != null && type.startsWith("application/json") && body.length > 0) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
                     .getAsJsonObject().entrySet()) {

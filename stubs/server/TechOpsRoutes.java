@@ -309,6 +309,24 @@ final class TechOpsRoutes {
             return ok(null);
         });
 
+        // Where the signed online contract is read: its document (answered in "url").
+        s.route("GET", "/daoway/rest/WuKong/*/getContractUrl", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            JsonObject c = s.find("contracts", "id", r.part(3));
+            if (c == null || !str(admin, "serviceId").equals(str(c, "serviceId"))) {
+                return error("合同不存在");
+            }
+            if (str(c, "fileDownloadUrl") == null) {
+                return error("合同尚未签署完成");
+            }
+            JsonObject answer = ok(null);
+            answer.addProperty("url", str(c, "fileDownloadUrl"));
+            return answer;
+        });
+
         // Online signing: a contract waiting for the technician's signature; techUserIds: his dwid or userId.
         s.route("POST", "/daoway/rest/WuKong/v2/addContractInfo", r -> {
             JsonObject admin = r.admin();
@@ -384,6 +402,27 @@ final class TechOpsRoutes {
             return ok(page(found, r.num("start", 0), r.num("end", 20)));
         });
 
+        // A technician's balance with the shop: the salaries the shop settled to him that he has not withdrawn.
+        s.route("GET", "/daoway/rest/technician_account/*/bill/by_seller", r -> {
+            JsonObject admin = r.admin();
+            JsonObject tech = s.find("technicians", "dwid", r.part(3));
+            if (admin == null || tech == null) {
+                return admin == null ? needLogin() : error("技师不存在");
+            }
+            double bill = 0;
+            for (JsonElement e : s.list("salaries")) {
+                JsonObject salary = e.getAsJsonObject();
+                JsonObject order = s.find("orders", "orderId", str(salary, "orderId"));
+                if ("PENDING_WITHDRAW".equals(str(salary, "statusId")) && str(admin, "serviceId").equals(str(order, "serviceId"))
+                        && str(tech, "technicianId").equals(str(order, "technicianId"))) {
+                    bill += salary.get("salary").getAsDouble();
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("bill", bill);
+            return ok(data);
+        });
+
         s.route("GET", "/daoway/rest/technician_account/details/*", r -> {
             if (r.admin() == null) {
                 return needLogin();
@@ -401,8 +440,9 @@ final class TechOpsRoutes {
             return ok(null);
         });
 
-        // ids: withdrawals waiting (NEW) to be cancelled, with the reason msg, or remitted.
-        for (String action : new String[]{"cancelAccounts", "accounts"}) {
+        // ids: withdrawals waiting (NEW) to be cancelled, with the reason msg, or remitted (serviceAccounts: those
+        // the shop settles with the technician offline).
+        for (String action : new String[]{"cancelAccounts", "accounts", "serviceAccounts"}) {
             s.route("POST", "/daoway/rest/technician_account/" + action, r -> {
                 List<JsonObject> found = new ArrayList<>();
                 for (String id : r.p("ids", "").split(",")) {
@@ -413,10 +453,13 @@ final class TechOpsRoutes {
                     if (!"NEW".equals(str(w, "state"))) {
                         return error("该提现已处理");
                     }
+                    if (!action.equals("cancelAccounts") && action.equals("serviceAccounts") != "service".equals(str(w, "accountType"))) {
+                        return error("该提现的结算方式不符");
+                    }
                     found.add(w);
                 }
                 for (JsonObject w : found) {
-                    w.addProperty("state", action.equals("accounts") ? "PASS" : "CANCEL");
+                    w.addProperty("state", action.equals("cancelAccounts") ? "CANCEL" : "PASS");
                     w.addProperty("modifytime", System.currentTimeMillis());
                     if (action.equals("accounts")) {
                         w.addProperty("transactionId", "T" + System.nanoTime());
@@ -455,10 +498,44 @@ final class TechOpsRoutes {
                 JsonObject step = new JsonObject();
                 step.addProperty("title", titles[i]);
                 step.addProperty("date", i <= reached ? order.get("modifyTime").getAsLong() : 0);
+                if (i == 1) { // the shop settles here while the salary waits
+                    step.addProperty("name", "tech_salary");
+                    step.addProperty("button", reached == 0 ? "确认结算" : "已结算");
+                    step.addProperty("click", reached == 0 ? 1 : 0);
+                    step.addProperty("finish", reached == 0 ? 0 : 1);
+                    if (reached > 0 && salary.has("settleTime")) {
+                        step.add("date", salary.get("settleTime"));
+                    }
+                }
                 steps.add(step);
             }
             data.add("settleStatusView", steps);
             return ok(data);
+        });
+
+        // The shop settles the listed orders' salaries (NEW) to their technicians' accounts, to be withdrawn.
+        s.route("POST", "/daoway/rest/salary/accounts/tech", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null) {
+                return needLogin();
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (String orderId : r.p("orderIds", "").split(",")) {
+                JsonObject order = s.find("orders", "orderId", orderId.trim());
+                JsonObject salary = s.find("salaries", "orderId", orderId.trim());
+                if (order == null || salary == null || !str(admin, "serviceId").equals(str(order, "serviceId"))) {
+                    return error("该订单没有技师工资");
+                }
+                if (!"NEW".equals(str(salary, "statusId"))) {
+                    return error("该订单工资已结算");
+                }
+                found.add(salary);
+            }
+            for (JsonObject salary : found) {
+                salary.addProperty("statusId", "PENDING_WITHDRAW");
+                salary.addProperty("settleTime", System.currentTimeMillis());
+            }
+            return ok(null);
         });
 
         // Puts the shop's listed orders' salaries back to the given status (the salary screen's reset).

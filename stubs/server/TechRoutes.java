@@ -97,7 +97,15 @@ final class TechRoutes {
 
         s.route("GET", "/daoway/rest/technician/*/by_seller", r -> {
             JsonObject t = ownTech(s, r);
-            return t == null ? refused(r) : ok(view(s, str(r.admin(), "serviceId"), t));
+            if (t == null) {
+                return refused(r);
+            }
+            JsonObject v = view(s, str(r.admin(), "serviceId"), t);
+            // His withdrawals from the shop waiting to be paid.
+            v.addProperty("newTechnicianWithdrawCount", (int) java.util.stream.StreamSupport.stream(s.list("techWithdrawals").spliterator(), false)
+                    .map(JsonElement::getAsJsonObject).filter(w -> "NEW".equals(str(w, "state"))
+                            && str(w, "userId").equals(str(r.admin(), "userId")) && str(w, "technicianId").equals(str(t, "technicianId"))).count());
+            return ok(v);
         });
 
         // Any of the profile's fields; status 0 pauses (with the reason in note), 1 resumes.
@@ -132,6 +140,25 @@ final class TechRoutes {
                 }
             }
             return ok(view(s, str(r.admin(), "serviceId"), t));
+        });
+
+        // Ends the shop's work with its own technician, with the reason: he leaves the shop (and its team).
+        s.route("POST", "/daoway/rest/technician/*/delete", r -> {
+            JsonObject t = ownTech(s, r);
+            if (t == null || !str(t, "serviceId").equals(str(r.admin(), "serviceId"))) {
+                return refused(r);
+            }
+            if (!r.has("reason")) {
+                return error("请输入解约原因");
+            }
+            if (isLeader(s, t)) {
+                return error("队长不能离开自己的团队，可先更换队长或解散团队");
+            }
+            t.addProperty("serviceId", "");
+            t.remove("groupId");
+            t.remove("groupTime");
+            t.addProperty("leaveReason", r.p("reason").trim());
+            return ok(null);
         });
 
         photos(s);
@@ -189,6 +216,56 @@ final class TechRoutes {
                 return refused(r);
             }
             return multipart(r) ? ok(new com.google.gson.JsonPrimitive(newImage(s, t))) : error("请选择图片");
+        });
+
+        // The upload host (the config's uploadDomain, this server): a technician's video, its length read from
+        // the MP4's movie header. Answers where it is kept.
+        s.route("POST", "/daoway.upload/upload/tech_video", r -> {
+            if (r.admin() == null) {
+                return needLogin();
+            }
+            if (!multipart(r)) {
+                return error("请选择视频");
+            }
+            String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int at = body.indexOf("mvhd");
+            if (at < 0) {
+                return error("视频格式不支持");
+            }
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(r.body, at + 4, r.body.length - at - 4);
+            boolean wide = header.get(header.position()) == 1; // version 1: 64-bit times
+            header.position(header.position() + (wide ? 20 : 12));
+            long scale = header.getInt() & 0xFFFFFFFFL;
+            long length = wide ? header.getLong() : header.getInt() & 0xFFFFFFFFL;
+            if (scale == 0 || length > 15 * scale) {
+                return error("视频时长不可超过15秒");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("duration", (int) Math.round((double) length / scale));
+            data.addProperty("video_url", "/img/video-" + Long.toHexString(RANDOM.nextLong() & 0xFFFFFFFFL) + ".mp4");
+            return ok(data);
+        });
+
+        // The uploaded video joins the life album (one video at most), waiting for review.
+        s.route("POST", "/daoway/rest/technician/*/addPersonImg", r -> {
+            JsonObject t = ownTech(s, r);
+            if (t == null) {
+                return refused(r);
+            }
+            if (!r.has("techVideo")) {
+                return error("请上传视频");
+            }
+            for (JsonElement e : s.list("techPhotos")) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(t, "dwid").equals(str(p, "dwid")) && "personImg".equals(str(p, "type")) && num(p, "category") == 1) {
+                    return error("个人相册中视频仅限上传1个");
+                }
+            }
+            JsonObject p = savePhoto(s, t, "personImg", null, local(s, r.p("techVideo")));
+            p.addProperty("category", 1);
+            p.addProperty("preview", str(p, "url").replaceAll("\\.mp4$", ".png")); // its first frame
+            p.addProperty("videoLen", r.num("techVideoLen", 0));
+            return ok(null);
         });
 
         s.route("POST", "/daoway/rest/technician/*/delete_tech_img", r -> {
@@ -278,7 +355,7 @@ final class TechRoutes {
         JsonObject v = p.deepCopy();
         v.addProperty("techId", str(p, "dwid"));
         v.addProperty("img", str(p, "url"));
-        v.addProperty("preview", str(p, "url"));
+        v.addProperty("preview", p.has("preview") ? str(p, "preview") : str(p, "url"));
         return v;
     }
 
@@ -424,6 +501,23 @@ final class TechRoutes {
     // ---- invitations and recruitment ----
 
     private static void invites(PlatformServer s) {
+        // What the shares of this account say: the technicians' invitation names the shop and its invite code.
+        s.route("GET", "/daoway/rest/user/*/share", r -> {
+            JsonObject admin = r.admin();
+            if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
+                return needLogin();
+            }
+            JsonObject shop = s.find("services", "id", str(admin, "serviceId"));
+            JsonObject invite = new JsonObject();
+            invite.addProperty("type", "INVITE_TECH");
+            invite.addProperty("shareTitle", str(shop, "title") + "邀请您加入");
+            invite.addProperty("shareText", "注册时填写邀请码" + str(shop, "inviteCode") + "，即可加入本店接单");
+            invite.addProperty("shareUrl", "https://www.shop.example/h5/inviteTech.html?code=" + str(shop, "inviteCode"));
+            JsonArray data = new JsonArray();
+            data.add(invite);
+            return ok(data);
+        });
+
         s.route("GET", "/daoway/rest/user/inviteTech", r -> {
             JsonObject admin = r.admin();
             if (admin == null) {

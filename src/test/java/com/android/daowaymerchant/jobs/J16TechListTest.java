@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,6 +85,26 @@ public class J16TechListTest {
         Activity byPhone = filter(main, R.id.tlf_tv_gender_0, "13700000005");
         assertEquals(List.of("孙师傅"), names(byPhone.findViewById(R.id.search_tech_recyclerview)));
         assertEquals("男/13700000005", ((TextView) byPhone.findViewById(R.id.search_tech_tv_title)).getText().toString());
+
+        // Ending the work with 周阿姨 from her row, with a reason: she leaves the list, also when it loads again.
+        list.setSelection(list.getHeaderViewsCount() + names(list).indexOf("周阿姨")); // scrolled to her row
+        idle(300);
+        tap(J24ContractsTest.rowWith(list, "周阿姨").findViewById(R.id.my_tech_btn_more));
+        idle(500);
+        tap(withText(main.getWindow().getDecorView(), "与技师解约"));
+        idle(300);
+        View dialog = latestDialog().getWindow().getDecorView();
+        type(first(dialog, EditText.class), "合同到期不再续约");
+        tap(shownText(dialog, "确定解约"));
+        settle();
+        assertEquals("解约成功", toast());
+        assertEquals(List.of("张阿姨", "李师傅", "孙师傅"), names(list));
+        tap(main.findViewById(R.id.my_tech_tab_pause));
+        settle();
+        tap(main.findViewById(R.id.my_tech_tab_all)); // loaded again
+        settle();
+        assertEquals(List.of("张阿姨", "李师傅", "孙师傅"), names(list));
+        assertEquals("全部 3", ((TextView) main.findViewById(R.id.my_tech_tab_all)).getText().toString());
     }
 
     @Test

@@ -111,4 +111,48 @@ public class J18TechAlbumTest {
         settle();
         assertEquals(1 + photos("personImg").size(), cells(album) - (before - 3));
     }
+
+    @Test
+    public void addsAVideoToTheLifeAlbum() throws Exception {
+        server = startServer();
+        Activity info = profile(signIn("shop", "shop123"), "张阿姨");
+        tap(info.findViewById(R.id.tech_info_btn_head_album_2));
+        Activity album = open(nextStarted(info, 1000));
+        settle();
+        tap(album.findViewById(R.id.photo_album_btn_tab_3));
+        settle();
+        RecyclerView grid = album.findViewById(R.id.photo_album_recyclerview);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        tap(grid.getChildAt(0).findViewById(R.id.life_photo_pic_layout)); // the add cell
+        tap(latestDialog().findViewById(R.id.dialog_video_notice_btn_ok));
+        idle(500);
+        tap(withText(album.getWindow().getDecorView(), "上传视频(15秒,20MB内)"));
+
+        // The album answers with a 12-second clip: an MP4 whose movie header holds its length (12000 of 1000ths).
+        Intent picker = nextStarted(album, 1000);
+        java.io.File clip = new java.io.File(album.getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), java.nio.ByteBuffer.allocate(36).putInt(36).put("moov".getBytes())
+                .putInt(28).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(12000).array());
+        android.net.Uri uri = android.net.Uri.fromFile(clip);
+        shadowOf(album.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(clip);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
+        android.view.View waiting = withText(grid, "待审核");
+        assertTrue(waiting.isShown()); // the video's cell, waiting for review, with its play mark
+        while (waiting.findViewById(R.id.life_photo_iv_play) == null) {
+            waiting = (android.view.View) waiting.getParent();
+        }
+        assertTrue(waiting.findViewById(R.id.life_photo_iv_play).isShown());
+        shot(grid, "j18-video");
+        synchronized (server.state()) {
+            JsonElement video = server.state().getAsJsonArray("techPhotos").get(server.state().getAsJsonArray("techPhotos").size() - 1);
+            assertEquals(12, video.getAsJsonObject().get("videoLen").getAsInt());
+        }
+    }
 }

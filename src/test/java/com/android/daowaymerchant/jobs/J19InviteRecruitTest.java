@@ -66,6 +66,16 @@ public class J19InviteRecruitTest {
         tap(main.findViewById(R.id.my_tech_btn_invite));
         Activity invite = open(nextStarted(main, 1000));
 
+        // The shop's invite code, copied; 分享 loads the invitation's text and hands it to WeChat (not available here).
+        assertEquals("HJZ8316", text(invite, R.id.invite_tech_tv_code));
+        shot(invite.findViewById(R.id.invite_tech_tv_code), "j19-invite-code");
+        tap(invite.findViewById(R.id.invite_tech_btn_copy));
+        assertEquals("复制成功", toast());
+        android.content.ClipboardManager clipboard = invite.getSystemService(android.content.ClipboardManager.class);
+        assertEquals("HJZ8316", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(invite.findViewById(R.id.invite_tech_btn_share_tech));
+        assertTrue(idleUntil(() -> "分享失败 :sharing is not available".equals(toast()), 3000));
+
         invite(invite, "");
         assertEquals("请输入技师手机号", dialogMessage());
         invite(invite, "1370000");

@@ -91,6 +91,13 @@ public class J24ContractsTest {
         assertNotNull(withText(rows, "履约中"));
         assertNotNull(withText(rows, "待签约"));
         shot(root, "j24-contracts");
+        // The online contract in force: its address is asked for, and its document opens in the preview.
+        tap(rowWith(rows, "履约中").findViewById(R.id.item_root_layout));
+        Activity preview = open(nextStarted(open(nextStarted(list, 3000)), 2000));
+        assertEquals("好家政保洁(朝阳店)电子合同", ((android.widget.TextView) preview.findViewById(R.id.pdf_tv_title)).getText().toString());
+        File cached = new File(com.android.control.Path.getCachePath(preview) + "/"
+                + com.android.control.tool.MD5Util.MD5(server.baseUrl() + "/img/ct1.pdf"));
+        assertTrue(idleUntil(() -> cached.length() > 0, 5000));
         tap(list.findViewById(R.id.cm_tv_tab_1));
         assertTrue(idleUntil(() -> withText(rows, "履约中") == null, 3000));
         assertNotNull(withText(rows, "待签约"));

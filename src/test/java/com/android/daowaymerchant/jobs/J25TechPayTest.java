@@ -137,6 +137,12 @@ public class J25TechPayTest {
         assertNotNull(withText(root, "210.00元"));
         assertNotNull(withText(root, "待结算"));
         assertNotNull(withText(root, "张阿姨"));
+        // The 商户结算 step's button settles the salary to his account; the screen loads it again.
+        tap(withText(root, "确认结算"));
+        assertTrue(idleUntil(() -> withText(root, "待技师提现") != null, 3000));
+        assertEquals("提交成功", TechScreens.toast());
+        assertNotNull(withText(root, "已结算"));
+        shot(root, "j25-salary-settled");
 
         // The technician's profile, his account, its records.
         tap(main.findViewById(R.id.main_btn_tab_2));
@@ -144,6 +150,10 @@ public class J25TechPayTest {
         ListView techs = main.findViewById(R.id.my_tech_listview);
         tapItem(techs, techs.getPositionForView(J24ContractsTest.rowWith(techs, "张阿姨")));
         Activity profile = open(nextStarted(main, 3000));
+        TechScreens.settle();
+        Activity log = OrderScreens.follow(profile, R.id.tech_info_withdrawal_log_layout);
+        TextView balance = log.findViewById(R.id.twl_tv_tech_account);
+        assertTrue(idleUntil(() -> "¥210.00".equals(balance.getText().toString()), 3000)); // the salary just settled
         Activity zsft = OrderScreens.follow(profile, R.id.tech_info_zsft_layout);
         Activity income = OrderScreens.follow(zsft, R.id.zsft_alipay_btn_transaction);
         assertTrue(income instanceof MyTechIncomeDetailActivity);
@@ -163,6 +173,28 @@ public class J25TechPayTest {
         assertEquals(3, rows);
         assertEquals(2, headers);
         assertEquals("-280.00 270.00 270.00 ", shown.toString());
+        server.stop();
+    }
+
+    @Test
+    public void paysAnOfflineWithdrawalFromTheTechniciansProfile() {
+        PlatformServer server = startServer();
+        Activity profile = TechScreens.profile(signIn("shop", "shop123"), "李师傅");
+        assertEquals("1笔待打款", text(profile.getWindow().getDecorView(), R.id.tech_info_tv_withdrawal));
+        Activity logs = OrderScreens.follow(profile, R.id.tech_info_withdrawal_log_layout);
+        View root = logs.getWindow().getDecorView();
+        RecyclerView list = logs.findViewById(R.id.twl_recyclerview);
+        assertTrue(idleUntil(() -> row(list, "50.00") != null, 3000));
+        assertEquals("提现记录-李师傅", text(root, R.id.twl_tv_title));
+        assertEquals("¥150.00", text(root, R.id.twl_tv_tech_account)); // settled to him, not withdrawn yet
+        View offline = row(list, "50.00");
+        assertEquals("线下自行结算", text(offline, R.id.item_twl_tv_account));
+        assertEquals("待打款", text(offline, R.id.item_twl_tv_status));
+        tap(offline.findViewById(R.id.item_twl_btn_remit));
+        confirm(null);
+        assertTrue(idleUntil(() -> "已打款".equals(text(row(list, "50.00"), R.id.item_twl_tv_status)), 3000));
+        assertEquals("PASS", state(server, 3, "state"));
+        shot(list, "j25-offline-paid");
         server.stop();
     }
 }
