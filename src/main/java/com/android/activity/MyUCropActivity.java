@@ -41,7 +41,8 @@ public class MyUCropActivity extends AppCompatActivity {
         float ratioX = uCropIntent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 1f);
         float ratioY = uCropIntent.getFloatExtra("com.yalantis.ucrop.AspectRatioY", 1f);
 
-        UCrop uCrop = UCrop.of(sourceUri, toUri(this, ImageGetter.getCurCutImagePath(this)));
+        // uCrop 2.2.0 writes the crop to the path of this address, so it is a file address.
+        UCrop uCrop = UCrop.of(sourceUri, Uri.fromFile(new File(ImageGetter.getCurCutImagePath(this))));
 
         uCrop.withAspectRatio(ratioX, ratioY);
         uCrop.withMaxResultSize(maxSizeX, maxSizeY);
@@ -59,6 +60,8 @@ public class MyUCropActivity extends AppCompatActivity {
         options.setShowCropFrame(true);
         options.setToolbarColor(ContextCompat.getColor(this, R.color.view_bg_2));
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.view_bg_2));
+        // The bar is white: its title and its confirm are drawn dark on it.
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.text_1));
         options.setFreeStyleCropEnabled(false);
 
         uCrop.withOptions(options);

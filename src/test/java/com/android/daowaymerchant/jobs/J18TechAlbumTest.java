@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +68,7 @@ public class J18TechAlbumTest {
         }
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // uCrop crops the picture's real pixels
     @Test
     public void uploadsCroppedPhotoPagesThroughAndDeletesIt() {
         server = startServer();
@@ -81,7 +83,7 @@ public class J18TechAlbumTest {
         tap(album.findViewById(R.id.photo_album_btn_upload_photo));
         tap(latestDialog().findViewById(R.id.but_confirm));
         pick(album);
-        crop(album);
+        cropOnScreen(album);
         settle();
         assertEquals(3, photos("workPhoto").size());
         assertEquals(before + 1, cells(album));
@@ -109,6 +111,18 @@ public class J18TechAlbumTest {
         // The life album tab lists its own photos (with the add cell and, as above, the footer).
         tap(album.findViewById(R.id.photo_album_btn_tab_3));
         settle();
+        assertEquals(1 + photos("personImg").size(), cells(album) - (before - 3));
+
+        // A life photo goes up through the add cell, the notice's button (its text scrolls), the sheet and the picker.
+        int lives = photos("personImg").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        tap(album.findViewById(R.id.life_photo_pic_layout));
+        tap(latestDialog().findViewById(R.id.dialog_video_notice_btn_ok));
+        idle(300);
+        tapText(album.getWindow().getDecorView(), "上传生活照");
+        pick(album);
+        settle();
+        assertEquals(lives + 1, photos("personImg").size());
         assertEquals(1 + photos("personImg").size(), cells(album) - (before - 3));
     }
 }

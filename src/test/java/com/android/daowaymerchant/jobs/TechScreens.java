@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.activity.MyUCropActivity;
-import com.android.control.ImageGetter;
 import com.yalantis.ucrop.UCrop;
 
 import org.robolectric.Robolectric;
@@ -154,28 +153,28 @@ final class TechScreens {
      */
     static void crop(Activity a) {
         Intent cropIntent = nextStarted(a, 1000);
-        // FileProvider keeps the first test's folders in a static cache; each test has its own folders.
-        try {
-            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         MyUCropActivity crop = Robolectric.buildActivity(MyUCropActivity.class, cropIntent).setup().get();
         Intent ucrop = shadowOf(crop).getNextStartedActivity();
         Uri out = ucrop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        File cropped = new File(ImageGetter.getCurCutImagePath(a));
-        picture(cropped);
-        // The provider's address is read through the resolver (a file descriptor needs java.io opened to Robolectric).
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(out, () -> {
-            try {
-                return new java.io.FileInputStream(cropped);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        picture(new File(out.getPath()));
         shadowOf(crop).receiveResult(ucrop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        shadowOf(a).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle(200);
+    }
+
+    /**
+     * As {@link #crop}, through the screens themselves: uCrop's confirm, shown once the picture is loaded, is
+     * tapped (the test runs in native graphics, so that uCrop crops the picture's real pixels).
+     */
+    static void cropOnScreen(Activity a) {
+        Intent cropIntent = nextStarted(a, 1000);
+        MyUCropActivity crop = Robolectric.buildActivity(MyUCropActivity.class, cropIntent).setup().get();
+        Intent ucrop = nextStarted(crop, 1000);
+        Activity screen = com.android.daowaymerchant.AppHarness.open(ucrop);
+        com.android.daowaymerchant.AppHarness.idleUntil(() -> screen.findViewById(com.yalantis.ucrop.R.id.menu_crop) != null, 3000);
+        tap(screen.findViewById(com.yalantis.ucrop.R.id.menu_crop));
+        com.android.daowaymerchant.AppHarness.idleUntil(screen::isFinishing, 3000);
+        shadowOf(crop).receiveResult(ucrop, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(a).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         idle(200);
     }
