@@ -1949,17 +1949,17 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         int status = techInfo.getStatus();
         if (status == 1) { // 在线
             tvTitleStatus.setText("在线");
-            tvTitleStatus.setTextColor(0xFF29D472);
+            tvTitleStatus.setTextColor(0xFF0B5E2F);
             tvTitleStatus.setBackgroundResource(R.drawable.view_shape_r3_ccf5dd_bg);
             tvStatus.setText("在线");
-            tvStatus.setTextColor(0xFF29D472);
+            tvStatus.setTextColor(0xFF0B5E2F);
             tvStatus.setBackgroundResource(R.mipmap.img_tech_status_bg_1);
         } else { // 暂停
             tvTitleStatus.setText("暂停");
-            tvTitleStatus.setTextColor(0xFFF39A00);
+            tvTitleStatus.setTextColor(0xFF8A4F00);
             tvTitleStatus.setBackgroundResource(R.drawable.view_shape_r3_ffe9c2_bg);
             tvStatus.setText("暂停");
-            tvStatus.setTextColor(0xFFFFAC37);
+            tvStatus.setTextColor(0xFF8A4F00);
             tvStatus.setBackgroundResource(R.mipmap.img_tech_status_bg_0);
         }
         int statusWidth = DisplayUtil.dip2px(this, 11f);

@@ -441,7 +441,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
                     } else {
                         holder.tvTechStatus.setText(techStatus);
-                        holder.tvTechStatus.setTextColor(0xFF29D472);
+                        holder.tvTechStatus.setTextColor(0xFF0B5E2F);
                         holder.tvTechStatus.setBackgroundResource(R.drawable.view_shape_r3_e5faee_bg);
                     }
                     // The 11 dp added to each tag, and the 26 dp for the priority tag with its
