@@ -403,8 +403,7 @@ final class AccountRoutes {
             if (admin == null || !r.part(3).equals(str(admin, "userId"))) {
                 return needLogin();
             }
-            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("multipart/form-data")) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             JsonObject data = new JsonObject();

@@ -381,8 +381,7 @@ final class OrderWorkRoutes {
         });
 
         s.route("POST", "/daoway/rest/upload/user/complain", r -> {
-            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("multipart/form-data")) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             return ok(new JsonPrimitive("/img/complain-" + Long.toHexString(System.nanoTime()) + ".png"));

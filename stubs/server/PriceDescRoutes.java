@@ -22,8 +22,7 @@ final class PriceDescRoutes {
             if (r.admin() == null) {
                 return needLogin();
             }
-            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("multipart/form-data")) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             return ok(new com.google.gson.JsonPrimitive("/img/price-" + Long.toHexString(System.nanoTime()) + ".png"));

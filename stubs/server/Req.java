@@ -130,6 +130,12 @@ class Req {
         return value != null && !value.trim().isEmpty();
     }
 
+    /** Whether the body is a multipart form (an upload). */
+    boolean multipart() {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        return type != null && type.startsWith("multipart/form-data");
+    }
+
     void setCookie(String token) {
         exchange.getResponseHeaders().add("Set-Cookie", "token=" + token + "; Path=/; HttpOnly");
     }

@@ -409,8 +409,7 @@ final class ServiceRoutes {
             if (r.admin() == null) {
                 return needLogin();
             }
-            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("multipart/form-data")) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             return ok(new com.google.gson.JsonPrimitive("/img/price-head-" + Long.toHexString(System.nanoTime()) + ".png"));
@@ -425,8 +424,7 @@ final class ServiceRoutes {
                 if (shop == null || !r.part(3).equals(str(admin, "userId"))) {
                     return needLogin();
                 }
-                String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-                if (type == null || !type.startsWith("multipart/form-data")) {
+                if (!r.multipart()) {
                     return error("请选择图片");
                 }
                 String picture = "/img/" + way.substring(7) + "-" + str(shop, "id") + "-" + Long.toHexString(System.nanoTime()) + ".png";
@@ -729,8 +727,7 @@ final class ServiceRoutes {
         JsonObject service = s.find("services", "id", str(admin, "serviceId"));
         String way = r.part(4);
         if (way.startsWith("upload_")) {
-            String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type == null || !type.startsWith("multipart/form-data")) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             // The stand-in recognises nothing on a picture: the fields a card or licence would give come back

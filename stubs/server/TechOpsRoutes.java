@@ -227,7 +227,7 @@ final class TechOpsRoutes {
         // A meeting's appendix: one video (with a picture of it), up to five pictures; a sign-in's pictures.
         s.route("POST", "/daoway/rest/meeting/*/appendix_video", r -> {
             JsonObject m = ownMeeting(s, r);
-            if (m == null || !multipart(r)) {
+            if (m == null || !r.multipart()) {
                 return m == null ? error("培训不存在") : error("请选择视频");
             }
             String video = s.baseUrl() + "/img/" + str(m, "id") + "-" + System.nanoTime() + ".mp4";
@@ -248,8 +248,8 @@ final class TechOpsRoutes {
         s.route("POST", "/daoway/rest/meeting/*/appendix_img_inputStream", r -> {
             JsonObject m = ownMeeting(s, r);
             String held = m == null ? null : str(m, "appendixImg");
-            if (m == null || !multipart(r) || count(held) >= 5) {
-                return m == null ? error("培训不存在") : error(multipart(r) ? "最多上传5张图片" : "请选择图片");
+            if (m == null || !r.multipart() || count(held) >= 5) {
+                return m == null ? error("培训不存在") : error(r.multipart() ? "最多上传5张图片" : "请选择图片");
             }
             String picture = s.baseUrl() + "/img/" + str(m, "id") + "-" + System.nanoTime() + ".png";
             m.addProperty("appendixImg", count(held) == 0 ? picture : held + "," + picture);
@@ -265,7 +265,7 @@ final class TechOpsRoutes {
         });
         s.route("POST", "/daoway/rest/signin/*/appendix_img_inputStream", r -> {
             JsonObject sign = ownSignin(s, r);
-            if (sign == null || !multipart(r)) {
+            if (sign == null || !r.multipart()) {
                 return sign == null ? error("签到记录不存在") : error("请选择图片");
             }
             String picture = s.baseUrl() + "/img/" + str(sign, "id") + "-" + System.nanoTime() + ".png";
@@ -968,11 +968,6 @@ final class TechOpsRoutes {
             }
         }
         return null;
-    }
-
-    private static boolean multipart(Req r) {
-        String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-        return type != null && type.startsWith("multipart/form-data");
     }
 
     /** The names of the technicians of a comma-joined dwid list, joined by "、". */

@@ -195,7 +195,7 @@ final class TechRoutes {
             if (t == null) {
                 return refused(r);
             }
-            if (!multipart(r)) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             String type = r.p("type", "");
@@ -215,7 +215,7 @@ final class TechRoutes {
             if (t == null) {
                 return refused(r);
             }
-            return multipart(r) ? ok(new com.google.gson.JsonPrimitive(newImage(s, t))) : error("请选择图片");
+            return r.multipart() ? ok(new com.google.gson.JsonPrimitive(newImage(s, t))) : error("请选择图片");
         });
 
         // The upload host (the config's uploadDomain, this server): a technician's video, its length read from
@@ -224,7 +224,7 @@ final class TechRoutes {
             if (r.admin() == null) {
                 return needLogin();
             }
-            if (!multipart(r)) {
+            if (!r.multipart()) {
                 return error("请选择视频");
             }
             String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -297,11 +297,6 @@ final class TechRoutes {
     /** An address of this server's images as stored ("/img/…"). */
     private static String local(PlatformServer s, String value) {
         return value.startsWith(s.baseUrl() + "/img/") ? value.substring(s.baseUrl().length()) : value;
-    }
-
-    private static boolean multipart(Req r) {
-        String type = r.exchange.getRequestHeaders().getFirst("Content-Type");
-        return type != null && type.startsWith("multipart/form-data");
     }
 
     private static String newImage(PlatformServer s, JsonObject t) {
@@ -473,7 +468,7 @@ final class TechRoutes {
             if (t == null) {
                 return refused(r);
             }
-            if (!multipart(r)) {
+            if (!r.multipart()) {
                 return error("请选择图片");
             }
             t.addProperty("cardPhoto", newImage(s, t));
