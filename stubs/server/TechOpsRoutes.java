@@ -919,12 +919,12 @@ final class TechOpsRoutes {
         }
     }
 
-    /** The platform's trainings, in the city when one is given. */
+    /** The platform's trainings, in one of the cities when some are given (comma-joined). */
     private static List<JsonObject> platform(PlatformServer s, String city) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.list("meetings")) {
             JsonObject m = e.getAsJsonObject();
-            if ("platform".equals(str(m, "serviceId")) && (city == null || city.isEmpty() || city.equals(str(m, "city")))) {
+            if ("platform".equals(str(m, "serviceId")) && (city == null || city.isEmpty() || ("," + city + ",").contains("," + str(m, "city") + ","))) {
                 found.add(m);
             }
         }

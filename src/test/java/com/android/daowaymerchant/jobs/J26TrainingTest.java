@@ -26,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.time.YearMonth;
+import java.time.ZoneId;
 
 import server.PlatformServer;
 
@@ -35,6 +37,28 @@ public class J26TrainingTest {
 
     private static boolean dialogSays(String text) {
         return idleUntil(() -> latestDialog() != null && withText(latestDialog().getWindow().getDecorView(), text) != null, 2000);
+    }
+
+    /** Each platform training (meetings 2 on) is listed exactly when it starts on the day or later, in one of the cities. */
+    private static void listsFrom(PlatformServer server, RecyclerView rows, LocalDate day, String cities) {
+        long first = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        idle(1000);
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // each row scrolled into sight
+            rows.scrollToPosition(i);
+            idle(100);
+            titles.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_tt_tv_title)).getText().toString());
+        }
+        rows.scrollToPosition(0);
+        idle(100);
+        synchronized (server.state()) {
+            com.google.gson.JsonArray meetings = server.state().getAsJsonArray("meetings");
+            for (int i = 2; i < meetings.size(); i++) {
+                JsonObject m = meetings.get(i).getAsJsonObject();
+                assertEquals(m.get("title").getAsString(), m.get("starttime").getAsLong() >= first && cities.contains(m.get("city").getAsString()),
+                        titles.contains(m.get("title").getAsString()));
+            }
+        }
     }
 
     @Test
@@ -103,10 +127,13 @@ public class J26TrainingTest {
         Activity list = openMenu(main, "技师培训与考试");
         View root = list.getWindow().getDecorView();
         // The platform's trainings from today on, soonest first: a closed one, then an open one with 1 of 30 places taken.
-        assertTrue(idleUntil(() -> withText(root, "平台保洁技能认证考试") != null, 3000));
+        RecyclerView rows = list.findViewById(R.id.tt_recyclerview);
+        assertTrue(idleUntil(() -> withText(root, "家电清洗安全培训") != null, 3000));
         shot(root, "j26-platform");
-        assertNotNull(withText(root, "报名结束"));
-        assertNotNull(withText(root, "报名中 1/30"));
+        reach(withText(root, "报名结束"));
+        rows.scrollToPosition(1); // the second row, below the first that fills the screen
+        idle(100);
+        reach(withText(root, "报名中 1/30"));
         RecyclerView days = list.findViewById(R.id.tt_filter_time_recyclerview);
         assertEquals(YearMonth.now().lengthOfMonth(), days.getAdapter().getItemCount());
 
@@ -126,6 +153,23 @@ public class J26TrainingTest {
             assertEquals("D2001,D1001,D1002", server.state().getAsJsonArray("meetings").get(2).getAsJsonObject().get("dwids").getAsString());
         }
 
+        // Two of the three cities picked: the trainings of both, not the third's.
+        tap(list.findViewById(R.id.tt_filter_city));
+        View cities = latestDialog().getWindow().getDecorView();
+        tap(cities.findViewById(R.id.dtcs_tv_all_select)); // all were picked: none now
+        TechScreens.tapText(cities, "北京");
+        TechScreens.tapText(cities, "石家庄");
+        shot(cities, "j26-cities");
+        tap(withText(cities, "确定 (已选2个)"));
+        LocalDate today = LocalDate.now();
+        listsFrom(server, rows, today, "北京,石家庄");
+
+        // A later day in the strip (an earlier one at the month's end): the trainings from that day on.
+        LocalDate day = today.plusDays(today.plusDays(2).getMonth() == today.getMonth() ? 2 : -2);
+        TechScreens.tapText(days, day.toString().substring(5));
+        listsFrom(server, rows, day, "北京,石家庄");
+        shot(root, "j26-day");
+
         // Next month: its days in the strip, and the trainings from its first day on.
         YearMonth next = YearMonth.now().plusMonths(1);
         tap(list.findViewById(R.id.tt_filter_time));
@@ -135,14 +179,7 @@ public class J26TrainingTest {
         assertEquals(next.toString(), ((TextView) list.findViewById(R.id.tt_filter_time)).getText().toString());
         assertTrue(idleUntil(() -> days.getAdapter().getItemCount() == next.lengthOfMonth()
                 && withText(days, next.atDay(1).toString().substring(5)) != null, 3000));
-        long first = next.atDay(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        idle(1000);
-        synchronized (server.state()) {
-            for (int i = 2; i < 5; i++) {
-                JsonObject m = server.state().getAsJsonArray("meetings").get(i).getAsJsonObject();
-                assertEquals(m.get("starttime").getAsLong() >= first, withText(root, m.get("title").getAsString()) != null);
-            }
-        }
+        listsFrom(server, rows, next.atDay(1), "北京,石家庄");
         server.stop();
     }
 
