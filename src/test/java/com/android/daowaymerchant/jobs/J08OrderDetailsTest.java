@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,6 +54,24 @@ public class J08OrderDetailsTest {
         assertNotNull(withText(express.getWindow().getDecorView(), "快件已签收"));
         Activity extra = follow(details, R.id.order_details_text_extra_layout);
         assertEquals("30元", text(extra, R.id.otei_tv_money));
+        server.stop();
+    }
+
+    @Test
+    public void safetyTipOpensFromTheFlaggedOrder() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity details = openFromHome(main, R.id.my_order_tabwidget_underway_text, "o1004");
+        shot(details.findViewById(R.id.order_details_safety_tips), "j08-safety-label");
+        tap(details.findViewById(R.id.order_details_safety_tips));
+        idle(300);
+        Dialog tip = latestDialog();
+        assertTrue(tip.isShowing());
+        assertNotNull(withText(tip.getWindow().getDecorView(), "安全提示"));
+        assertNotNull(withText(tip.getWindow().getDecorView(), "该用户曾被技师启用「黑名单」功能，请留意服务安全。"));
+        shot(tip.findViewById(R.id.dost_btn_confirm), "j08-safety-dialog");
+        tap(tip.findViewById(R.id.dost_btn_confirm));
+        assertFalse(tip.isShowing());
         server.stop();
     }
 
