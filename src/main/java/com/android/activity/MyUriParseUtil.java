@@ -82,7 +82,7 @@ public class MyUriParseUtil {
                 @Override
                 public void onBack() {
                     MenuList menuList = DaowayApplication.getMenuList();
-                    if (menuList != null && menuList.isShowMainTab("57")) {
+                    if (menuList != null && menuList.isShowMeMenu("57")) {
                         Intent intent = new Intent(mContext, PublishActivity.class);
                         intent.putExtra("actionEdit", true);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,7 +96,7 @@ public class MyUriParseUtil {
                 @Override
                 public void onBack() {
                     MenuList menuList = DaowayApplication.getMenuList();
-                    if (menuList != null && menuList.isShowMainTab("66")) {
+                    if (menuList != null && menuList.isShowMeMenu("66")) {
                         Intent intent = new Intent(mContext, MyTradeMessageActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
@@ -109,7 +109,7 @@ public class MyUriParseUtil {
                 @Override
                 public void onBack() {
                     MenuList menuList = DaowayApplication.getMenuList();
-                    if (menuList != null && menuList.isShowMainTab("67")) {
+                    if (menuList != null && menuList.isShowMeMenu("67")) {
                         Intent intent = new Intent(mContext, CommentManagerActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mContext.startActivity(intent);
@@ -152,7 +152,7 @@ public class MyUriParseUtil {
                 @Override
                 public void onBack() {
                     MenuList menuList = DaowayApplication.getMenuList();
-                    if (menuList != null && menuList.isShowMainTab("70")) {
+                    if (menuList != null && menuList.isShowMeMenu("70")) {
                         String token = DaowayApplication.getToken();
                         String nick = "";
                         try {

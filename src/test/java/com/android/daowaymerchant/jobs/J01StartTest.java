@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.activity.LoginActivity;
 import com.android.activity.MainActivity;
 import com.android.activity.OrderDetailsActivity;
+import com.android.activity.PublishActivity;
 import com.android.activity.WelcomeActivity;
 import com.android.application.DaowayApplication;
 import com.android.daowaymerchant.MyPushNotifyClickActivity;
@@ -124,6 +125,13 @@ public class J01StartTest {
         assertEquals(WelcomeActivity.class.getName(), screen(all.get(0)));
         assertEquals(OrderDetailsActivity.class.getName(), screen(all.get(1)));
         assertEquals("o1001", all.get(1).getStringExtra("order_id"));
+
+        // A Me-menu link (menu 57 under 55) opens the shop's settings screen.
+        all = opened(push("{\"extra\":{\"click_url\":\"daoway://me/openSettings\"}}"), 500);
+        assertEquals(PublishActivity.class.getName(), screen(all.get(1)));
+        Activity settings = open(all.get(1));
+        idleUntil(() -> "好家政保洁(朝阳店)".equals(((TextView) settings.findViewById(R.id.publish_edit_service_name)).getText().toString()), 5000);
+        assertEquals("好家政保洁(朝阳店)", ((TextView) settings.findViewById(R.id.publish_edit_service_name)).getText().toString());
 
         Activity tap = push("{\"extra\":{\"f\":\"c1\",\"t\":\"u1\"}}");
         assertTrue(tap.isFinishing());
