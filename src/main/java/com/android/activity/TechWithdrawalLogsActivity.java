@@ -206,6 +206,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
             setTabButtonSelected(btnTab_4);
         } else {
             refreshFilterParams(1);
+            setTabButtonSelected(btnTab_1);
         }
 
         loadDataList(true);

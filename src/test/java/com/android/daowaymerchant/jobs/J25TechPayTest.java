@@ -81,6 +81,8 @@ public class J25TechPayTest {
         Activity main = signIn("shop", "shop123");
         Activity logs = openMenu(main, "技师提现");
         assertTrue(logs instanceof TechWithdrawalLogsActivity);
+        // 全部 opens chosen, as a tap on it marks it: white text on the blue pill.
+        assertEquals(0xFFFFFFFF, ((TextView) logs.findViewById(R.id.my_shop_income_details_tab_btn_1)).getCurrentTextColor());
         RecyclerView list = logs.findViewById(R.id.twl_recyclerview);
         assertTrue(idleUntil(() -> row(list, "张阿姨-账户提现") != null, 3000));
         View first = row(list, "张阿姨-账户提现");
