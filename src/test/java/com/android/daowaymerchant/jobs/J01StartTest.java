@@ -130,8 +130,7 @@ public class J01StartTest {
         all = opened(push("{\"extra\":{\"click_url\":\"daoway://me/openSettings\"}}"), 500);
         assertEquals(PublishActivity.class.getName(), screen(all.get(1)));
         Activity settings = open(all.get(1));
-        idleUntil(() -> "好家政保洁(朝阳店)".equals(((TextView) settings.findViewById(R.id.publish_edit_service_name)).getText().toString()), 5000);
-        assertEquals("好家政保洁(朝阳店)", ((TextView) settings.findViewById(R.id.publish_edit_service_name)).getText().toString());
+        assertTrue(idleUntil(() -> "好家政保洁(朝阳店)".equals(((TextView) settings.findViewById(R.id.publish_edit_service_name)).getText().toString()), 5000));
 
         Activity tap = push("{\"extra\":{\"f\":\"c1\",\"t\":\"u1\"}}");
         assertTrue(tap.isFinishing());
