@@ -49,6 +49,16 @@ public class J08OrderDetailsTest {
         Activity calls = follow(details, R.id.order_details_btn_order_call_log);
         assertEquals("张阿姨", text(calls, R.id.item_log_tv_name_1));
         assertEquals("技师呼叫客户", text(calls, R.id.item_log_tv_desc));
+        // The call was recorded: its record row shows, but hearing it is a paid plan the shop lacks.
+        reach(calls.findViewById(R.id.item_log_record_tv_ai_result));
+        assertEquals("未发现异常", text(calls, R.id.item_log_record_tv_ai_result));
+        reach(withText(calls.findViewById(R.id.item_log_record_layout), "播放暂停"));
+        shot(calls.findViewById(R.id.item_log_iv_play), "j08-call-record");
+        tap(calls.findViewById(R.id.item_log_iv_play));
+        reach(latestDialog().findViewById(R.id.confirm_message));
+        assertTrue(dialogText().contains("您尚未开通畅听套餐（300元/年），暂时无法听取隐私电话录音。"));
+        shot(latestDialog().findViewById(R.id.confirm_message), "j08-call-record-notice");
+        tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
         Activity express = follow(details, R.id.order_details_btn_order_logistics);
         assertEquals("单号：SF1234567890", text(express, R.id.order_express_tv_ordernum));
         assertNotNull(withText(express.getWindow().getDecorView(), "快件已签收"));
