@@ -194,6 +194,41 @@ public class J31PriceItemTest {
         assertEquals("日常保洁", price().get("name").getAsString());
     }
 
+    /** The quick-price list's item names, as laid out. */
+    private static String quickNames(Activity quick) {
+        idle(50);
+        StringBuilder names = new StringBuilder();
+        ViewGroup list = quick.findViewById(R.id.category_refresh_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.item_quick_price_tv_name)).getText()).append(' ');
+        }
+        return names.toString().trim();
+    }
+
+    @Test
+    public void templatesListedByTag() {
+        tap(main.findViewById(R.id.add));
+        idle(100);
+        tap(latestDialog().findViewById(R.id.dialog_append_price_btn_1));
+        Activity quick = open(nextStarted(main, 2000));
+        View tags = quick.findViewById(R.id.category_all_category_recyclerview);
+        idleUntil(() -> withText(tags, "开荒保洁") != null, 5000);
+        assertNull(withText(tags, "日常保洁")); // no template carries it
+        tap(withText(quick.findViewById(R.id.category_tab_left_recyclerview), "家电清洗"));
+        assertEquals("空调清洗 油烟机清洗", quickNames(quick));
+        reach(withText(tags, "空调清洗"));
+        shot(quick.getWindow().getDecorView(), "j31_quick_tags");
+        tap(withText(tags, "油烟机清洗"));
+        assertEquals("油烟机清洗", quickNames(quick));
+        shot(quick.getWindow().getDecorView(), "j31_quick_tag_tapped");
+        tap(quick.findViewById(R.id.category_all_category_close));
+        assertTrue(quick.findViewById(R.id.category_all_category_tv).isShown()); // 全部分类
+        assertTrue(idleUntil(() -> withText(tags, "空调清洗") != null && withText(tags, "油烟机清洗") != null, 2000));
+        tap(withText(tags, "空调清洗"));
+        assertEquals("空调清洗", quickNames(quick));
+        shot(quick.getWindow().getDecorView(), "j31_quick_tags_panel");
+    }
+
     /** The laid-out grid's pictures (their addresses), after views settle. */
     private static java.util.List<View> pictures(Activity a) {
         idle(50);
