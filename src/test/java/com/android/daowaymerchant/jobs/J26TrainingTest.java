@@ -153,6 +153,23 @@ public class J26TrainingTest {
             assertEquals("D2001,D1001,D1002", server.state().getAsJsonArray("meetings").get(2).getAsJsonObject().get("dwids").getAsString());
         }
 
+        // Further down: a cancelled one (2 of 20 signed up), then a closed one the shop's 张阿姨 and 周阿姨 joined, in blue.
+        rows.scrollToPosition(4);
+        idle(100);
+        View cancelled = rows.findViewHolderForAdapterPosition(4).itemView;
+        reach(withText(cancelled, "油烟机深度清洁培训"));
+        reach(withText(cancelled, "报名取消 2/20"));
+        reach(withText(cancelled, "培训取消"));
+        shot(root, "j26-cancelled");
+        rows.scrollToPosition(5);
+        idle(100);
+        View closed = rows.findViewHolderForAdapterPosition(5).itemView;
+        reach(withText(closed, "居家消毒规范培训"));
+        reach(withText(closed, "张阿姨、周阿姨"));
+        assertFalse(closed.findViewById(R.id.item_tt_tv_status).isShown());
+        assertEquals(0xFF4BBECE, ((android.graphics.drawable.GradientDrawable) closed.findViewById(R.id.item_tt_tv_city).getBackground()).getColor().getDefaultColor());
+        shot(root, "j26-closed");
+
         // Two of the three cities picked: the trainings of both, not the third's.
         tap(list.findViewById(R.id.tt_filter_city));
         View cities = latestDialog().getWindow().getDecorView();
