@@ -40,10 +40,19 @@ public class CenterDrawableTextView extends TextView {
         updateGravity();
     }
 
-    /** 只有右侧图标时文字靠右，否则靠左 */
+    /** 只有一侧图标时记下的布局gravity（XML或调用方setGravity给的）；super()里就可能记下，故不设初值 */
+    private Integer layoutGravity;
+
+    /** 只有右侧图标时文字靠右，只有左侧图标时靠左（onDraw再整体平移）；没有或两侧都有时用布局给的gravity */
     private void updateGravity() {
-        boolean onlyRight = getStartDrawable() == null && getEndDrawable() != null;
-        setGravity(Gravity.CENTER_VERTICAL | (onlyRight ? Gravity.END : Gravity.START));
+        boolean hasLeft = getStartDrawable() != null, hasRight = getEndDrawable() != null;
+        if (hasLeft != hasRight) {
+            if (layoutGravity == null) layoutGravity = getGravity();
+            setGravity(Gravity.CENTER_VERTICAL | (hasRight ? Gravity.END : Gravity.START));
+        } else if (layoutGravity != null) {
+            setGravity(layoutGravity);
+            layoutGravity = null;
+        }
     }
 
     private Drawable getStartDrawable() {

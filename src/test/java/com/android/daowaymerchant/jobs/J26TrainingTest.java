@@ -129,6 +129,11 @@ public class J26TrainingTest {
         // The platform's trainings from today on, soonest first: a closed one, then an open one with 1 of 30 places taken.
         RecyclerView rows = list.findViewById(R.id.tt_recyclerview);
         assertTrue(idleUntil(() -> withText(root, "家电清洗安全培训") != null, 3000));
+        // The filters (month, cities, status) each in the middle of its third of the bar.
+        for (int id : new int[]{R.id.tt_filter_time, R.id.tt_filter_city, R.id.tt_filter_status}) {
+            reach(list.findViewById(id));
+            assertEquals(android.view.Gravity.CENTER_HORIZONTAL, ((TextView) list.findViewById(id)).getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK);
+        }
         shot(root, "j26-platform");
         reach(withText(root, "报名结束"));
         rows.scrollToPosition(1); // the second row, below the first that fills the screen
