@@ -97,7 +97,19 @@ public class J12CreateOrderTest {
         tap(picker.findViewById(R.id.btn_title_search));
         Intent searchIntent = nextStarted(picker, 1000);
         Activity search = open(searchIntent);
-        type(search.findViewById(R.id.search_input), "望京");
+        EditText input = search.findViewById(R.id.search_input);
+        View clear = search.findViewById(R.id.search_btn_text_clear);
+        // The clear button shows only while the field has text; tapping it empties the field.
+        assertFalse(clear.isShown());
+        shot(search.getWindow().getDecorView(), "j12-search-empty");
+        type(input, "望京");
+        idle(1000);
+        assertTrue(clear.isShown());
+        shot(search.getWindow().getDecorView(), "j12-search-text");
+        tap(clear);
+        assertEquals("", input.getText().toString());
+        assertFalse(clear.isShown());
+        type(input, "望京");
         idle(1000);
         ListView found = search.findViewById(R.id.location_search_listview);
         assertEquals(2, found.getAdapter().getCount());
