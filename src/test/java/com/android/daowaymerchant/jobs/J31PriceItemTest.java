@@ -227,6 +227,8 @@ public class J31PriceItemTest {
         tap(withText(tags, "空调清洗"));
         assertEquals("空调清洗", quickNames(quick));
         shot(quick.getWindow().getDecorView(), "j31_quick_tags_panel");
+        tap(quick.findViewById(R.id.category_all_category_shade)); // a tap below the panel folds it
+        assertFalse(quick.findViewById(R.id.category_all_category_tv).isShown());
     }
 
     /** The laid-out grid's pictures (their addresses), after views settle. */
