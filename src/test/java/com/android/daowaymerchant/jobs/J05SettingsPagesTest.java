@@ -73,6 +73,8 @@ public class J05SettingsPagesTest {
         assertEquals("https://www.shop-platform.example/agreement/agreement.html",
                 shadowOf((WebView) web.findViewById(R.id.banner_webview)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, web.findViewById(R.id.app_title_layout).getVisibility());
+        tap(web.findViewById(R.id.web_btn_back));
+        assertTrue(web.isFinishing());
 
         // The sign-up screen's agreement link: the text comes from the app's own file.
         Activity regist = Robolectric.buildActivity(RegistActivity.class).setup().get(); // nothing in the app starts it

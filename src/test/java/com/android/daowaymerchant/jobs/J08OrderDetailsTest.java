@@ -59,6 +59,8 @@ public class J08OrderDetailsTest {
         assertTrue(dialogText().contains("您尚未开通畅听套餐（300元/年），暂时无法听取隐私电话录音。"));
         shot(latestDialog().findViewById(R.id.confirm_message), "j08-call-record-notice");
         tap(withText(latestDialog().getWindow().getDecorView(), "我知道了"));
+        tap(calls.findViewById(R.id.call_log_btn_back));
+        assertTrue(calls.isFinishing());
         Activity express = follow(details, R.id.order_details_btn_order_logistics);
         assertEquals("单号：SF1234567890", text(express, R.id.order_express_tv_ordernum));
         assertNotNull(withText(express.getWindow().getDecorView(), "快件已签收"));
