@@ -205,6 +205,8 @@ public class J31PriceItemTest {
         return names.toString().trim();
     }
 
+    // Real text metrics: the legacy ones never cut a line, so a chip too narrow for its tag shows no ellipsis.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     public void templatesListedByTag() {
         tap(main.findViewById(R.id.add));
@@ -229,6 +231,16 @@ public class J31PriceItemTest {
         shot(quick.getWindow().getDecorView(), "j31_quick_tags_panel");
         tap(quick.findViewById(R.id.category_all_category_shade)); // a tap below the panel folds it
         assertFalse(quick.findViewById(R.id.category_all_category_tv).isShown());
+        idle(50);
+        // The strip's chips, reused from before the panel opened, each show their whole tag.
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) tags).getChildCount(); i++) {
+            TextView chip = ((ViewGroup) tags).getChildAt(i).findViewById(R.id.item_quick_price_tags_text_tv);
+            assertEquals(chip.getText() + " is cut", 0, chip.getLayout().getEllipsisCount(0));
+            shown.append(chip.getText()).append(' ');
+        }
+        assertEquals("空调清洗 油烟机清洗", shown.toString().trim());
+        shot(quick.getWindow().getDecorView(), "j31_quick_tags_folded");
     }
 
     /** The laid-out grid's pictures (their addresses), after views settle. */
