@@ -36,7 +36,7 @@ unpack() {
 }
 LIBS=$(unpack "$T/aars.txt" "$T/classes")
 for d in $(unpack "$T/test-aars.txt" "$T/test-classes"); do
-    echo "$LIBS" | grep -qx "$d" || rm -rf "$d/res"   # test-only AARs bring no resources
+    grep -qx "$d" <<< "$LIBS" || rm -rf "$d/res"   # test-only AARs bring no resources
 done
 
 # Compile: each library's res, the orcameralib res, then the app's res (last, so it wins).
