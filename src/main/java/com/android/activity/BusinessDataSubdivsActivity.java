@@ -552,19 +552,21 @@ public class BusinessDataSubdivsActivity extends MyBaseActivity {
 
             setWheelView(tvDialogEndTime.getText().toString());
         } else if (id == R.id.dialog_select_time_btn_ok) {
-            startTime = tvDialogStartTime.getText().toString();
-            endTime = tvDialogEndTime.getText().toString();
+            String start = tvDialogStartTime.getText().toString();
+            String end = tvDialogEndTime.getText().toString();
             try {
                 // The start must be strictly earlier than the end, so a range of a single day is
                 // rejected. If either text fails to parse, the exception is caught and the range
                 // is used without this check.
-                if (sdf.parse(startTime).getTime() >= sdf.parse(endTime).getTime()) {
+                if (sdf.parse(start).getTime() >= sdf.parse(end).getTime()) {
                     MyToast.showDialog(BusinessDataSubdivsActivity.this, "结束时间须大于起始时间");
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            startTime = start;
+            endTime = end;
             tvDate.setText(String.format("%s ~ %s", startTime, endTime));
             // The request is started before the dialog is dismissed, and it uses the startTime and
             // endTime just read from the dialog.
