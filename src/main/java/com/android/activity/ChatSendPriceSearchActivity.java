@@ -134,6 +134,9 @@ public class ChatSendPriceSearchActivity extends MyBaseActivity {
             MyDownloadListener myDownloadListener = new MyDownloadListener() {
                 @Override
                 public void onSuccess(JSONObject json) {
+                    if (!finalEditKeyword.equals(etInput.getText().toString())) {
+                        return;
+                    }
                     JSONArray data = json.optJSONArray("data");
                     if (priceList == null) {
                         priceList = new ArrayList<>();
