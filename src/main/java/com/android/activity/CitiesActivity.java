@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.daowaymerchant.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +69,8 @@ public class CitiesActivity extends MyBaseActivity implements
 	private void updateAreas() {
 		int pCurrent = mWheelCity.getCurrentItem();
 		// Relies on updateCities having set mCurrentProviceName first.
-		mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
+		String[] cities = mCitisDatasMap.get(mCurrentProviceName);
+		mCurrentCityName = cities == null ? "" : cities[pCurrent];
 		String[] areas = mAreaDatasMap.get(mCurrentCityName);
 
 		// A city with no area list gets one blank entry, so the wheel shows an item and the
@@ -101,14 +103,16 @@ public class CitiesActivity extends MyBaseActivity implements
 	private void initDatas() {
 		try {
 			StringBuffer sb = new StringBuffer();
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			InputStream is = getAssets().open("city.json");
 			int len = -1;
-			// Reads the asset in 60 KB chunks and decodes each chunk as GBK.
+			// Reads the asset in 60 KB chunks and decodes the whole content as GBK.
 			byte[] buf = new byte[1024 * 60];
 			while ((len = is.read(buf)) != -1) {
-				sb.append(new String(buf, 0, len, "gbk"));
+				bos.write(buf, 0, len);
 			}
 			is.close();
+			sb.append(new String(bos.toByteArray(), "gbk"));
 			JSONArray jsonArray = new JSONObject(sb.toString())
 					.getJSONArray("citylist");
 			mProvinceDatas = new String[jsonArray.length()];
