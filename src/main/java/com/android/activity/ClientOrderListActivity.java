@@ -164,12 +164,13 @@ public class ClientOrderListActivity extends MyBaseActivity {
             size = orders.size();
         }
         // Loading from the head drops the time cursor so the server starts from the newest orders.
-        if (to_head) {
+        String cursor = to_head ? null : vernier;
+        if (to_head && MyTextUtil.isEmptyString(clickOrderId)) {
             vernier = null;
         }
         // When clickOrderId is set, the response is handled as the refreshed copy of that single
         // order, not as a page.
-        orderInstance.loadMyOrdersForClient(DaowayApplication.getUserId_2(), userNick, clickOrderId, size, mState, vernier, new MyDownloadListener() {
+        orderInstance.loadMyOrdersForClient(DaowayApplication.getUserId_2(), userNick, clickOrderId, size, mState, cursor, new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray o = jsonObject.optJSONArray("data");
@@ -245,6 +246,8 @@ public class ClientOrderListActivity extends MyBaseActivity {
             public void onFail(String message, int errNo, boolean isMappingError) {
                 // Reset so a failed single-order refresh does not turn the next load into one.
                 clickOrderId = null;
+                mRecyclerView.loadMoreComplete();//加载更多完成
+                mRecyclerView.refreshComplete();//下拉刷新完成
                 cancelProgressDialog();
                 MyToast.showToast(ClientOrderListActivity.this, message);
             }
