@@ -345,9 +345,12 @@ public class CommentManagerActivity extends MyBaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Any key, not only back, returns RESULT_OK and closes the screen.
-		setResult(RESULT_OK);
-		finish();
+		// The back key returns RESULT_OK and closes the screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+		{
+			setResult(RESULT_OK);
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
