@@ -320,6 +320,7 @@ public class ContractInfoActivity extends MyBaseActivity {
             // period and photos, is kept.
             actionType = ACTION_TYPE_EDIT;
             refreshViewStatus();
+            refreshPicRecyclerView();
         }else if(resId == R.id.ci_tv_time){
             //选择时间
             showSelectedTimeDialog();
