@@ -191,10 +191,10 @@ public class CreateOrderActivity extends MyBaseActivity {
             curDate.add(Calendar.MINUTE, (int) (aheadHour / 0.5) * 30);
         }
         // 不在服务时间
-        if (curDate.get(Calendar.HOUR_OF_DAY) < startHour || curDate.get(Calendar.MINUTE) < startMin) {
+        if (curDate.get(Calendar.HOUR_OF_DAY) < startHour || (curDate.get(Calendar.HOUR_OF_DAY) == startHour && curDate.get(Calendar.MINUTE) < startMin)) {
             curDate.set(Calendar.HOUR_OF_DAY, startHour);
             curDate.set(Calendar.MINUTE, startMin);
-        } else if (curDate.get(Calendar.HOUR_OF_DAY) >= endHour && curDate.get(Calendar.MINUTE) > endMin) {
+        } else if (curDate.get(Calendar.HOUR_OF_DAY) > endHour || (curDate.get(Calendar.HOUR_OF_DAY) == endHour && curDate.get(Calendar.MINUTE) > endMin)) {
             // 次日开始服务的时间
             curDate.set(Calendar.HOUR_OF_DAY, startHour);
             curDate.set(Calendar.MINUTE, startMin);
@@ -485,10 +485,10 @@ public class CreateOrderActivity extends MyBaseActivity {
         // 对于今天
         if (isToday) {
             // 不在服务时间
-            if (curDate.get(Calendar.HOUR_OF_DAY) < serviceStartH || curDate.get(Calendar.MINUTE) < serviceStartM) {
+            if (curDate.get(Calendar.HOUR_OF_DAY) < serviceStartH || (curDate.get(Calendar.HOUR_OF_DAY) == serviceStartH && curDate.get(Calendar.MINUTE) < serviceStartM)) {
                 curDate.set(Calendar.HOUR_OF_DAY, serviceStartH);
                 curDate.set(Calendar.MINUTE, serviceStartM);
-            } else if (curDate.get(Calendar.HOUR_OF_DAY) >= serviceEndH && curDate.get(Calendar.MINUTE) > serviceEndM) {
+            } else if (curDate.get(Calendar.HOUR_OF_DAY) > serviceEndH || (curDate.get(Calendar.HOUR_OF_DAY) == serviceEndH && curDate.get(Calendar.MINUTE) > serviceEndM)) {
                 // 次日开始服务的时间
                 curDate.set(Calendar.HOUR_OF_DAY, serviceStartH);
                 curDate.set(Calendar.MINUTE, serviceStartM);
@@ -1230,7 +1230,7 @@ public class CreateOrderActivity extends MyBaseActivity {
                         }
                     } else if (value.startsWith("0") && value.length() > 1) {
                         // A leading zero before a digit is removed: "05" becomes "5".
-                        value = value.substring(1, 2);
+                        value = value.substring(1);
                         etInput.setText(value);
                         etInput.setSelection(value.length());
                     }
