@@ -895,7 +895,7 @@ public class EditTrainingActivity extends TrainingBaseActivity {
 
                 } else {
                     holder.btnPlay.setVisibility(View.GONE);
-                    String url = img.getImg();
+                    String url = img.getUrl();
                     if (TextUtils.isEmpty(url)) {
                         holder.ivPic.setImageResource(R.mipmap.img_training_add_pic);
                         holder.btnDelete.setVisibility(View.GONE);
