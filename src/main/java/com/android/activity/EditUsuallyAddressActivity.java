@@ -58,10 +58,14 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
 
         // Must run before the loop below, which reads addressList.
         initData();
+        if (addressList == null) {
+            return;
+        }
 
         SupermarketInfo supermarketInfo = DB.getSelectedCommunity(this);
         // Without a selected community, the address fields stay unset.
         if (supermarketInfo == null) {
+            mCommonAddressItem = new CommonAddress().new CommonAddressItem();
             return;
         }
         Community community = supermarketInfo.getCommunity();
@@ -185,7 +189,7 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
             String addrName = data.getStringExtra("address");
             AddrResult.ResultEntity.LocationEntity location = (AddrResult.ResultEntity.LocationEntity) data.getSerializableExtra("location");
             // 更新 地址信息
-            mCommonAddressItem.setAddr(addrName);
+            mCommonAddressItem.setAddrName(addrName);
             mCommonAddressItem.setLocation(location);
             tvAddr.setText(addrName);
         } else if (requestCode == 1013 && resultCode == 200) {
@@ -196,6 +200,7 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
             // A new city clears the address and street, so old values are not saved against the
             // wrong city.
             mCommonAddressItem.setAddr("");
+            mCommonAddressItem.setAddrName("");
             mCommonAddressItem.setStreet("");
 
             tvCity.setText(city);
