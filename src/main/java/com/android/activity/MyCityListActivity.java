@@ -182,7 +182,7 @@ public class MyCityListActivity extends MyBaseActivity{
 					DB.saveCityListData(MyCityListActivity.this, data.toString());
 				}
 				if (isFinishing()) return;
-				paraseData(data);
+				if (data != null) paraseData(data);
 				cancelProgressDialog();
 			}
 
@@ -255,17 +255,19 @@ public class MyCityListActivity extends MyBaseActivity{
 			int i = ALL_CHARACTER.indexOf(city.getSortKey());
 			counts[i]++;
 		}
-		// The indexer and adapter are built only on the first parse. Later parses refresh the
-		// existing adapter, which holds this same cityList.
+		// The indexer is rebuilt on every parse so its counts match the rows. Later parses
+		// replace the adapter with one that holds this same cityList and the new indexer.
+		mIndexer = new MySectionIndexer(SECTIONS, counts);
 		if (mAdapter == null) {
-			mIndexer = new MySectionIndexer(SECTIONS, counts);
 			mAdapter = new CityListAdapter(cityList, mIndexer, this);
 			mListView.setAdapter(mAdapter);
 			mListView.setOnScrollListener(mAdapter);
 			mListView.setPinnedHeaderView(LayoutInflater.from(getApplicationContext()).inflate(
 					R.layout.city_list_group_item, mListView, false));
 		} else {
-			mAdapter.notifyDataSetChanged();
+			mAdapter = new CityListAdapter(cityList, mIndexer, this);
+			mListView.setAdapter(mAdapter);
+			mListView.setOnScrollListener(mAdapter);
 		}
 		// Runs after every parse, so with a cached list location is requested twice: once from the
 		// cache, once after the reload.
