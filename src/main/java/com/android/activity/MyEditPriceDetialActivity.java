@@ -339,6 +339,9 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
                 mPrice.setRootCatName(category.getName());
                 mPrice.setTags(tags);
 
+                if (subTagKeys != null) {
+                    subTagKeys.clear();
+                }
                 refreshPriceCategory(mPrice);
 
                 // The description examples depend on the category and tag. Clearing them here
@@ -522,7 +525,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
         ArrayList<String> category1List = new ArrayList<>();
         // With no category on the price, the service's category name preselects the wheel. When
         // nothing matches, both wheels start at 0.
-        if (TextUtils.isEmpty(category1)) category1 = mService.getCategoryName();
+        if (TextUtils.isEmpty(category1) && mService != null) category1 = mService.getCategoryName();
 
         for (int i = 0; i < categoryTagsList.size(); i++) {
             Category item = categoryTagsList.get(i);
@@ -607,7 +610,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
 //    服务详情
     private void showExampleDialog() {
         // An empty example list triggers a fetch, and the fetch calls this method again. When the
-        // server returns no examples, the dialog is shown with no pages.
+        // server returns no examples, no dialog opens.
         if (exampleList == null || exampleList.size() == 0) {
             loadExampleData(mPrice.getRootCatId(),mPrice.getTags());
             return;
@@ -1228,7 +1231,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
     private void showSelectedUnitDialog(TextView tvSkuUnit, int position) {
         hideSoftInput();
         if (units == null || units.size() == 0) {
-            loadPriceUnits(()->showSelectedUnitDialog(tvSkuUnit,position));
+            loadPriceUnits(()->{ if (units.size() > 0) showSelectedUnitDialog(tvSkuUnit,position); });
             return;
         }
 
@@ -1315,7 +1318,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
 
 //    -----计价单位 弹框-----
     private void loadPriceUnits(MyCallbackListener mListener) {
-        String categoryId = ServiceManager.getInstance(this).getServiceOnline().getCategoryId();
+        String categoryId = mService == null ? null : mService.getCategoryId();
         if (TextUtils.isEmpty(categoryId)){
             categoryId = "34";
         }
@@ -1410,7 +1413,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
                 exampleList.addAll(list);
 
                 cancelProgressDialog();
-                showExampleDialog();
+                if (exampleList.size() > 0) showExampleDialog();
             }
 
             @Override
@@ -1423,7 +1426,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
 
     //    -----计价单位 弹框-----
     private void loadPriceUnits() {
-        String categoryId = mService.getCategoryId();
+        String categoryId = mService == null ? null : mService.getCategoryId();
         if (TextUtils.isEmpty(categoryId)){
             categoryId = "34";
         }
@@ -1450,7 +1453,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
                 units.addAll(tempUnitList);
 
                 cancelProgressDialog();
-                showEditPriceUnitDialog();
+                if (units.size() > 0) showEditPriceUnitDialog();
             }
 
             @Override
@@ -1485,7 +1488,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
                 CategoryManager.getInstance(MyEditPriceDetialActivity.this).setCategoryTagList(list);
 
                 cancelProgressDialog();
-                showCategoryDialog();
+                if (list.size() > 0) showCategoryDialog();
             }
 
             @Override
