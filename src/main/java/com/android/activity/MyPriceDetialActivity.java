@@ -422,6 +422,7 @@ public class MyPriceDetialActivity extends MyBaseActivity {
                 mPrice.setRootCatId(category.getId());
                 mPrice.setRootCatName(category.getName());
                 mPrice.setTags(categdayTag);
+                subTagKeys = null;
                 refreshPriceCategory(mPrice);
                 if (exampleList != null) {
                     exampleList.clear();
@@ -523,7 +524,7 @@ public class MyPriceDetialActivity extends MyBaseActivity {
      */
     private void showCategoryDialog() {
         // The category list is cached in CategoryManager. If it is missing or empty it is fetched
-        // first, and the load callback calls this method again.
+        // first, and the load callback calls this method again if entries came back.
         categoryTagsList = CategoryManager.getInstance(mContext).getCategoryTagList();
         if (categoryTagsList == null || categoryTagsList.size() == 0) {
             loadCategoryTagsList();
@@ -611,7 +612,7 @@ public class MyPriceDetialActivity extends MyBaseActivity {
      * 显示服务定价Dialog
      */
     private void showEditPriceUnitDialog() {
-        // Units are fetched on first use, and the load callback reopens this dialog.
+        // Units are fetched on first use, and the load callback reopens this dialog if any came back.
         if (units == null || units.size() == 0) {
             loadPriceUnits();
             return;
@@ -1057,7 +1058,7 @@ public class MyPriceDetialActivity extends MyBaseActivity {
                 units.addAll(tempUnits);
 
                 cancelProgressDialog();
-                showEditPriceUnitDialog();
+                if (units.size() > 0) showEditPriceUnitDialog();
             }
 
             @Override
@@ -1086,10 +1087,10 @@ public class MyPriceDetialActivity extends MyBaseActivity {
                     }
                 }
                 // The fetched list goes into the shared CategoryManager cache, and the dialog is
-                // reopened so it reads from there.
+                // reopened, when non-empty, so it reads from there.
                 CategoryManager.getInstance(MyPriceDetialActivity.this).setCategoryTagList(tempTagsList);
                 cancelProgressDialog();
-                showCategoryDialog();
+                if (tempTagsList.size() > 0) showCategoryDialog();
             }
 
             @Override
