@@ -440,7 +440,9 @@ public class MyServiceDetialActivity extends BaseActivity {
             }
         } else if (type.equals(typeAdd)) {
             price.setInService(1);
-            prices.add(price);
+            if (!prices.contains(price)) {
+                prices.add(price);
+            }
             myService.setPrices(prices);
             flag = "add";
         }
@@ -468,6 +470,9 @@ public class MyServiceDetialActivity extends BaseActivity {
 
             @Override
             public void onFail(String s, int i, boolean b) {
+                if (flag.equals("up_or_down")) {
+                    price.setInService(price.getInService() == 1 ? 0 : 1);
+                }
                 cancelProgressDialog();
                 MyToast.showDialog(MyServiceDetialActivity.this, s);
             }
@@ -621,7 +626,7 @@ public class MyServiceDetialActivity extends BaseActivity {
             // Setting imgPath is what makes checkAll accept the picture and makes the save upload
             // it.
             this.imgPath = imgPath;
-            String url = price.getPicUrl();
+            String url = Uri.fromFile(file).toString();
             MyImageLoader.getInstance().loadImageE(MyServiceDetialActivity.this, url, R.mipmap.start_shop_add, iv_pic);
         } catch (Exception e) {
             e.printStackTrace();
@@ -644,6 +649,9 @@ public class MyServiceDetialActivity extends BaseActivity {
 
             @Override
             public void onFail(String s, int i, boolean b) {
+                cancelProgressDialog();
+                MyToast.showToast(mContext, s);
+                finish();
             }
         });
     }
