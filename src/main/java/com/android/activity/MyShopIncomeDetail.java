@@ -63,6 +63,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
     private MyAdapter adapter;
     private MyProgressBarDialog pDialog;
     private int currCount;
+    private boolean isLoading;
 
     //搜索弹框
     private Dialog mIncomeSearchDialog;
@@ -186,7 +187,9 @@ public class MyShopIncomeDetail extends MyBaseActivity {
 
     @Override
     protected void onResume() {
-        pDialog.show();
+        if (isLoading) {
+            pDialog.show();
+        }
         super.onResume();
     }
 
@@ -383,6 +386,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
 
     private void getIncomeData(boolean isRefresh) {
         pDialog.show();
+        isLoading = true;
         if (isRefresh) {
             currCount = 0;
         } else {
@@ -427,6 +431,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
                     }
                 }
                 refreshIncomes();
+                isLoading = false;
                 pDialog.cancel();
             }
 
@@ -434,6 +439,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
             public void onFail(String msg, int returnCode, boolean isNetError) {
                 // On failure the list is left unchanged, and only the loading indicators and the
                 // progress dialog are stopped.
+                isLoading = false;
                 pDialog.cancel();
                 incomeListview.onLoadFinish(false);
                 incomeListview.onRefreshFinish();
