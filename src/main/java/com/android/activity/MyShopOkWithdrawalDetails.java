@@ -113,7 +113,7 @@ public class MyShopOkWithdrawalDetails extends MyBaseActivity {
 
     @Override
     protected void onResume() {
-        pDialog.show();
+        // The loads that onStart begins show the progress dialog themselves.
         super.onResume();
     }
 
@@ -131,7 +131,7 @@ public class MyShopOkWithdrawalDetails extends MyBaseActivity {
                     okMoney.setText(df.format(account.getTotalWithdraw()));
                 }
                 if(pDialog!=null){
-                    pDialog.show();
+                    pDialog.cancel();
                 }
             }
 
@@ -139,7 +139,7 @@ public class MyShopOkWithdrawalDetails extends MyBaseActivity {
             public void onFail(String errMsg, int errCode, boolean networkerror) {
                 MyToast.showToast(MyShopOkWithdrawalDetails.this, errMsg);
                 if(pDialog!=null){
-                    pDialog.show();
+                    pDialog.cancel();
                 }
             }
         });
@@ -314,9 +314,7 @@ public class MyShopOkWithdrawalDetails extends MyBaseActivity {
                 currCount = size;
                 withdrawalListview.onRefreshFinish();
 
-                if (status) {
-                    if (adapter != null) adapter.notifyDataSetChanged();
-                }
+                if (adapter != null) adapter.notifyDataSetChanged();
 
             }
             // Runs for every received intent, so the progress dialog closes even when nothing was
