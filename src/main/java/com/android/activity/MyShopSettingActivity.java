@@ -188,6 +188,8 @@ public class MyShopSettingActivity extends MyBaseActivity {
 
             case R.id.shop_set_layout_set_time:   // 营业时间
                 Intent intent = new Intent();
+                if (mService == null)
+                    break;
                 intent.setClass(this, TimeActivity.class);
                 // Start and end times must have the form "H:mm" or "HH:mm", such as "08:30", which
                 // gives 8 and 30. Any other form makes split or parseInt throw here.
@@ -241,7 +243,7 @@ public class MyShopSettingActivity extends MyBaseActivity {
                         confirmDialog.setTitle("未安装用户版应用，请先下载安装后才能预览");
                         confirmDialog.setNegativeButton("取消", null);
                         confirmDialog.setPositiveButton("去下载", v -> {
-                            Uri uri = Uri.parse("http://api.shop.example/download/shop-android.apk");
+                            Uri uri = Uri.parse("https://api.shop.example/download/shop-android.apk");
                             Intent intent3 = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent3);
                             confirmDialog.dismiss();
