@@ -55,6 +55,7 @@ public class MyTechIncomeDetailActivity extends MyBaseActivity {
 	private int currCount;
 	private View noDataLayout;
     private MyProgressBarDialog pDialog;
+    private boolean isLoading;
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
@@ -148,8 +149,10 @@ public class MyTechIncomeDetailActivity extends MyBaseActivity {
 
 	@Override
 	protected void onResume() {
-	    // Also shown here. Only the load callbacks ever cancel it.
-	    pDialog.show();
+	    // Also shown here while a load is pending. Only the load callbacks ever cancel it.
+	    if(isLoading) {
+	        pDialog.show();
+	    }
 		super.onResume();
 	}
 
@@ -165,6 +168,7 @@ public class MyTechIncomeDetailActivity extends MyBaseActivity {
 	 * 20 rows loaded gives offset 20.
 	 */
 	private void getIncomeData(final boolean isRefresh) {
+	    isLoading = true;
 	    pDialog.show();
 		if(isRefresh) {
 			currCount = 0;
@@ -193,11 +197,13 @@ public class MyTechIncomeDetailActivity extends MyBaseActivity {
                 }
                 refreshIncomes();
 
+                isLoading = false;
                 pDialog.cancel();
             }
 
             @Override
             public void onFail(String result, int http_code, boolean isConnectFail) {
+                isLoading = false;
                 pDialog.cancel();
                 incomeListview.onLoadFinish(false);
                 incomeListview.onRefreshFinish();
