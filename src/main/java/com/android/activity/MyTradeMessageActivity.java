@@ -3,6 +3,7 @@ package com.android.activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -215,6 +216,13 @@ public class MyTradeMessageActivity extends MyBaseActivity{
 			@Override
 			public int getCount() {
 				return list.size();
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				Fragment fragment = (Fragment) super.instantiateItem(container, position);
+				list.set(position, fragment);
+				return fragment;
 			}
 		}
 
