@@ -73,7 +73,9 @@ public class MyUCropActivity extends AppCompatActivity {
         intent.putExtra("isShowPhotoFrame", uCropIntent.getBooleanExtra("isShowPhotoFrame", false));
         intent.putExtra("showIdcardFrameStatus", uCropIntent.getIntExtra("showIdcardFrameStatus", 0));
 
-        startActivityForResult(intent, 69);
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, 69);
+        }
     }
 
     public Uri toUri(Context context, String filepath){
