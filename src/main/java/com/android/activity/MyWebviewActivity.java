@@ -179,10 +179,10 @@ public class MyWebviewActivity extends MyBaseActivity {
 
         //设置浏览器的排版引擎
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
-        //允许JS访问本地文件
-        settings.setAllowFileAccessFromFileURLs(true);
-        //不同源跨域访问，本地HTML访问其他网络资源
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        //不允许文件页面中的JS访问其他本地文件
+        settings.setAllowFileAccessFromFileURLs(false);
+        //不允许本地HTML跨域访问其他来源
+        settings.setAllowUniversalAccessFromFileURLs(false);
         //设置是否允许js代码执行
         settings.setJavaScriptEnabled(true);
         //禁用默认缓存
