@@ -144,6 +144,10 @@ public class MyWithdrawalAccountActivity extends MyBaseActivity {
             // so only digits are saved.
             if (bankAccount != null) bankAccount = bankAccount.replaceAll(" ","");
             String bankName = etAccountName.getText().toString().trim();
+            if (account == null) {
+                loadUserAccountInfo();
+                return;
+            }
             account.setAlipayName(alipayName);
             account.setAlipayAccount(alipayAccount);
             account.setBankAccount(bankAccount);
