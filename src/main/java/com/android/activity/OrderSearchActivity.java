@@ -257,6 +257,8 @@ public class OrderSearchActivity extends MyBaseActivity {
      */
     private void loadOrderData(boolean isRefresh, OrderState state) {
         showProgressDialog();
+        final String prevVernier = vernier;
+        final int prevCount = currCount;
 
         //获取阿姨状态
         techStatus = OrderManager.getInstance(this).getCheckedTechStatus(state, techStatus);
@@ -343,8 +345,10 @@ public class OrderSearchActivity extends MyBaseActivity {
                         // was opened, so it replaces the entry with the same orderId in place
                         // instead of paging; vernier is left alone, and if no entry matches, the
                         // list stays as it was.
-                        if (!MyTextUtil.isEmptyString(clickOrderId)) {
+                        boolean singleOrder = !MyTextUtil.isEmptyString(clickOrderId);
+                        if (singleOrder) {
                             clickOrderId = null;
+                            vernier = prevVernier;
 
                             if (orders == null) {
                                 orders = new ArrayList<>();
@@ -389,7 +393,9 @@ public class OrderSearchActivity extends MyBaseActivity {
                         // For NEW_TASK the offset is the number of orders held. Other tabs add a
                         // full page whatever came back, so a refresh that returns 7 orders still
                         // sets currCount to 20.
-                        if (mState == OrderState.NEW_TASK) {
+                        if (singleOrder) {
+                            currCount = prevCount;
+                        } else if (mState == OrderState.NEW_TASK) {
                             currCount = orders.size();
                         } else {
                             currCount += PAGE_COUNT;
@@ -417,6 +423,10 @@ public class OrderSearchActivity extends MyBaseActivity {
 
                     @Override
                     public void onFail(String content, int errorType, boolean isNetworkConnected) {
+                        if (!MyTextUtil.isEmptyString(clickOrderId)) {
+                            vernier = prevVernier;
+                            currCount = prevCount;
+                        }
                         // Cleared so the next load pages normally instead of fetching the single
                         // opened order.
                         clickOrderId = null;
