@@ -93,6 +93,9 @@ public class PriceBigImageActivity extends MyBaseActivity {
         // Set after the adapter, since the ViewPager ignores the current item while it has no
         // adapter.
         pager.setCurrentItem(currIndex);
+        if (mImgs != null && !mImgs.isEmpty()) {
+            pageText.setText(String.format(Locale.CHINA, "%d/%d", currIndex + 1, mImgs.size()));
+        }
     }
 
     /**
