@@ -609,7 +609,9 @@ public class PriceDescriptionEditActivity extends MyBaseActivity {
             loadPriceUnits(new MyCallbackListener() { //重新加载费用单位
                 @Override
                 public void onBack() {
-                    appendTariffItem();
+                    if (units != null && units.size() != 0) {
+                        appendTariffItem();
+                    }
                 }
             });
             return;
@@ -881,7 +883,9 @@ public class PriceDescriptionEditActivity extends MyBaseActivity {
             loadPriceUnits(new MyCallbackListener() { //加载费用单位
                 @Override
                 public void onBack() {
-                    showSelectedUnitDialog(tag);
+                    if (units != null && units.size() != 0) {
+                        showSelectedUnitDialog(tag);
+                    }
                 }
             });
             return;
