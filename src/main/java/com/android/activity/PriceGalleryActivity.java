@@ -223,6 +223,8 @@ public class PriceGalleryActivity extends MyBaseActivity {
 
             @Override
             public void onFail(String msg, int errorNum, boolean needLogin) {
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
                 cancelProgressDialog();
                 MyToast.showDialog(PriceGalleryActivity.this, msg);
             }
@@ -466,7 +468,9 @@ public class PriceGalleryActivity extends MyBaseActivity {
                 }
                 CategoryManager.getInstance(PriceGalleryActivity.this).setCategoryTagList(list);
                 cancelProgressDialog();
-                showCategory(index);
+                if (list.size() > 0) {
+                    showCategory(index);
+                }
             }
 
             @Override
