@@ -299,7 +299,10 @@ public class PriceSkuListActivity extends MyBaseActivity {
                     // This local list shadows the field, which is why the field is reached through
                     // PriceSkuListActivity.this.
                     ArrayList<Sku> skuList = price.getTariffs();
-                    PriceSkuListActivity.this.skuList.addAll(skuList);
+                    Gson gson = GsonFactory.getSingletonGson();
+                    for (Sku sku : skuList) {
+                        PriceSkuListActivity.this.skuList.add(gson.fromJson(gson.toJson(sku), Sku.class));
+                    }
                 }
             }
             refreshRecyclerView();
@@ -463,9 +466,13 @@ public class PriceSkuListActivity extends MyBaseActivity {
         this.hideSoftInput();
 
         if (units == null || units.size() == 0) {
-            // The dialog reopens itself after the units load. A failed load does not call back, so
-            // nothing opens.
-            this.loadPriceUnits(() -> showSelectedUnitDialog(position));
+            // The dialog reopens itself after the units load, if any units came back. A failed
+            // load does not call back, so nothing opens.
+            this.loadPriceUnits(() -> {
+                if (units != null && units.size() != 0) {
+                    showSelectedUnitDialog(position);
+                }
+            });
             return;
         }
         // The dialog and wheel are built once and reused for every row, so later unit list changes
@@ -702,7 +709,11 @@ public class PriceSkuListActivity extends MyBaseActivity {
 
     private void appendTariffItem() {
         if (units == null || units.size() == 0) {
-            this.loadPriceUnits(() -> appendTariffItem());
+            this.loadPriceUnits(() -> {
+                if (units != null && units.size() != 0) {
+                    appendTariffItem();
+                }
+            });
             return;
         }
         Sku sku = new Sku();
