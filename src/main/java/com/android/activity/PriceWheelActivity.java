@@ -68,6 +68,10 @@ public class PriceWheelActivity extends MyBaseActivity {
 		} else if (R.id.price_btn_finish == tag) {
 			// The index refers to the "units" list and is returned both as its string under
 			// KEY_UNIT and as "position".
+			if (mPrices == null || mPrices.isEmpty()) {
+				this.finish();
+				return;
+			}
 			int index = mWheelViewPrice.getCurrentItem();
 			Intent intent = new Intent();
 			intent.putExtra(KEY_UNIT, mPrices.get(index));
