@@ -126,6 +126,11 @@ public class PublishActivity extends MyBaseActivity {
         // The screen edits a copy, so the shared online object changes only after a successful
         // save.
         resetServiceData(mService2, mService);
+        Service1 savedService = savedInstanceState == null ? null : (Service1) savedInstanceState.getSerializable("mService");
+        if (savedService != null) {
+            mService = savedService;
+            uploadPicType = savedInstanceState.getInt("uploadPicType");
+        }
         findViewById(R.id.publish_btn_back).setOnClickListener(this);
         btnSave = findViewById(R.id.publish_save);
         contentLayout = findViewById(R.id.publish_content_layout);
@@ -204,7 +209,11 @@ public class PublishActivity extends MyBaseActivity {
         // defaults. If it were taken earlier, those programmatic values would count as user edits
         // and save would start enabled.
         mTempServiceString = getServiceMD5();
-        loadServiceInfo();
+        if (savedService != null) {
+            mTempServiceString = savedInstanceState.getString("mTempServiceString", mTempServiceString);
+        } else {
+            loadServiceInfo();
+        }
     }
 
     /**
@@ -1088,7 +1097,7 @@ public class PublishActivity extends MyBaseActivity {
                             // and techSalaryRate, are only available after this point. The screen
                             // is refreshed later, in loadServiceImInfo, not here.
                             mService = GsonFactory.getSingletonGson().fromJson(data.toString(), Service1.class);
-                            ServiceManager.getInstance(PublishActivity.this).setServiceOnline(mService);
+                            ServiceManager.getInstance(PublishActivity.this).setServiceOnline(GsonFactory.getSingletonGson().fromJson(data.toString(), Service1.class));
 							loadServiceImInfo();
                         }
                     }
@@ -1546,6 +1555,8 @@ public class PublishActivity extends MyBaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // The edited service is stored as a Serializable under "mService".
         outState.putSerializable("mService", mService);
+        outState.putInt("uploadPicType", uploadPicType);
+        outState.putString("mTempServiceString", mTempServiceString);
         LogUtil.info(PublishActivity.class, "onSaveInstanceState ///////");
         super.onSaveInstanceState(outState);
     }
