@@ -255,7 +255,7 @@ public class RegisterShopActivity extends BackBaseActivity{
 
     private void showCitySelecterDialog() {
         // With no city data yet, the list is fetched first. loadCityList calls this method again
-        // on success, so the dialog opens only after the data arrives.
+        // on a success that returns entries, so the dialog opens only after the data arrives.
         if (cityList == null || cityList.size() == 0) {
             loadCityList();
             return;
@@ -413,9 +413,9 @@ public class RegisterShopActivity extends BackBaseActivity{
                         cityList.add(list);
                     }
                 }
-                // The selector is reopened only after cityList has been filled.
+                // The selector is reopened only after cityList has been filled with at least one entry.
                 cancelProgressDialog();
-                showCitySelecterDialog();
+                if (cityList.size() > 0) showCitySelecterDialog();
             }
 
             @Override
