@@ -138,15 +138,21 @@ public class SearchAddressActivity extends MyBaseActivity {
     /**
      * Runs a community search for the current city and keyword. isSearch is true only for the
      * keyboard search action, which shows a progress dialog. Typing searches without one. Either
-     * way the response replaces the whole list.
+     * way a response for the current city and keyword replaces the whole list.
      */
     private void search(boolean isSearch) {
+        final String keyword = mSearchKeyword;
+        final String city = mCity;
         if (isSearch) {
             showProgressDialog();
         }
         CommunityManager.getInstance(SearchAddressActivity.this).loadCommunityForSearch(mCity, mSearchKeyword, new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (!TextUtils.equals(keyword, mSearchKeyword) || !TextUtils.equals(city, mCity)) {
+                    cancelProgressDialog();
+                    return;
+                }
                 // 解析返回数据
                 JSONArray jsonArray = jsonObject.optJSONArray("data");
                 ArrayList<Community> communitys = new ArrayList<>();
