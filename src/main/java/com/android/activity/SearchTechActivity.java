@@ -333,8 +333,6 @@ public class SearchTechActivity extends MyBaseActivity {
             }
 
             if (!TextUtils.isEmpty(mTechFilter.getAgeMin()) && !TextUtils.isEmpty(mTechFilter.getAgeMax())) {
-                paramsBuilder.append("&minAge=").append(Util.getStringByURLEncode(mTechFilter.getAgeMin()))
-                        .append("&maxAge=").append(Util.getStringByURLEncode(mTechFilter.getAgeMax()));
                 // Age strings must hold integers; any other text makes Integer.parseInt throw out
                 // of startSearch.
                 int ageMin = Integer.parseInt(mTechFilter.getAgeMin());
