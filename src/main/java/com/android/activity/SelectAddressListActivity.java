@@ -430,7 +430,7 @@ public class SelectAddressListActivity extends MyBaseActivity implements
                         cityLat = lat;
                         cityLot = lot;
                     }
-                    if (cityLat == 0 || cityLot == 0) {
+                    if ((lat == 0 || lot == 0) && cityLat != 0 && cityLot != 0) {
                         if (baiduMap != null) {
                             currll = new LatLng(cityLat, cityLot);
                             MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(currll, 16);
