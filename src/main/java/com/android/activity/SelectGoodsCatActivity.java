@@ -115,6 +115,7 @@ public class SelectGoodsCatActivity extends MyBaseActivity {
 				mCatWheelAdapter = new SelectGoodsCatWheelAdapter(
 						SelectGoodsCatActivity.this, lists, currentItem);
 				mWheelCat.setViewAdapter(mCatWheelAdapter);
+				mWheelCat.setCurrentItem(0);
 			}
 		}
 	}
