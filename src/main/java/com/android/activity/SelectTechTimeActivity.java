@@ -350,6 +350,10 @@ public class SelectTechTimeActivity extends MyBaseActivity {
             // target the entire day.
             if (position == times.size()) {
                 holder.mTextView.setText("全部");
+                holder.mTextView.setBackgroundResource(R.drawable.btn_selected_time_gray_selector);
+                holder.mTextView.setTextColor(ContextCompat.getColor(
+                        SelectTechTimeActivity.this, R.color.text_1_4_selector));
+                holder.mTextView.setEnabled(true);
                 holder.mIvFull.setVisibility(View.GONE);
                 holder.mTextView.setSelected(false);
             } else {
