@@ -48,7 +48,7 @@ public class SelectedOrderActivity extends MyBaseActivity {
 
         // Saved state takes precedence over the launching intent for techUserId.
         if (savedInstanceState != null) {
-            techUserId = savedInstanceState.getString("techUserId");
+            techUserId = savedInstanceState.getString("techUserId", getIntent().getStringExtra("techUserId"));
         } else {
             techUserId = getIntent().getStringExtra("techUserId");
         }
@@ -162,10 +162,14 @@ public class SelectedOrderActivity extends MyBaseActivity {
                     orders = new ArrayList<>();
                 } else if (isRefresh) {
                     orders.clear();
+                    if (mAdapter != null) {
+                        mAdapter.setSelectedIndex(-1);
+                    }
                 }
                 orders.addAll(cOrders);
 
                 refreshRecyclerView();
+                refreshButtonStatus();
 
                 // 刷新状态复位
                 if (mRecyclerView != null) {
