@@ -201,6 +201,12 @@ public class ServiceItemDetailsActivity extends MyBaseActivity {
         loadPriceFeesList();
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("price_id", mPriceId);
+    }
+
 
     /**
      * 详情Scrollview设置
