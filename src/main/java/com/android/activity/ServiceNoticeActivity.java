@@ -65,7 +65,7 @@ public class ServiceNoticeActivity extends MyBaseActivity {
         serviceNoticeList = OrderManager.getInstance(this).getServiceNoticeList();
         mListView.setLayoutManager(new LinearLayoutManager(this));
         if (serviceNoticeList != null && serviceNoticeList.size() > 0) {
-            refreshRecyclerView(serviceNoticeList);
+            refreshRecyclerView(new ArrayList<>(serviceNoticeList));
         } else {
             showProgressDialog();
         }
