@@ -237,6 +237,7 @@ public class ServiceScopeActivity extends MyBaseActivity {
         if(id == R.id.scope_btn_back){
             finish();
         }else if(id == R.id.scope_btn_set_address){ //修改服务区域
+            if(cityLists == null || mCurrIndex < 0 || mCurrIndex >= cityLists.size()) return;
             Intent intent = new Intent(this,EditServiceScopeActivity.class);
             // Requires a loaded, non-empty city list. lat_lng carries 0, 0 when the city centre is
             // unknown.
