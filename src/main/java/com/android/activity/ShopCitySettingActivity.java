@@ -58,9 +58,10 @@ public class ShopCitySettingActivity extends MyBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_city_setting);
-        // The serializable extra is cast without a check, and cityLists stays null if the extra is
+        // The serializable extra is cast without a check, and cityLists starts empty if the extra is
         // absent.
         this.cityLists = (ArrayList<CityList.CityListBean>) getIntent().getSerializableExtra("city_lists");
+        if (this.cityLists == null) this.cityLists = new ArrayList<>();
         findViewById(R.id.scs_btn_back).setOnClickListener(this);
         findViewById(R.id.scs_btn_save_city).setOnClickListener(this);
         this.mRecyclerView = (RecyclerView) findViewById(R.id.scs_recyclerview);
