@@ -90,10 +90,10 @@ public class TechBlackListActivity extends MyBaseActivity {
     protected void onStart() {
         super.onStart();
         // Reloads from the top every time the page becomes visible. After the first load it asks
-        // for as many rows as are already shown, so returning from a detail page keeps the same
-        // amount of data. With 35 rows loaded, for example, it asks for start=0&size=35 instead of
-        // 20.
-        loadTechBlackList(true, techList == null ? 20 : techList.size());
+        // for as many rows as are already shown (20 when none are shown), so returning from a
+        // detail page keeps the same amount of data. With 35 rows loaded, for example, it asks for
+        // start=0&size=35 instead of 20.
+        loadTechBlackList(true, techList == null || techList.isEmpty() ? 20 : techList.size());
     }
 
     /**
