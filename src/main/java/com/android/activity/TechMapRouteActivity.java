@@ -229,7 +229,7 @@ public class TechMapRouteActivity extends MyBaseActivity {
 
         double techLat = startLat;
         double techLng = startLng;
-        if (mTech != null) {
+        if (mTech != null && mTech.getLastLat() != 0 && mTech.getLastLng() != 0) {
             techLat = mTech.getLastLat();
             techLng = mTech.getLastLng();
             //显示当前选择的技师距离
