@@ -115,10 +115,11 @@ public class TechTrainingActivity extends MyBaseActivity {
     private MyTimeAdapter mTimeAdapter;
 
     /**
-     * One paging offset serves whichever list is loading. A refresh resets it to 0, and each
-     * successful page adds PAGE_COUNT, so after two pages it is 40.
+     * Paging offset of the own-shop list; currDWCount is the platform list's. A refresh resets it
+     * to 0, and each successful page adds PAGE_COUNT, so after two pages it is 40.
      */
     private int currCount;
+    private int currDWCount;
 
     /**
      * Both formats and parses the month entries in the filter wheel, so the two must keep the same
@@ -1038,12 +1039,12 @@ public class TechTrainingActivity extends MyBaseActivity {
      */
     private void reloadDWContent(final boolean isRefresh) {
         if (isRefresh) {
-            currCount = 0;
+            currDWCount = 0;
         }
 
         StringBuilder bud = new StringBuilder();
         bud.append(DaowayApplication.BASE_URL).append("/daoway/rest/meeting/").append(DaowayApplication.getServiceId())
-                .append("/train?size=").append(PAGE_COUNT).append("&start=").append(currCount);
+                .append("/train?size=").append(PAGE_COUNT).append("&start=").append(currDWCount);
         if (!TextUtils.isEmpty(dwid)) {
             bud.append("&dwid=").append(dwid);
         }
@@ -1093,7 +1094,7 @@ public class TechTrainingActivity extends MyBaseActivity {
                 // Same paging rule as reloadContent: finished only on an empty page, offset
                 // advanced by PAGE_COUNT per success.
                 boolean finished = infoList.isEmpty();
-                currCount += PAGE_COUNT;
+                currDWCount += PAGE_COUNT;
                 if (meetingDWList == null) {
                     meetingDWList = new ArrayList<>();
                 } else if (isRefresh) {
