@@ -171,6 +171,12 @@ public class TechnicianInfoActivity extends MyBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putString("dwid", dwid);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             myFinish();
@@ -385,10 +391,12 @@ public class TechnicianInfoActivity extends MyBaseActivity {
                 requestVerifyCodeStatus(dwid, code, "m_qualify");
             }
         } else if (viewId == R.id.price_unit_dialog_btn_confirm) {
-            int mPos = mWheel_1.getCurrentItem();
-            // The wheel index maps straight into mServiceCoverAreaList, the list backing the wheel
-            // adapter.
-            requestModifyTechCity(mServiceCoverAreaList.get(mPos));
+            if (mServiceCoverAreaList != null && !mServiceCoverAreaList.isEmpty()) {
+                int mPos = mWheel_1.getCurrentItem();
+                // The wheel index maps straight into mServiceCoverAreaList, the list backing the wheel
+                // adapter.
+                requestModifyTechCity(mServiceCoverAreaList.get(mPos));
+            }
             if (mCityDialog != null) {
                 mCityDialog.dismiss();
             }
