@@ -226,8 +226,12 @@ public class ToJoinActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful phone verification returns here without refreshing the phone row.
+        // A successful phone verification certifies the returned number, refreshes the phone row
+        // and returns here.
         if (VERIFY_PHONE == requestCode && RESULT_OK == resultCode) {
+            user.setPhone(data.getStringExtra("phoneNum"));
+            user.setPhoneCertified(true);
+            refreshPhoneStatus();
             return;
         }
         if (SELECT_SCOPE == requestCode && RESULT_OK == resultCode) {
