@@ -605,11 +605,13 @@ public abstract class TrainingBaseActivity extends MyBaseActivity {
                 int year1 = calendar1.get(Calendar.YEAR);
                 if (year < year1) {
                     mWheelYear.setCurrentItem(year1 - 2000);
+                    year = year1;
                 }
                 isToday = false;
                 int month1 = calendar1.get(Calendar.MONTH);
                 if (year <= year1 && month <= month1) {
                     mWheelMonth.setCurrentItem(month1);
+                    month = month1;
                     int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
                     if (day <= day1) {
                         mWheelDay.setCurrentItem(day1 - 1);
