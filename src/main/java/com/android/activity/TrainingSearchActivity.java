@@ -122,9 +122,9 @@ public class TrainingSearchActivity extends MyBaseActivity {
 
     private void reloadContent(String content) {
         DownloadTask downloadTask = new DownloadTask();
-        // The start offset is currCount, the row count last shown, with a page size of 20. With 20
-        // rows on screen, the next request asks for start=20.
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + DaowayApplication.getServiceId() + "/by_seller" + "?size=" + 20 + "&start=" + currCount
+        // The start offset is always 0, with a page size of 20, because each load replaces the
+        // whole list.
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + DaowayApplication.getServiceId() + "/by_seller" + "?size=" + 20 + "&start=" + 0
                 + "&search=" + Util.getStringByURLEncode(content);
         downloadTask.mUrl = url;
         downloadTask.mTag = "loadmeetingby_seller";
@@ -344,7 +344,7 @@ public class TrainingSearchActivity extends MyBaseActivity {
                             });
                 });
                 itemLayout.setOnClickListener(v -> {
-                    int id = (int) v.getTag();
+                    String id = (String) v.getTag();
                     //编辑培训
                     Intent intent = new Intent(TrainingSearchActivity.this, EditTrainingActivity.class);
                     intent.putExtra("meeting_id", id);
