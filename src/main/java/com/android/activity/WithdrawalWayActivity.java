@@ -121,12 +121,14 @@ public class WithdrawalWayActivity extends MyBaseActivity {
 
 		//支付宝
 		if (TextUtils.isEmpty(alipayAccount)||TextUtils.equals("null",alipayAccount)) {
-			// This block runs after the bank block and sets wayLayoutHave and viewDuan again. When
-			// only one method is bound, the Alipay state decides those two views.
+			// This block runs after the bank block and may set wayLayoutHave and viewDuan again.
+			// Those two views are changed here only when no bank card is bound either.
 			apliayLayout.setVisibility(View.VISIBLE);
 			apliayLayoutHave.setVisibility(View.GONE);
-			wayLayoutHave.setVisibility(View.GONE);
-			viewDuan.setVisibility(View.VISIBLE);
+			if (TextUtils.isEmpty(bankAccount)||TextUtils.equals("null",bankAccount)) {
+				wayLayoutHave.setVisibility(View.GONE);
+				viewDuan.setVisibility(View.VISIBLE);
+			}
 		} else {
 			apliayTv.setText(account.getAlipayAccount());
 			apliayLayoutHave.setVisibility(View.VISIBLE);
@@ -232,6 +234,9 @@ public class WithdrawalWayActivity extends MyBaseActivity {
 			}
 			tvNum.setText(tvNumStr);
 			tvName.setText(bus.getBankName());
+			if (account==null) {
+				account = bus;
+			}
 			account.setBankAccount(bus.getBankAccount());
 			account.setBankName(bus.getBankName());
 			account.setBankKaihu(bus.getBankKaihu());
@@ -249,6 +254,9 @@ public class WithdrawalWayActivity extends MyBaseActivity {
 			wayLayoutHave.setVisibility(View.VISIBLE);
 			apliayLayout.setVisibility(View.GONE);
 			
+			if (account==null) {
+				account = account1;
+			}
 			account.setAlipayAccount(account1.getAlipayAccount());
 			account.setAlipayName(account1.getAlipayName());
 		}
