@@ -75,7 +75,8 @@ public class ContractSignDialog {
         // 1). Otherwise an explanation is offered and the current selection stays.
         btnLayout_2.setOnClickListener(v -> {
             // 判断是否开通合同，是否在线签约
-            if (ServiceManager.getInstance(activity).getServiceOnline().getOpenContract() == 1) {
+            Service1 service = ServiceManager.getInstance(activity).getServiceOnline();
+            if (service == null || service.getOpenContract() == 1) {
                 changeBtnSelected(false);
             } else {
                 showContractDialog();
@@ -84,7 +85,8 @@ public class ContractSignDialog {
 
         // Online signing is the default when the contract is opened; photo signing is the default
         // otherwise.
-        if (ServiceManager.getInstance(activity).getServiceOnline().getOpenContract() == 1) {
+        Service1 cachedService = ServiceManager.getInstance(activity).getServiceOnline();
+        if (cachedService == null || cachedService.getOpenContract() == 1) {
             changeBtnSelected(false);
         } else {
             changeBtnSelected(true);
