@@ -195,6 +195,7 @@ public class ModifySalarySettlementDialog {
 				}
 				// Clears the flag that the rate watcher triggered in this pass had set.
 				isModifyRateAction = false;
+				isModifyBillAction = false;
 			}
 		});
 		etRateInput.addTextChangedListener(new MySimpleTextWatcher() {//平台服务费输入框
@@ -222,10 +223,10 @@ public class ModifySalarySettlementDialog {
 							return;
 						}
 					} else {
-						// After a leading zero only the next character is kept, e.g. "07" becomes
-						// "7" and "012" becomes "1".
+						// A leading zero is dropped and the other digits kept, e.g. "07" becomes
+						// "7" and "012" becomes "12".
 						if (inputStr.startsWith("0") && inputStr.length() > 1) {
-							inputStr = inputStr.substring(1, 2);
+							inputStr = inputStr.substring(1);
 							isModifyBillAction = false;
 							etRateInput.setText(inputStr);
 							etRateInput.setSelection(inputStr.length());
