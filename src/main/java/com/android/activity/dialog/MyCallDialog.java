@@ -282,7 +282,7 @@ public class MyCallDialog {
      */
     public void showCopyStatusView(String copyPhone) {
         this.copyPhone = copyPhone;
-        if (!MyTextUtil.isEmptyString(copyPhone)) {
+        if (mDialog != null && !MyTextUtil.isEmptyString(copyPhone)) {
             refreshContentView();
         }
     }
