@@ -337,9 +337,9 @@ public class MyCopyOrderInfoDialog implements View.OnClickListener {
 			} else {
 				// 保存成功，通知图库刷新
 				String path = (String) msg.obj;
-				// setPackage restricts this broadcast to this app's own package.
+				// This broadcast asks the system media scanner to scan the saved file.
 				activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-						Uri.parse("file://" + path)).setPackage(activity.getPackageName()));
+						Uri.parse("file://" + path)));
 				MyToast.showToast(activity, "图片保存成功");
 				if (mProgressDialog != null) {
 					mProgressDialog.cancel();
