@@ -231,6 +231,8 @@ public class OrderChannelSelectorDialog implements View.OnClickListener {
                     String channelStr = array.toString();
                     lists = GsonFactory.getSingletonGson().fromJson(channelStr,
                             new TypeToken<ArrayList<OrderChannel>>(){}.getType());
+                } else {
+                    lists = new ArrayList<>();
                 }
                 if (null != mProgressDialog) {
                     mProgressDialog.cancel();
