@@ -138,7 +138,10 @@ public class TrainingCitySelectorDialog {
     }
 
     public void showDialog(String cityStr) {
-        if (mDialog != null && !mDialog.isShowing()) {
+        if (mDialog == null) {
+            return;
+        }
+        if (!mDialog.isShowing()) {
             mDialog.show();
         }
         // Data is loaded after show(), and the full list is copied into the filtered list before
