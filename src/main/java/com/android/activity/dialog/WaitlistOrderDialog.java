@@ -96,9 +96,11 @@ public class WaitlistOrderDialog {
     }
 
     /**
-     * The dialog is shown only if hidden, but the list is refreshed on every call.
+     * The dialog is shown only if hidden, but the list is refreshed on every call once built.
      */
     public void showDialog() {
+        if (this.mDialog == null)
+            return;
         if (this.mDialog != null && !this.mDialog.isShowing()) {
             this.mDialog.show();
         }
