@@ -205,6 +205,8 @@ public class ChatLogFragment extends BaseFragment implements View.OnClickListene
 			@Override
 			public void onFail(String msg, int errorCode, boolean showBtn) {
 				MyToast.showToast(getActivity(), msg);
+				collectListView.onLoadFinish(true);
+				collectListView.onRefreshFinish();
 				cancelProgressDialog();
 			}
 		});
@@ -245,8 +247,8 @@ public class ChatLogFragment extends BaseFragment implements View.OnClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		int index = (int) id;// 数组下标，header之后的第一项
-		// Only an id below the list size opens a customer.
-		if(clients != null && clients.size()> index ){
+		// Only an id within the list range opens a customer.
+		if(clients != null && index >= 0 && clients.size()> index ){
 			Client model = clients.get(index);
 			Intent intent = new Intent();
 			intent.setClass(getActivity(), ClientInfoActivity.class);
