@@ -972,7 +972,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         mDialog.setTitle("未安装用户版到位，请先下载安装后才能预览");
         mDialog.setNegativeButton("取消", null);
         mDialog.setPositiveButton("去下载", v -> {
-            Uri download = Uri.parse("http://api.shop.example/download/app-android.apk");
+            Uri download = Uri.parse("https://api.shop.example/download/app-android.apk");
             startActivity(new Intent(Intent.ACTION_VIEW, download));
             mDialog.dismiss();
         });
