@@ -256,8 +256,8 @@ public class MyServiceListFragment extends BaseFragment implements OnClickListen
                 /**第一次打开如果服务模板数据为空 重新加载上一个接口 获取数据**/
                 if (MyServiceListFragment.this.modePrices.size() == 0 && MyServiceListFragment.this.isFirstLoad) {
                     // On first open with an empty template list, fall back to the service request.
-                    // setPricesData is the only place that clears isFirstLoad, so this fallback
-                    // can happen only before any list has been shown.
+                    // isFirstLoad is cleared here, so this fallback can happen only once.
+                    MyServiceListFragment.this.isFirstLoad = false;
                     loadServiceInfo(isShowProgress);
                 } else {
                     MyServiceListFragment.this.setPricesData(MyServiceListFragment.this.modePrices, true);
@@ -543,7 +543,7 @@ public class MyServiceListFragment extends BaseFragment implements OnClickListen
             // The row is removed locally before the whole service, with its shortened price list,
             // is posted. Only a successful response reloads the data from the server.
             prices.remove(index);
-            mService.setPrices(prices);
+            mService.setPrices(new ArrayList<Price>(prices));
         } catch (Exception e) {
             e.printStackTrace();
         }
