@@ -465,7 +465,8 @@ public class TechManagerFragment extends BaseFragment implements View.OnClickLis
         }
         cityList.add(CITY_ALL);
         // Cover areas are separated by single spaces. "全部城市" is always the first entry.
-        String coverArea = ServiceManager.getInstance(mContext).getServiceOnline().getCoverArea();
+        Service1 serviceOnline = ServiceManager.getInstance(mContext).getServiceOnline();
+        String coverArea = serviceOnline == null ? null : serviceOnline.getCoverArea();
         if (!TextUtils.isEmpty(coverArea)) {
             try {
                 if (coverArea.contains(" ")) {
