@@ -151,6 +151,7 @@ public class WhoCollectionMeFragment extends BaseFragment implements AdapterView
                 if (status) {
                     mFavoriteAdapter.notifyDataSetChanged();
                 } else {
+                    mFavoriteAdapter.notifyDataSetChanged();
                     MyToast.showToast(context, msg);
                 }
             }
@@ -179,7 +180,11 @@ public class WhoCollectionMeFragment extends BaseFragment implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // List positions are offset by one from favorites, so row 1 maps to favorites[0].
+        // List positions are offset by one from favorites, so row 1 maps to favorites[0]; the
+        // header and footer rows open nothing.
+        if (position < 1 || position > favorites.size()) {
+            return;
+        }
         String favoriteId = favorites.get(position - 1).getUserId();
         User user = new User();
         user.setUserId(favoriteId);
