@@ -395,18 +395,19 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
             for (int i = busyEnters.size(); i < 48; i++) {
                 colors[i] = Color.parseColor("#D6D6D6");
             }
-            // The whole part of timeWeight picks the current half-hour slot, so the busy list must
-            // hold an entry for that slot, e.g. index 29 at 14:45.
-            Technician.BusyEnter busyEnter = busyEnters.get((int) timeWeight);
+            // The whole part of timeWeight picks the current half-hour slot, e.g. index 29 at
+            // 14:45. A slot the list does not cover counts as busy, as in the bar above.
+            int slot = (int) timeWeight;
+            String busyType = slot < busyEnters.size() ? busyEnters.get(slot).getType() : "busy";
             // Status 1 is shown as online, and any other value as paused. When paused both badges
             // are gray, but the time badge text still follows the current slot type.
             if (demand.getStatus() == 1) {
                 holder.tvStatus.setBackgroundResource(R.drawable.view_tech_list_status_blue_bg);
                 holder.tvStatus.setText("在线");
-                if (TextUtils.equals("appointed", busyEnter.getType())) {
+                if (TextUtils.equals("appointed", busyType)) {
                     holder.tvTimeStatus.setBackgroundResource(R.drawable.view_tech_list_status_red_bg);
                     holder.tvTimeStatus.setText("上钟");
-                } else if (TextUtils.equals("busy", busyEnter.getType())) {
+                } else if (TextUtils.equals("busy", busyType)) {
                     holder.tvTimeStatus.setBackgroundResource(R.drawable.view_tech_list_status_gray_bg);
                     holder.tvTimeStatus.setText("忙时");
                 } else {
@@ -422,9 +423,9 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
                 holder.tvStatus.setBackgroundResource(R.drawable.view_tech_list_status_gray_bg);
                 holder.tvStatus.setText("暂停");
                 holder.tvTimeStatus.setBackgroundResource(R.drawable.view_tech_list_status_gray_bg);
-                if (TextUtils.equals("appointed", busyEnter.getType())) {
+                if (TextUtils.equals("appointed", busyType)) {
                     holder.tvTimeStatus.setText("上钟");
-                } else if (TextUtils.equals("busy", busyEnter.getType())) {
+                } else if (TextUtils.equals("busy", busyType)) {
                     holder.tvTimeStatus.setText("忙时");
                 } else {
                     holder.tvTimeStatus.setText("空闲");
