@@ -628,7 +628,7 @@ public class DaowayApplication extends Application {
                     } else if (cookie.contains("token=")) {
                         // With a single cookie pair this takes everything after the first six
                         // characters, the length of "token=". Once token is non-empty it is cached
-                        // and never re-parsed from a later cookie.
+                        // until setCookie stores a new cookie.
                         token = cookie.substring(6);
                     }
                 }
@@ -641,6 +641,7 @@ public class DaowayApplication extends Application {
 
     public static void setCookie(String cookie) {
         cookieValue = cookie;
+        token = null;
         DB.saveCookie(mContext, cookie);
     }
 
