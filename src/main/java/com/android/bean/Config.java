@@ -205,10 +205,10 @@ public class Config implements Serializable {
 
     /**
      * color keeps the text as received. The sample here uses a 0x prefix while Serv_flagsEntity's
-     * uses #, so code reading colors from both lists must handle both forms. Unlike the other
-     * nested entities, this one does not implement Serializable.
+     * uses #, so code reading colors from both lists must handle both forms. Like the other
+     * nested entities, this one implements Serializable.
      */
-    public class FlagsEntity {
+    public class FlagsEntity implements Serializable {
 
         /**
          * flag : 新顾客
