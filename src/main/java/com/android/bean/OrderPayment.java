@@ -170,7 +170,7 @@ public class OrderPayment implements Serializable {
      * One line of the breakdown. A new instance has bill 0.0 and null name, state, type and note,
      * so check those strings before use even when the getter returned a bean.
      */
-    public static class OrderPaymentBean {
+    public static class OrderPaymentBean implements Serializable {
 
         private String name;
         private double bill;
