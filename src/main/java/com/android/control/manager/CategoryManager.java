@@ -101,9 +101,9 @@ public class CategoryManager {
             @Override
             public void onParseOver(Intent intent) {
                 try {
-                    // The fallback runs when either list is empty, but it only appends to the list
-                    // chosen by isRecommend.
-                    if (getCategoryList().size() == 0 || getCategoryListForHome().size() == 0) {
+                    // The fallback runs only when the list chosen by isRecommend is empty, and it
+                    // only appends to that list.
+                    if ((isRecommend ? getCategoryListForHome() : getCategoryList()).size() == 0) {
                         int flag = intent.getIntExtra("flag", 1);
                         // 网络出错且无网络连接时，从本地缓存读取分类
                         if (flag == -5) {
