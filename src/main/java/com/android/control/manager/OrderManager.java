@@ -609,8 +609,7 @@ public class OrderManager {
 			json.put("contactPerson", address.getContactPerson());
 			String city = address.getCity();
 			// Address fields are sent only when the city is non-null. A null address throws inside
-			// the try block, and the order is still sent with only userId, serviceId, salary and
-			// isPlatform.
+			// the try block, and the listener fails and nothing is sent.
 			if (city != null) {
 				double lat = address.getLat(), lot = address.getLot();
 				// The same coordinates are sent under both the addrLat/addrLot keys and the
@@ -671,6 +670,8 @@ public class OrderManager {
 			DaowayApplication.setHttpRequestAppVersion(json);
 		} catch (Exception e) {
 			e.printStackTrace();
+			listener.onFail("请重试一下", false);
+			return;
 		}
 
 		RequestParams params = new RequestParams();
