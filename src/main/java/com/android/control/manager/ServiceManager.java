@@ -414,7 +414,9 @@ public class ServiceManager {
 
             @Override
             public void onParseOver(Intent intent) {
-                intent.putExtra("id", service.getId());
+                if (!intent.hasExtra("id")) {
+                    intent.putExtra("id", service.getId());
+                }
                 // The broadcast is restricted to this app's package, as in loadServiceAddFast.
                 mContext.sendBroadcast(intent.setPackage(mContext.getPackageName()));
             }
