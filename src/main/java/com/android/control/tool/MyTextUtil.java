@@ -377,7 +377,7 @@ public class MyTextUtil {
         }
 
         //修改 mDrawable
-        GradientDrawable mGradientDrawable = (GradientDrawable) mDrawable;
+        GradientDrawable mGradientDrawable = (GradientDrawable) mDrawable.mutate();
         mGradientDrawable.setColor(color);
         mGradientDrawable.setCornerRadius(DisplayUtil.dip2px(DaowayApplication.getContext(), radius));
         // With width 0, setStroke is not called, so a stroke the background already has stays.
@@ -411,7 +411,7 @@ public class MyTextUtil {
         }
 
         //修改 mDrawable
-        GradientDrawable mGradientDrawable = (GradientDrawable) mDrawable;
+        GradientDrawable mGradientDrawable = (GradientDrawable) mDrawable.mutate();
         mGradientDrawable.setColor(color);
 
         // Uses the same i / 2 expansion of four corners into eight x/y values as
