@@ -28,7 +28,7 @@ public class ReservationTimeUtil {
         String startTime = service.getStartTime();// 09:00
         String endTime = service.getEndTime();// 21:00
         String availableDays = service.getAvailableDays();// 1,3
-        if (TextUtils.isEmpty(availableDays));
+        if (TextUtils.isEmpty(availableDays)) return "";
         double hours = service.getAheadHours();
 
         Calendar calendar = Calendar.getInstance();
@@ -136,6 +136,7 @@ public class ReservationTimeUtil {
                 calendar.set(Calendar.HOUR_OF_DAY, startHourOfDay);
                 calendar.set(Calendar.MINUTE, startMinute);
             }
+            workdayCalculate(availableDays, calendar, startHourOfDay, startMinute);
         }
 
         return getNextTime(calendar.getTimeInMillis());
