@@ -67,10 +67,11 @@ public class TimeUtil {
     public static boolean isYesterday(Date dateStr) {
         Calendar cur = Calendar.getInstance();
         cur.setTime(new Date(System.currentTimeMillis()));
+        cur.add(Calendar.DAY_OF_YEAR, -1);
         //截止时间
         Calendar fin = Calendar.getInstance();
         fin.setTime(dateStr);
-        return (fin.get(Calendar.YEAR) == cur.get(Calendar.YEAR)) && (fin.get(Calendar.DAY_OF_YEAR) - cur.get(Calendar.DAY_OF_YEAR) == -1);
+        return (fin.get(Calendar.YEAR) == cur.get(Calendar.YEAR)) && (fin.get(Calendar.DAY_OF_YEAR) - cur.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     /**
@@ -95,10 +96,11 @@ public class TimeUtil {
     public static boolean isTomorrow(Date dateStr) {
         Calendar cur = Calendar.getInstance();
         cur.setTime(new Date(System.currentTimeMillis()));
+        cur.add(Calendar.DAY_OF_YEAR, 1);
         //截止时间
         Calendar fin = Calendar.getInstance();
         fin.setTime(dateStr);
-        return (fin.get(Calendar.YEAR) == cur.get(Calendar.YEAR)) && (fin.get(Calendar.DAY_OF_YEAR) - cur.get(Calendar.DAY_OF_YEAR) == 1);
+        return (fin.get(Calendar.YEAR) == cur.get(Calendar.YEAR)) && (fin.get(Calendar.DAY_OF_YEAR) - cur.get(Calendar.DAY_OF_YEAR) == 0);
     }
 
     /**
