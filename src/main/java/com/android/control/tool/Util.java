@@ -179,7 +179,7 @@ public class Util {
         //获取wifi服务
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        if(wifiInfo != null){
+        if(wifiInfo != null && wifiInfo.getIpAddress() != 0){
             int ipAddress = wifiInfo.getIpAddress();
             String ip = String.format("%d.%d.%d.%d",
                     (ipAddress & 0xFF),
