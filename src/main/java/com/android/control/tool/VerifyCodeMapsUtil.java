@@ -2,6 +2,7 @@ package com.android.control.tool;
 
 import android.os.Handler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class VerifyCodeMapsUtil {
@@ -112,7 +113,7 @@ public class VerifyCodeMapsUtil {
 
     public static void stopAllCount(){
         if(mCountDownMaps != null){
-            for(MyCountDown value : mCountDownMaps.values()){
+            for(MyCountDown value : new ArrayList<>(mCountDownMaps.values())){
                 value.stopCount();
             }
             mCountDownMaps.clear();
