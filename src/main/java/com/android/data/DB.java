@@ -28,7 +28,11 @@ public class DB {
         SharedPreferences sp = context.getSharedPreferences("login_user", 0);
         sp.edit().putString("nick", nick).apply();
         if (!TextUtils.isEmpty(psd)) {
-            sp.edit().putString("psd", psd).apply();
+            try {
+                sp.edit().putString("password", AESUtils.des(psd, MD5Util.MD5(psw), 1)).remove("psd").apply();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
