@@ -86,6 +86,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mDismissed = false;
         mView = createView();
         mGroup = requireActivity().findViewById(android.R.id.content);
         mGroup.addView(mView);
