@@ -420,6 +420,8 @@ public class CommonVideoView extends FrameLayout implements MediaPlayer.OnPrepar
     public void onStopTrackingTouch(SeekBar seekBar) {
         videoView.seekTo(videoSeekBar.getProgress());
         videoView.start();
+        videoHandler.removeMessages(UPDATE_VIDEO_SEEKBAR);
+        videoHandler.sendEmptyMessage(UPDATE_VIDEO_SEEKBAR);
         videoPlayImg.setVisibility(View.GONE);
         videoPauseImg.setImageResource(R.mipmap.video_box_pause);
     }
