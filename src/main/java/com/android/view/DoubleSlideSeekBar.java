@@ -145,11 +145,11 @@ public class DoubleSlideSeekBar extends View {
 
         int leftPadding = innerPadding;
         int rightPadding = innerPadding;
-        // Every measure pass puts both thumbs back at the track ends.
+        // Every measure pass places both thumbs at the current min and max values on the new track.
         lineEnd = mWidth - rightPadding;
         lineStart = leftPadding;
-        slideBigX = lineEnd;
-        slideLowX = lineStart;
+        slideBigX = (int) ((currMaxRange - minValue) * (lineEnd - lineStart) / (maxValue - (float) minValue) + lineStart);
+        slideLowX = (int) ((currMinRange - minValue) * (lineEnd - lineStart) / (maxValue - (float) minValue) + lineStart);
 
         return mWidth;
     }
@@ -344,8 +344,8 @@ public class DoubleSlideSeekBar extends View {
         slideLowX = (int) ((lowValue - minValue) * (lineEnd - lineStart) / (maxValue - (float) minValue) + lineStart);
         slideBigX = (int) ((maxLowValue - minValue) * (lineEnd - lineStart) / (maxValue - (float) minValue) + lineStart);
 
-        currMinRange = computRange(slideLowX);
-        currMaxRange = computRange(slideBigX);
+        currMinRange = lowValue;
+        currMaxRange = maxLowValue;
         postInvalidate();
     }
 
