@@ -93,9 +93,9 @@ public class MyMoneyTextWatcher implements TextWatcher {
                 }
 
                 String TAG = "0";
-                // "07" becomes "7". It keeps only the character after the leading zero.
+                // "07" becomes "7". It drops the leading zero and keeps the remaining digits.
                 if (tempStr.startsWith(TAG) && tempStr.length() > 1) {
-                    tempStr = tempStr.substring(1, 2);
+                    tempStr = tempStr.substring(1);
                     contentEd.setText(tempStr);
                     contentEd.setSelection(tempStr.length());
                 }
