@@ -100,7 +100,7 @@ public class MyPriceTextWatcher implements TextWatcher {
                     String TAG = "0";
                     // "07" becomes "7".
                     if (tempStr.startsWith(TAG) && tempStr.length() > 1) {
-                        tempStr = tempStr.substring(1, 2);
+                        tempStr = tempStr.substring(1);
                         contentEd.setText(tempStr);
                         contentEd.setSelection(tempStr.length());
                     }
