@@ -135,11 +135,11 @@ public class SaveImgLinearLayout extends LinearLayout {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         Bitmap shareNewImg = null;
         try {
-            // The long image is the three parts stacked, at screen width. If creating it throws an
-            // Exception, it is retried in RGB_565, which uses half the bytes per pixel: for
+            // The long image is the three parts stacked, at screen width. If creating it runs out of
+            // memory, it is retried in RGB_565, which uses half the bytes per pixel: for
             // 1080×5000 that is about 10.8MB instead of 21.6MB.
             shareNewImg = Bitmap.createBitmap(longPictureWidth, heightTop + heightContent + heightBottom, config);
-        } catch (Exception e) {
+        } catch (OutOfMemoryError e) {
             e.printStackTrace();
             config = Bitmap.Config.RGB_565;
             shareNewImg = Bitmap.createBitmap(longPictureWidth, heightTop + heightContent + heightBottom, config);
@@ -159,11 +159,17 @@ public class SaveImgLinearLayout extends LinearLayout {
             return;
         }
 
-        canvas.drawBitmap(getLinearLayoutBitmap(imgTop,widthTop,heightTop), 0, 0, paint);
+        if (widthTop > 0 && heightTop > 0) {
+            canvas.drawBitmap(getLinearLayoutBitmap(imgTop,widthTop,heightTop), 0, 0, paint);
+        }
         // Each part is drawn below the previous one: top at y 0, centre at heightTop, bottom at
         // heightTop + heightContent.
-        canvas.drawBitmap(getLinearLayoutBitmap(imgCenter,widthContent,heightContent), 0, heightTop, paint);
-        canvas.drawBitmap(getLinearLayoutBitmap(llBottom,widthBottom,heightBottom), 0, heightTop + heightContent, paint);
+        if (widthContent > 0 && heightContent > 0) {
+            canvas.drawBitmap(getLinearLayoutBitmap(imgCenter,widthContent,heightContent), 0, heightTop, paint);
+        }
+        if (widthBottom > 0 && heightBottom > 0) {
+            canvas.drawBitmap(getLinearLayoutBitmap(llBottom,widthBottom,heightBottom), 0, heightTop + heightContent, paint);
+        }
 
         canvas.save();
     }
