@@ -93,6 +93,20 @@ public class ShineTextView extends TextView {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mGradientMatrix != null && !mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessage(0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The matrix stays null until the setup in onSizeChanged has run.
