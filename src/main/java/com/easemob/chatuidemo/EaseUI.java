@@ -379,6 +379,12 @@ public final class EaseUI {
                             v.setAlpha((v.getBottom() + newY) * 1.25f / v.getBottom());
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mViewHolder.isTouch = false;
+                        if(mHandler.hasMessages(HANDLER_MESSAGE_CLOSE_WINDOW))
+                            mHandler.removeMessages(HANDLER_MESSAGE_CLOSE_WINDOW);
+                        mHandler.sendEmptyMessageDelayed(HANDLER_MESSAGE_CLOSE_WINDOW,3000);
+                        break;
                     case MotionEvent.ACTION_UP:
                         int endY = (int) event.getRawY();
                         mViewHolder.isTouch = false;
