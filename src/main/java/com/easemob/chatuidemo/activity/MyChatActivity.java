@@ -581,7 +581,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
                         clientType = objInfo.optString("client");
                         chatTitleName.setText(toChatNickName);
                         String phoneNo = MyTextUtil.getStringDefaultEmpty(objInfo.optString("phone"));
-                        ChatMsgItem item = usersMap.get(toChatUserId);
+                        ChatMsgItem item = usersMap != null ? usersMap.get(toChatUserId) : null;
                         // For peers whose client starts with "DWT", the users-map nickname is used
                         // instead; nickname "A" and phone "123" give "A(123)".
                         if (item != null && item.clientStartsWith("DWT")) {
@@ -869,7 +869,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
                             // Keeps the server id so a later fetch finds it through
                             // getMessage(msgId) and skips it.
                             message.setMsgId(msgId);
-                            message.setMsgTime(last_time);
+                            message.setMsgTime(jsonObject.optLong("create_time"));
                             // is_read 1 marks the message as read and acknowledged; any other
                             // value, missing included, leaves it unread.
                             int is_read = jsonObject.optInt("is_read");
@@ -1547,7 +1547,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
     private void showSelectedFeedback() {
         final List<ChatMsgItem> list = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        for (ChatMsgItem item : usersMap.values()) {
+        for (ChatMsgItem item : usersMap != null ? usersMap.values() : new ArrayList<ChatMsgItem>()) {
             if (!TextUtils.equals(item.getUser_id(), mUserId) && item.getFriend_state() == 0) {
                 list.add(item);
                 titles.add(String.format("投诉“%s”", item.getNickname()));
