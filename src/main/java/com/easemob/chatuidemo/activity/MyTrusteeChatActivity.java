@@ -85,6 +85,8 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
     // 用来标记是否还有可加载的历史数据
     private boolean haveMoreData;
     private ArrayList<EMMessage> msgLists;
+    // Number of server records received so far, including ones of unsupported types.
+    private int serverStart;
 
     private Double friendLat, friendLng;
     private String friendCity;
@@ -301,7 +303,7 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
         String url = DaowayApplication.BASE_URL + "/im/rest/message/history"
                 + "?userId=" + mineUser.getUserId()
                 + "&friendId=" + toChatUserId
-                + "&start=" + ((refresh || msgLists == null) ? 0 : msgLists.size())
+                + "&start=" + (refresh ? 0 : serverStart)
                 + "&size=" + 20;
 
         DownloadTask downloadTask = new DownloadTask();
@@ -455,6 +457,7 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
                 msgLists.clear();
             }
             msgLists.addAll(lists);
+            serverStart = (refresh ? 0 : serverStart) + jsonArray.length();
 
             // Paging stops only when a page yields no messages. A short page of, say, 7 leaves it
             // true, so one more request follows. A page made only of unknown types also ends
