@@ -1297,15 +1297,15 @@ public class MessageTrusteeAdapter extends RecyclerView.Adapter<MyBaseViewHolder
                 e.printStackTrace();
             }
             PowerManager pm;
-            // From Q on a screen-dim lock is taken; before Q the ACQUIRE_CAUSES_WAKEUP flag is
-            // used alone. This point is reached whether or not playback started. The 80 s timeout
+            // From Q on a screen-dim lock is taken; before Q the same lock also carries the
+            // ACQUIRE_CAUSES_WAKEUP flag. This point is reached whether or not playback started. The 80 s timeout
             // bounds the lock when stopPlayVoice never runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "app:chatclient");
             } else {
                 pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-                wakeLock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP, "app:chatclient");
+                wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "app:chatclient");
             }
             //设置唤醒锁最长持续时间
             wakeLock.acquire(80 * 1000);
@@ -1437,6 +1437,8 @@ public class MessageTrusteeAdapter extends RecyclerView.Adapter<MyBaseViewHolder
                             }
                         });
 
+                    } else if (message != null) {
+                        message.setStatus(EMMessage.Status.FAIL);
                     }
                 }
 
