@@ -26,6 +26,8 @@ class BreakpointDownloadThread extends ComplexDownloadThread {
         Exception error = null;
         while (true) {
             HttpURLConnection conn = null;
+            myStatusCode = -3;
+            error = null;
             try {
                 if (!(this.downloadPath == null || this.downloadPath.trim().isEmpty())) {
                     // Creation is serialized on DownloadFile.class so that threads sharing a path
