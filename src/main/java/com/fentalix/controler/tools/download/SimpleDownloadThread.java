@@ -39,6 +39,7 @@ class SimpleDownloadThread extends AbsDownload {
         while (true) {
             HttpURLConnection connection = null;
             InputStream responseInputStream = null;
+            errorCode = -3;
             try {
 
             	// A return inside the loop still runs finally, which reports the code, but skips
