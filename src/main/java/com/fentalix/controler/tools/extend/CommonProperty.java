@@ -65,8 +65,12 @@ public class CommonProperty {
 		if (imei == null) {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			if (tm != null) {
-				imei = tm.getDeviceId();
-				LogUtil.info(CommonProperty.class, "imei:getDeviceId");
+				try {
+					imei = tm.getDeviceId();
+					LogUtil.info(CommonProperty.class, "imei:getDeviceId");
+				} catch (SecurityException e) {
+					LogUtil.info(CommonProperty.class, "imei:getDeviceId unavailable");
+				}
 			}
 			if (TextUtils.isEmpty(imei)) {
 				imei = Secure.getString(context.getContentResolver(), Secure.ANDROID_ID);
