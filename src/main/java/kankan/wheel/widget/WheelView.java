@@ -290,6 +290,8 @@ public class WheelView extends View {
                     } else {
                         justify();
                     }
+                } else {
+                    justify();
                 }
                 isDragging = false;
                 velocityTracker.recycle();
