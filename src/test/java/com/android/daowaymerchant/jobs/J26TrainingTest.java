@@ -273,4 +273,31 @@ public class J26TrainingTest {
         }
         server.stop();
     }
+
+    @Test
+    public void aMeetingsStoredPictureShowsWithItsDeleteButton() {
+        PlatformServer server = startServer();
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("meetings").get(0).getAsJsonObject().addProperty("appendixImg", server.baseUrl() + "/img/m1-1.png");
+        }
+        Activity main = signIn("shop", "shop123");
+        Activity list = openMenu(main, "技师培训与考试");
+        tap(list.findViewById(R.id.tt_tab_btn_2));
+        assertTrue(idleUntil(() -> withText(list.getWindow().getDecorView(), "新人保洁规范培训") != null, 3000));
+        TechScreens.tapText(list.getWindow().getDecorView(), "新人保洁规范培训");
+        Activity edit = open(nextStarted(list, 2000));
+        idle(1000);
+        // The stored picture, the add-video cell, the add-picture cell: the picture can be deleted.
+        RecyclerView grid = edit.findViewById(R.id.training_pic_recyclerview);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        tap(grid.getChildAt(0).findViewById(R.id.iet_iv_delete));
+        assertTrue(dialogSays("确定要删除此图片吗？"));
+        tap(withText(latestDialog().getWindow().getDecorView(), "删除"));
+        assertTrue(idleUntil(() -> {
+            synchronized (server.state()) {
+                return server.state().getAsJsonArray("meetings").get(0).getAsJsonObject().get("appendixImg").getAsString().isEmpty();
+            }
+        }, 3000));
+        server.stop();
+    }
 }
