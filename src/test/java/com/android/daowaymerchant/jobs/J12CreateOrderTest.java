@@ -336,4 +336,30 @@ public class J12CreateOrderTest {
         Activity again = open(editIntent);
         assertEquals("3号楼 202", ((EditText) again.findViewById(R.id.address_edit_real_address)).getText().toString());
     }
+
+    @Test
+    public void pastClosingTimeTheOrderIsForTomorrow() {
+        PlatformServer server = startServer();
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("services").get(0).getAsJsonObject().addProperty("endTime", "20:30");
+        }
+        // The device's clock reads 21:10, past the shop's 08:00 to 20:30.
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        long now = System.currentTimeMillis() / 60000 % 1440;
+        long shift = Math.floorMod(21 * 60 + 10 - now + 720, 1440) - 720;
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", shift < 0 ? "-" : "+", Math.abs(shift) / 60, Math.abs(shift) % 60)));
+        try {
+            Activity create = openCreateOrder();
+            RecyclerView form = create.findViewById(R.id.create_order_recyclerview);
+            assertEquals("明天 08:00", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_time)).getText().toString());
+            tap(row(form, 0).findViewById(R.id.create_order_tv_time));
+            idle(300);
+            tap(latestDialog().findViewById(R.id.price_category_dialog_btn_confirm));
+            idle(300);
+            assertEquals("明天 08:00", ((TextView) row(form, 0).findViewById(R.id.create_order_tv_time)).getText().toString());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+        server.stop();
+    }
 }
