@@ -61,6 +61,7 @@ public class MyShopIncomeDetailSearchActivity extends MyBaseActivity {
     private List<IncomeItem> incomes;
     private View noDataLayout;
     private MyProgressBarDialog pDialog;
+    private boolean isLoading;
     private int currCount;
     private static final int PAGE_COUNT = 20;
     private TextView tvTitle;
@@ -191,8 +192,10 @@ public class MyShopIncomeDetailSearchActivity extends MyBaseActivity {
 
     @Override
     protected void onResume() {
-        // The load in onStart cancels this dialog in both its success and failure callbacks.
-        pDialog.show();
+        // Shown again only while a load is pending; its success and failure callbacks cancel it.
+        if (isLoading) {
+            pDialog.show();
+        }
         super.onResume();
     }
 
@@ -456,6 +459,7 @@ public class MyShopIncomeDetailSearchActivity extends MyBaseActivity {
     private void getIncomeData(boolean init) {
         String startTime, endTime;
         pDialog.show();
+        isLoading = true;
         if (init) {
             currCount = 0;
         } else {
@@ -489,6 +493,7 @@ public class MyShopIncomeDetailSearchActivity extends MyBaseActivity {
                     }
                 }
                 refreshIncomes();
+                isLoading = false;
                 pDialog.cancel();
             }
 
@@ -496,6 +501,7 @@ public class MyShopIncomeDetailSearchActivity extends MyBaseActivity {
             public void onFail(String msg, int code, boolean isServerError) {
                 // On failure the current items are kept, "load more" is switched off and the
                 // server message is shown.
+                isLoading = false;
                 pDialog.cancel();
                 incomeListview.onLoadFinish(false);
                 incomeListview.onRefreshFinish();
