@@ -121,6 +121,25 @@ public class J31PriceItemTest {
         shot(again.getWindow().getDecorView(), "j31_sub_tags");
     }
 
+    /** Picks the category dialog's second wheel at the given tag and confirms. */
+    private void pickTag(int index) {
+        tap(edit.findViewById(R.id.price_info_tv_category));
+        TechScreens.settle();
+        View picker = TechScreens.shownWith(R.id.price_category_dialog_btn_confirm);
+        TechScreens.drag(picker.findViewById(R.id.price_dialog_wheel_2), index);
+        tap(picker.findViewById(R.id.price_category_dialog_btn_confirm));
+    }
+
+    @Test
+    public void anotherSubCategoryShowsItsOwnTags() {
+        pickTag(1);
+        assertTrue(idleUntil(() -> withText(edit.findViewById(R.id.price_info_mtvg_2), "新房开荒") != null, 3000));
+        pickTag(0);
+        assertEquals("家庭保洁>日常保洁", ((TextView) edit.findViewById(R.id.price_info_tv_category)).getText().toString());
+        assertTrue(idleUntil(() -> withText(edit.findViewById(R.id.price_info_mtvg_2), "日常维护") != null, 3000));
+        assertNull(withText(edit.findViewById(R.id.price_info_mtvg_2), "新房开荒"));
+    }
+
     @GraphicsMode(GraphicsMode.Mode.LEGACY) // the picked picture is read by BitmapFactory
     @Test
     public void newItemWithPictureIsAdded() {
