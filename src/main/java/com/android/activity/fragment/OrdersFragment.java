@@ -346,10 +346,12 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
             sortBy = null;
         }
 
+        final String prevVernier = vernier;
         if (isRefresh) {
             vernier = null;
-            // A single-order refresh keeps currCount, because that path neither resets nor
-            // advances paging, so later load-more continues from where the list was.
+            // A single-order refresh keeps currCount, and its vernier is put back after it,
+            // because that path neither resets nor advances paging, so later load-more continues
+            // from where the list was.
             if (MyTextUtil.isEmptyString(clickOrderId)) {
                 currCount = 0;
             }
@@ -429,6 +431,7 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
                 if (!MyTextUtil.isEmptyString(clickOrderId)) {//如果是单个更新
                     String updatedOrderId = clickOrderId;
                     clickOrderId = null;
+                    vernier = prevVernier;
                     if (orders == null) {
                         orders = new ArrayList<>();
                     }
@@ -495,6 +498,9 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFail(String reason, int errorCode, boolean canReloadOnNet) {
+                if (!MyTextUtil.isEmptyString(clickOrderId)) {
+                    vernier = prevVernier;
+                }
                 // Cleared so the next refresh is a full reload instead of retrying the
                 // single-order update.
                 clickOrderId = null;
