@@ -864,7 +864,10 @@ public class PriceDescriptionEditActivity extends MyBaseActivity {
                 // its rows. Blank rows are cleared before each append.
                 if (TextUtils.equals(price.getName(), itemName)) {
                     clearSkuListNullData();
-                    priceList.addAll(price.getPriceList());
+                    Gson gson = GsonFactory.getSingletonGson();
+                    for (Sku sku : price.getPriceList()) {
+                        priceList.add(gson.fromJson(gson.toJson(sku), Sku.class));
+                    }
                 }
             }
             refreshRecyclerView();
