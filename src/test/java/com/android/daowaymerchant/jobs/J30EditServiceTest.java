@@ -101,6 +101,21 @@ public class J30EditServiceTest {
     }
 
     @Test
+    public void orderTypeLeftUnsavedIsNotTakenUp() {
+        tap(publish.findViewById(R.id.shop_set_tv_order_type));
+        View types = latestDialog().getWindow().getDecorView();
+        tap(types.findViewById(R.id.ols_set_layout_2)); // 技师抢单+商家指派
+        tap(types.findViewById(R.id.ahead_hours_dialog_btn_confirm));
+        tap(publish.findViewById(R.id.publish_btn_back));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定离开"));
+        assertTrue(publish.isFinishing());
+
+        // Still 商家指派: a technician's profile shows no row for taking orders by grabbing.
+        Activity info = TechScreens.profile(main, "张阿姨");
+        assertEquals(View.GONE, info.findViewById(R.id.tech_info_btn_order).getVisibility());
+    }
+
+    @Test
     public void buyingChatHostingIsRefusedUnpaid() {
         View box = publish.findViewById(R.id.shop_set_open_trustee_checkbox);
         tap(box); // hosting on -> off
