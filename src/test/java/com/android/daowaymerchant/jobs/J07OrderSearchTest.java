@@ -19,13 +19,16 @@ import kankan.wheel.widget.WheelView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.activity.SelectedOrderActivity;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -168,6 +171,36 @@ public class J07OrderSearchTest {
         tap(pick.findViewById(R.id.so_btn_confirm));
         assertTrue(pick.isFinishing());
         assertTrue(shadowOf(pick).getResultIntent().getStringExtra("content").startsWith("邀您接单："));
+        server.stop();
+    }
+
+    /** Turning the phone builds the order picker again from its saved state: it still lists the orders. */
+    @Test
+    public void ordersToRecommendStayListedAfterTheScreenTurns() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        tap(main.findViewById(R.id.main_btn_tab_4));
+        idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
+                && list(main, R.id.msg_list_conversation).getAdapter() != null
+                && list(main, R.id.msg_list_conversation).getAdapter().getItemCount() > 3, 10000);
+        RecyclerView conversations = list(main, R.id.msg_list_conversation);
+        for (int i = 0; withText(conversations, "张阿姨") == null && i < conversations.getAdapter().getItemCount(); i++) {
+            row(conversations, i);
+        }
+        tapText(conversations, "张阿姨");
+        Activity chat = open(nextStarted(main, 10000));
+        idle(1000);
+        tap(chat.findViewById(R.id.btn_more));
+        idle(300);
+        tap(chat.findViewById(R.id.btn_send_order));
+        ActivityController<SelectedOrderActivity> controller =
+                Robolectric.buildActivity(SelectedOrderActivity.class, nextStarted(chat, 3000)).setup();
+        idleUntil(() -> list(controller.get(), R.id.so_listview).getAdapter() != null, 5000);
+        controller.recreate(); // turned to landscape: built again from its saved state
+        Activity pick = controller.get();
+        RecyclerView orders = list(pick, R.id.so_listview);
+        assertTrue(idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0, 5000));
+        assertEquals(Arrays.asList("待接单", "待接单", "待接单", "已接单"), column(orders, R.id.item_order_text_status));
         server.stop();
     }
 
