@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.activity.TechnicianInfoActivity;
+import com.android.bean.Technician;
 import com.android.daowaymerchant.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.PlatformServer;
 
@@ -109,6 +114,28 @@ public class J17TechProfileTest {
         back(hours);
         assertEquals("2,3,4,5,6", tech().get("availableDays").getAsString());
         assertEquals("08:00-18:00 (5天/周)", text(info, R.id.tech_info_tv_time));
+    }
+
+    /** Turning the phone builds the profile again from its saved state: it still shows her. */
+    @Test
+    public void profileStaysAfterTheScreenTurns() {
+        server = startServer();
+        Activity main = signIn("shop", "shop123");
+        tap(main.findViewById(R.id.main_btn_tab_2));
+        settle();
+        ListView list = main.findViewById(R.id.my_tech_listview);
+        int i = 0;
+        while (!(list.getAdapter().getItem(i) instanceof Technician
+                && "张阿姨".equals(((Technician) list.getAdapter().getItem(i)).getName()))) {
+            i++;
+        }
+        tapItem(list, i);
+        ActivityController<TechnicianInfoActivity> controller =
+                Robolectric.buildActivity(TechnicianInfoActivity.class, nextStarted(main, 2000)).setup();
+        settle();
+        controller.recreate(); // turned to landscape
+        settle();
+        assertEquals("张阿姨", text(controller.get(), R.id.tech_info_tv_name));
     }
 
     @Test
