@@ -149,6 +149,7 @@ public class ModifyOrderSettlementDialog {
                 // The rate watcher leaves isModifyRateAction set, so it is cleared here after the
                 // nested update.
                 isModifyRateAction = false;
+                isModifyBillAction = false;
             }
         });
 
