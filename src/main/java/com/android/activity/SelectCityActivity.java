@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.bean.Service1;
 import com.android.control.manager.ServiceManager;
 import com.android.daowaymerchant.R;
 
@@ -37,8 +38,8 @@ public class SelectCityActivity extends MyBaseActivity {
 				.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
 
 		cityList = new ArrayList<String>();
-		String mCoverArea = ServiceManager.getInstance(SelectCityActivity.this)
-				.getServiceOnline().getCoverArea();
+		Service1 serviceOnline = ServiceManager.getInstance(SelectCityActivity.this).getServiceOnline();
+		String mCoverArea = serviceOnline == null ? null : serviceOnline.getCoverArea();
 		// A null or empty cover area leaves the grid empty. A value without a space becomes a
 		// single city.
 		if (!TextUtils.isEmpty(mCoverArea)) {
