@@ -300,4 +300,26 @@ public class J26TrainingTest {
         }, 3000));
         server.stop();
     }
+
+    @Test
+    public void aMeetingSearchedTwiceOpensForEditing() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        // Nothing in the app starts the search screen.
+        Activity search = open(new Intent(main, TrainingSearchActivity.class));
+        View root = search.getWindow().getDecorView();
+        type(search.findViewById(R.id.tts_edit_search), "望京");
+        tap(search.findViewById(R.id.tts_btn_search));
+        assertTrue(idleUntil(() -> withText(root, "新人保洁规范培训") != null, 3000));
+        // The same search again lists the same meetings, from the first on.
+        tap(search.findViewById(R.id.tts_btn_search));
+        idle(1000);
+        assertNotNull(withText(root, "新人保洁规范培训"));
+        // A found meeting's row opens it for editing.
+        TechScreens.tapText(root, "新人保洁规范培训");
+        Intent edit = nextStarted(search, 2000);
+        assertEquals(EditTrainingActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("m1", edit.getStringExtra("meeting_id"));
+        server.stop();
+    }
 }
