@@ -107,4 +107,18 @@ public class J29ServiceItemsTest {
             assertTrue(server.state().get("prices").toString().contains("\"templateId\":\"tp3\""));
         }
     }
+
+    @Test
+    public void noOwnPricesAndNoTemplatesShowsAnEmptyList() {
+        tap(main.findViewById(R.id.main_btn_tab_5));
+        idleUntil(() -> main.findViewById(R.id.me_btn_logout) != null, 3000);
+        tap(main.findViewById(R.id.me_btn_logout));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        nextStarted(main, 2000); // the sign-in screen that signing out opens
+        Activity other = signIn("shop2", "shop2pass"); // a shop that cannot set its own prices, with no templates
+        tap(other.findViewById(R.id.main_btn_tab_3));
+        assertTrue(idleUntil(() -> other.findViewById(R.id.layout_service_nodata_bg) != null
+                && other.findViewById(R.id.layout_service_nodata_bg).isShown(), 5000));
+        assertEquals(0, ((ListView) other.findViewById(R.id.append_subservice_listview)).getAdapter().getCount());
+    }
 }
