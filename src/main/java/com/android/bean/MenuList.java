@@ -81,7 +81,7 @@ public class MenuList implements Serializable {
         this.menus = menus;
     }
 
-    public static class MenusDTO {
+    public static class MenusDTO implements Serializable {
 
         private SubMenuDTO firstLevelMenu;
         private ArrayList<SubMenuDTO> secondLevelMenu;
@@ -102,7 +102,7 @@ public class MenuList implements Serializable {
             this.firstLevelMenu = firstLevelMenu;
         }
 
-        public static class SubMenuDTO {
+        public static class SubMenuDTO implements Serializable {
 
             private String id;
             private String name;
