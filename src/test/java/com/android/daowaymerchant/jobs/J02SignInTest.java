@@ -55,6 +55,24 @@ public class J02SignInTest {
         }
     }
 
+    /** The session token that the Me page's 网页版B端 entry hands to the web shop. */
+    private static String webShopToken(Activity main) {
+        tap(main.findViewById(R.id.main_btn_tab_5));
+        assertTrue(idleUntil(() -> withText(main.getWindow().getDecorView(), "网页版B端") != null, 10000));
+        tap(((View) withText(main.getWindow().getDecorView(), "网页版B端").getParent()).findViewById(R.id.me_menu_item_layout));
+        String url = nextStarted(main, 2000).getData().toString();
+        return url.substring(url.indexOf("password=YOUR_PASSWORD_PREFIX") + "password=YOUR_PASSWORD_PREFIX".length());
+    }
+
+    /** The only session's token on the server. */
+    private static String sessionToken(PlatformServer server) {
+        synchronized (server.state()) {
+            JsonObject sessions = server.state().getAsJsonObject("sessions");
+            assertEquals(1, sessions.size());
+            return sessions.keySet().iterator().next();
+        }
+    }
+
     private static boolean dialogSays(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) {
@@ -85,6 +103,25 @@ public class J02SignInTest {
                 return server.state().getAsJsonObject("sessions").size() == 0;
             }
         }, 3000));
+    }
+
+    @Test
+    public void signInAgainGivesTheWebShopTheNewSession() {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        assertEquals(sessionToken(server), webShopToken(main));
+
+        tap(main.findViewById(R.id.me_btn_logout));
+        tap(withText(latestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main, 2000).getComponent().getClassName());
+        assertTrue(idleUntil(() -> {
+            synchronized (server.state()) {
+                return server.state().getAsJsonObject("sessions").size() == 0;
+            }
+        }, 3000));
+
+        Activity again = signIn("shop2", "shop2pass");
+        assertEquals(sessionToken(server), webShopToken(again));
     }
 
     @Test
