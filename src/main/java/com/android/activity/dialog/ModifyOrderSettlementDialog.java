@@ -109,11 +109,11 @@ public class ModifyOrderSettlementDialog {
                 // typing.
                 isModifyBillAction = true;
                 String billText = s.toString().trim();
-                // A leading zero followed by more digits is replaced by the second character
-                // alone. For example, "05" becomes "5" and "012" becomes "1". The setText
-                // re-enters this watcher, and that pass updates the rate.
+                // A leading zero followed by more digits is dropped. For example, "05" becomes
+                // "5" and "012" becomes "12". The setText re-enters this watcher, and that pass
+                // updates the rate.
                 if (!TextUtils.isEmpty(billText) && billText.startsWith("0") && billText.length() > 1) {
-                    String text = billText.substring(1, 2);
+                    String text = billText.substring(1);
                     // This is cleared so that the re-entrant pass is allowed to update the rate
                     // field.
                     isModifyRateAction = false;
@@ -183,7 +183,7 @@ public class ModifyOrderSettlementDialog {
                             }
                         }
                     } else if (rateText.startsWith("0") && rateText.length() > 1) {
-                        String text = rateText.substring(1, 2);
+                        String text = rateText.substring(1);
                         etRateInput.setText(text);
                         etRateInput.setSelection(text.length());
                         return;
