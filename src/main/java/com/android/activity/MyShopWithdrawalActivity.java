@@ -387,9 +387,9 @@ public class MyShopWithdrawalActivity extends MyBaseActivity {
                         showToast("输入的金额超出范围");
                         return;
                     }
-                    // A leading zero keeps only the second character, e.g. "07" becomes "7".
+                    // A leading zero is dropped, e.g. "07" becomes "7".
                     if (temp.startsWith("0") && temp.length() > 1) {
-                        temp = temp.substring(1, 2);
+                        temp = temp.substring(1);
                         monry.setText(temp);
                         monry.setSelection(temp.length());
                     }
