@@ -105,7 +105,7 @@ public class ModifyOrderPriceActivity extends MyBaseActivity {
                     etPrice.setSelection(text.length());
                     MyToast.showToast(ModifyOrderPriceActivity.this, "输入的金额超出范围");
                 } else if (text.startsWith("0") && text.length() > 1) {
-                    text = text.substring(1, 2);
+                    text = text.substring(1);
                     etPrice.setText(text);
                     etPrice.setSelection(text.length());
                 }
