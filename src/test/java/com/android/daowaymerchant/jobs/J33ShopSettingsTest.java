@@ -158,6 +158,21 @@ public class J33ShopSettingsTest {
     }
 
     @Test
+    public void feeWithALeadingZeroKeepsAllItsDigits() {
+        Activity publish = openMenu(main, "服务发布");
+        idle(3000);
+        tap(publish.findViewById(R.id.shop_set_layout_shop_setting));
+        Intent intent = nextStarted(publish, 1000);
+        Activity fee = open(intent);
+        type(fee.findViewById(R.id.ship_fee_input_et1), "0120");
+        assertEquals("120", text(fee, R.id.ship_fee_input_et1));
+        tap(fee.findViewById(R.id.ship_fee_btn_save));
+        shadowOf(publish).receiveResult(intent, shadowOf(fee).getResultCode(), shadowOf(fee).getResultIntent());
+        idleUntil(() -> "保存成功".equals(toastText()), 3000);
+        assertEquals(120.0, shop().get("minBuyPrice").getAsDouble(), 0);
+    }
+
+    @Test
     public void outOfRangeValuesAreRefused() {
         tap(settings.findViewById(R.id.shop_set_layout_ahead_time));
         Activity ahead = open(nextStarted(settings, 1000));
