@@ -236,6 +236,39 @@ public class J39ChatTest {
     }
 
     @Test
+    public void trusteeHistoryPageAfterRecordsItCannotShow() {
+        PlatformServer server = startServer();
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("chatFriends")) {
+                if (e.getAsJsonObject().get("friend_id").getAsString().equals("c2")) {
+                    e.getAsJsonObject().addProperty("client", "DWGE");
+                }
+            }
+            // 25 records, the newest two of a type the app does not show.
+            for (int i = 0; i < 25; i++) {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", "h" + i);
+                m.addProperty("sender", "c2");
+                m.addProperty("receiver", "u1");
+                m.addProperty("type", i >= 23 ? "location" : "text");
+                m.addProperty("message", "记录" + i);
+                m.addProperty("create_time", System.currentTimeMillis() - (30 - i) * 60000L);
+                server.state().getAsJsonArray("chatMessages").add(m);
+            }
+        }
+        Activity main = msgTab(server);
+        tap(row(main.findViewById(R.id.msg_list_conversation), "刘先生"));
+        MyTrusteeChatActivity trustee = open(nextStarted(main, 10000));
+        RecyclerView msgs = trustee.findViewById(R.id.list);
+        assertTrue(idleUntil(() -> msgs.getAdapter() != null && msgs.getAdapter().getItemCount() == 18, 10000));
+        msgs.smoothScrollToPosition(17);
+        // The next page starts after the 20 records read, so no message shows twice.
+        assertTrue(idleUntil(() -> msgs.getAdapter().getItemCount() == 24, 10000));
+        idle(1000);
+        assertEquals(24, msgs.getAdapter().getItemCount());
+    }
+
+    @Test
     public void videoAndVoiceAreSent() throws Exception {
         PlatformServer server = startServer();
         Activity main = msgTab(server);
