@@ -127,7 +127,7 @@ public class AddServiceScopeActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("city", city);
         // If lat_lng is missing or has fewer than two entries, lat and lng are left out and the
         // request is still sent.

@@ -58,7 +58,7 @@ public class ClientInfoActivity extends MyBaseActivity {
 		sb.append(DaowayApplication.BASE_URL).append("/daoway/rest/service/")
 				.append(DaowayApplication.getServiceId())
 				.append("/get_user_info").append("?").append("sellerUserId=")
-				.append(DaowayApplication.getUserId_2()).append("&")
+				.append(DaowayApplication.getLoginUserId()).append("&")
 				.append("userId=").append(userId);
 		DownloadTask task = new DownloadTask();
 		task.mUrl = sb.toString();

@@ -170,7 +170,7 @@ public class ClientOrderListActivity extends MyBaseActivity {
         }
         // When clickOrderId is set, the response is handled as the refreshed copy of that single
         // order, not as a page.
-        orderInstance.loadMyOrdersForClient(DaowayApplication.getUserId_2(), userNick, clickOrderId, size, mState, cursor, new MyDownloadListener() {
+        orderInstance.loadMyOrdersForClient(DaowayApplication.getLoginUserId(), userNick, clickOrderId, size, mState, cursor, new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 JSONArray o = jsonObject.optJSONArray("data");

@@ -421,11 +421,11 @@ public class ContractInfoActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setContentType("multipart/form-data");
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("type","contract");
         params.addBodyParameter("file",new File(imgPath));
 
-        String url = DaowayApplication.BASE_URL+"/daoway/rest/file/upload/by_seller/"+DaowayApplication.getUserId_2();
+        String url = DaowayApplication.BASE_URL+"/daoway/rest/file/upload/by_seller/"+DaowayApplication.getLoginUserId();
 
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -458,7 +458,7 @@ public class ContractInfoActivity extends MyBaseActivity {
     private void submitContractInfo(String uploadImgUrls){
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("dwid", dwid);
         params.addBodyParameter("starttime", startTime);
         params.addBodyParameter("endtime", endTime);

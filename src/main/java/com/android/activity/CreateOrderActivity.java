@@ -107,7 +107,7 @@ public class CreateOrderActivity extends MyBaseActivity {
         df = Util.getDecimalFormat();
         dfRatio = Util.getDecimalFormat("####0.####");
         // The staff field defaults to the logged-in admin name, or empty when there is none.
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
             staffStr = MyTextUtil.getStringDefaultEmpty(user.getAdminName());
         }

@@ -1515,10 +1515,10 @@ public class DesignateTechActivity extends MyBaseActivity {
     //追加技师
     private void acceptOrderAppend(Technician technician) {
         showProgressDialog();
-        // userId stays empty when getUser_2 returns null.
+        // userId stays empty when getLoginUser returns null.
         String appUserId = "";
-        if (DaowayApplication.getUser_2() != null) {
-            appUserId = DaowayApplication.getUserId_2();
+        if (DaowayApplication.getLoginUser() != null) {
+            appUserId = DaowayApplication.getLoginUserId();
         }
         RequestParams params = new RequestParams();
         params.setRequestMethod("PUT");

@@ -206,7 +206,7 @@ public class EditServiceScopeActivity extends MyBaseActivity {
 
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("serviceId", scope.getServiceId());
         params.addBodyParameter("city", scope.getCity());
 

@@ -103,13 +103,13 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
      */
     private void initData() {
 
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             // 重新登陆
             openSplash();
             finish();
             return;
         }
-        userId = DaowayApplication.getUserId_2();
+        userId = DaowayApplication.getLoginUserId();
         String addressJson = DB.loadAddress(this, userId);
 
         // A parse failure or a null stored string leaves addressList null, and the check below

@@ -68,7 +68,7 @@ public class FeedbackActivity extends MyBaseActivity {
 	 */
 	private void submitFeedback(final String val) {
 		showProgressDialog();
-		User self = DaowayApplication.getUser_2();
+		User self = DaowayApplication.getLoginUser();
 		if (self == null) {
 			UserManager.getInstance(this).loginFromLocal(new UserManager.LoginListener() {
 				@Override

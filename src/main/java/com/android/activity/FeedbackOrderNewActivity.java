@@ -437,7 +437,7 @@ public class FeedbackOrderNewActivity extends MyBaseActivity {
 
         // Without a cached user, it logs in from local data and then runs this method again from
         // the start. The progress dialog is shown again on that retry.
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             UserManager.getInstance(this).loginFromLocal(new UserManager.LoginListener() {
                 @Override
                 public void onSuccess(User user) {

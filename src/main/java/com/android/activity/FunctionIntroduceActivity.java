@@ -77,7 +77,7 @@ public class FunctionIntroduceActivity extends MyBaseActivity {
         if(serviceNoticeList == null || serviceNoticeList.size() == 0){
             showProgressDialog();
         }
-        String url = DaowayApplication.BASE_URL+ "/daoway/rest/service/service_notice/"+ DaowayApplication.getUserId_2()
+        String url = DaowayApplication.BASE_URL+ "/daoway/rest/service/service_notice/"+ DaowayApplication.getLoginUserId()
                 +"?app=DWS_CLOG&serviceId="+DaowayApplication.getServiceId();
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = url;
@@ -160,7 +160,7 @@ public class FunctionIntroduceActivity extends MyBaseActivity {
     protected void noticeClick(final String noticeId, final int position) {
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("serviceId", DaowayApplication.getServiceId());
         requestParams.addBodyParameter("noticeId", noticeId);
         String url = DaowayApplication.BASE_URL+"/daoway/rest/service/service_notice_click";

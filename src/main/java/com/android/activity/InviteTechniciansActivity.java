@@ -139,7 +139,7 @@ public class InviteTechniciansActivity extends MyBaseActivity {
 
         // The phone is URI-encoded because it comes from free user input. The inviter id is
         // appended as is.
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/user/inviteTech?phone=" + Uri.encode(phone) + "&inviter=" + DaowayApplication.getUserId_2();
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/user/inviteTech?phone=" + Uri.encode(phone) + "&inviter=" + DaowayApplication.getLoginUserId();
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
         task.mTag = "inviteTechnician";
@@ -168,7 +168,7 @@ public class InviteTechniciansActivity extends MyBaseActivity {
         showProgressDialog();
 
         DownloadTask task = new DownloadTask();
-        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getUserId_2() + "/share";
+        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getLoginUserId() + "/share";
         task.mTag = "loadShareContent";
         task.mId = "loadShareContent";
         task.cookieStatus = 2;

@@ -149,9 +149,9 @@ public class LoginActivity extends MyBaseActivity {
             findViewById(R.id.login_other_app).setVisibility(View.GONE);
         }
 
-        if (DaowayApplication.getUser_2() != null
-                && DaowayApplication.getUser_2().getNick() != null) {
-            oldNick = DaowayApplication.getUser_2().getNick();
+        if (DaowayApplication.getLoginUser() != null
+                && DaowayApplication.getLoginUser().getNick() != null) {
+            oldNick = DaowayApplication.getLoginUser().getNick();
             mEditNick.setText(oldNick);
             mEditPsw.requestFocus(100);
         } else {
@@ -310,7 +310,7 @@ public class LoginActivity extends MyBaseActivity {
         // 进入首页
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             try {
-                String newOldNick = DaowayApplication.getUser_2().getNick();
+                String newOldNick = DaowayApplication.getLoginUser().getNick();
                 if (!TextUtils.equals(oldNick, newOldNick)) {
                     DB.saveLastNoticeUrl(LoginActivity.this, "");
                 }

@@ -36,7 +36,7 @@ public class LogoffActivity extends MyBaseActivity {
         mBinding = ActivityLogoffBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             openSplash();
             return;
@@ -64,7 +64,7 @@ public class LogoffActivity extends MyBaseActivity {
     }
 
     private void submitLogoff() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             return;
         }

@@ -70,7 +70,7 @@ public class MainActivity extends BackBaseActivity {
         setContentView(mBinding.getRoot());
         setStatusbarStatus(true);
 
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
@@ -125,7 +125,7 @@ public class MainActivity extends BackBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (DaowayApplication.getUser_2() != null) {
+        if (DaowayApplication.getLoginUser() != null) {
             loadUnreadMsgsCount();
             refreshNewOrderMsg();
         }
@@ -319,7 +319,7 @@ public class MainActivity extends BackBaseActivity {
      * messages page.
      */
     public void loadUnreadMsgsCount() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             return;
         }
@@ -377,13 +377,13 @@ public class MainActivity extends BackBaseActivity {
      * Loads the shop's order counts and shows the number of new orders on the orders tab.
      */
     public void refreshNewOrderMsg() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             return;
         }
         DownloadTask task = new DownloadTask();
         task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/orders/count/sold_by/"
-                + DaowayApplication.getUserId_2() + "?start=0";
+                + DaowayApplication.getLoginUserId() + "?start=0";
         task.mTag = "refreshNewOrderMsg";
         task.mId = "refreshNewOrderMsg";
         task.cookieStatus = 2;
@@ -414,7 +414,7 @@ public class MainActivity extends BackBaseActivity {
 
     private void showLogoutDialog() {
         MyConfirmDialog dialog = new MyConfirmDialog(this);
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null && !TextUtils.isEmpty(user.getAdminName())) {
             dialog.setMessage(String.format("确定要退出当前账号“%s”吗？", user.getAdminName()));
         } else {

@@ -85,7 +85,7 @@ public class MaterialStokeListActivity extends MyBaseActivity {
      */
     private void loadSellerQuantity() {
         DownloadTask task = new DownloadTask();
-        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/wuliao/" + DaowayApplication.getUserId_2() + "/wuliao_seller";
+        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/wuliao/" + DaowayApplication.getLoginUserId() + "/wuliao_seller";
         task.mTag = "msl_wuliao_seller";
         task.mId = "msl_wuliao_seller";
         task.cookieStatus = 2;
@@ -110,7 +110,7 @@ public class MaterialStokeListActivity extends MyBaseActivity {
     private void loadStockList(boolean isRefresh) {
         int start = isRefresh ? 0 : stockList.size();
         DownloadTask task = new DownloadTask();
-        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/wuliao/" + DaowayApplication.getUserId_2()
+        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/wuliao/" + DaowayApplication.getLoginUserId()
                 + "/wuliao_list?start=" + start + "&size=" + PAGE_SIZE;
         task.mTag = "loadStockList";
         task.mId = "loadStockList";

@@ -80,7 +80,7 @@ public class ModifyPasswordActivity extends MyBaseActivity {
             return;
         }
 
-        final User user = DaowayApplication.getUser_2();
+        final User user = DaowayApplication.getLoginUser();
         if (user == null) {
             MyToast.showDialog(this, "请重新登录后再试");
             return;

@@ -106,7 +106,7 @@ public class ModifyTechInfoActivity extends MyBaseActivity {
 
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         //备注
         params.addBodyParameter("nickname", note);
 

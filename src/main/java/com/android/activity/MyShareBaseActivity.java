@@ -180,7 +180,7 @@ abstract class MyShareBaseActivity extends BaseActivity {
             return;
         }
         String url = String.format("https://www.shop.example/h5/detail.html?channel=daoway&code=%s&id=%s", mPrice.getId(), mPrice.getServiceId());
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
             // The inviter parameter is added only when a user is logged in, so anonymous shares
             // carry only code and id.
@@ -329,7 +329,7 @@ abstract class MyShareBaseActivity extends BaseActivity {
         mShareDialog.findViewById(R.id.dialog_member_share_btn_close).setOnClickListener(v -> mShareDialog.dismiss());
         View btnShare = mShareDialog.findViewById(R.id.dialog_member_share_btn_share);
         btnShare.setOnClickListener(v -> {
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             // Without a user this only starts the login. The user has to tap share again
             // afterwards.
             if (user == null) {
@@ -530,7 +530,7 @@ abstract class MyShareBaseActivity extends BaseActivity {
         showProgressDialog();
 
         String baseUrl = DaowayApplication.BASE_URL;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         DownloadTask task = new DownloadTask();
         task.mUrl = baseUrl + "/daoway/rest/user/" + userId + "/share";
         task.mTag = "loadShareContent";
@@ -608,7 +608,7 @@ abstract class MyShareBaseActivity extends BaseActivity {
 
     private void loadQRCodeUrl() {
         String baseUrl = DaowayApplication.BASE_URL;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String url = baseUrl + "/daoway/rest/user/tuiguang/" + userId + "/openShop";
 
         DownloadTask task = new DownloadTask();

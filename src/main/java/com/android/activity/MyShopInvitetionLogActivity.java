@@ -98,7 +98,7 @@ public class MyShopInvitetionLogActivity extends MyBaseActivity {
             currCount = incomes.size();
         }
         String url = DaowayApplication.BASE_URL + "/daoway/rest/vip/"
-                + DaowayApplication.getUserId_2() + "/invite_service" + "?size="
+                + DaowayApplication.getLoginUserId() + "/invite_service" + "?size="
                 + PAGE_COUNT + "&start=" + currCount;
         DownloadTask task = new DownloadTask();
         task.mUrl = url;

@@ -337,7 +337,7 @@ public class MyShopQCActivity extends MyBaseActivity {
     private void loadServiceConfig(String category) {
         showProgressDialog();
         String mUrl = DaowayApplication.BASE_URL + "/daoway/rest/service_apply/"
-                + DaowayApplication.getUserId_2() + "/service_config?category=" + category;
+                + DaowayApplication.getLoginUserId() + "/service_config?category=" + category;
 
         DownloadTask mTask = new DownloadTask();
         mTask.mUrl = mUrl;
@@ -1274,7 +1274,7 @@ public class MyShopQCActivity extends MyBaseActivity {
 
         showProgressDialog();
         String mUrl = DaowayApplication.BASE_URL + "/daoway/rest/service_apply/"
-                + DaowayApplication.getUserId_2() + bizCode;
+                + DaowayApplication.getLoginUserId() + bizCode;
 
         DownloadTask mTask = new DownloadTask();
         mTask.mUrl = mUrl;
@@ -1320,7 +1320,7 @@ public class MyShopQCActivity extends MyBaseActivity {
 
         showProgressDialog();
         String mUrl = DaowayApplication.BASE_URL + "/daoway/rest/service_apply/"
-                + DaowayApplication.getUserId_2() + "/submit_verify";
+                + DaowayApplication.getLoginUserId() + "/submit_verify";
 
         DownloadTask mTask = new DownloadTask();
         mTask.mUrl = mUrl;

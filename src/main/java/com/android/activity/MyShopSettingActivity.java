@@ -77,11 +77,11 @@ public class MyShopSettingActivity extends MyBaseActivity {
 
         // With no logged-in user there is no service id to load, so the splash screen opens and
         // nothing else runs.
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             openSplash();
             return;
         }
-        setShowView(DaowayApplication.getUser_2());
+        setShowView(DaowayApplication.getLoginUser());
     }
 
     private void loadServiceInfo(String serviceId) {
@@ -111,8 +111,8 @@ public class MyShopSettingActivity extends MyBaseActivity {
         // The cached online service is assigned first, so clicks have data to use before the
         // network reply arrives. The reload that follows then replaces it.
         mService = ServiceManager.getInstance(this).getServiceOnline();
-        if (DaowayApplication.getUser_2() != null)
-            loadServiceInfo(DaowayApplication.getUser_2().getServiceId());
+        if (DaowayApplication.getLoginUser() != null)
+            loadServiceInfo(DaowayApplication.getLoginUser().getServiceId());
     }
 
     private void refreshMyServiceData() {

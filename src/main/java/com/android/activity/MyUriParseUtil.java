@@ -125,7 +125,7 @@ public class MyUriParseUtil {
                 int defaultImageRes = R.mipmap.img_share_shop_default;
                 ShareManager shareManager = new ShareManager();
                 String shareTitle = String.format("%s - 优家直约上门服务", service.getTitle());
-                String shareURL = "https://www.shop.example/h5/detailspage.html?share=1&id=" + service.getId() + "&inviter=" + DaowayApplication.getUserId_2();
+                String shareURL = "https://www.shop.example/h5/detailspage.html?share=1&id=" + service.getId() + "&inviter=" + DaowayApplication.getLoginUserId();
                 ArrayList<Img> images = service.getImgs();
                 UMImage umImage;
                 if (images != null && images.size() > 0 && Util.getStringDefaultEmpty(images.get(0).getUrl()).startsWith("http")) {
@@ -156,7 +156,7 @@ public class MyUriParseUtil {
                         String token = DaowayApplication.getToken();
                         String nick = "";
                         try {
-                            nick = URLEncoder.encode(DaowayApplication.getUser_2().getNick(), "UTF-8");
+                            nick = URLEncoder.encode(DaowayApplication.getLoginUser().getNick(), "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -188,7 +188,7 @@ public class MyUriParseUtil {
                         String receiver = params.get("receiver");
                         String type_chat = params.get("type");
 
-                        User myUser = DaowayApplication.getUser_2();
+                        User myUser = DaowayApplication.getLoginUser();
                         if (myUser == null)return;
                         String friendId;
                         if (TextUtils.equals(sender, myUser.getUserId())){
@@ -238,7 +238,7 @@ public class MyUriParseUtil {
     }
 
     private void checkIsLogin(UserManager.MyCallBackListener mListener) {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             UserManager.getInstance(mContext).loginFromLocal(new UserManager.LoginListener() {
                 @Override

@@ -971,7 +971,7 @@ public class MyWebviewActivity extends MyBaseActivity {
         }
         @android.webkit.JavascriptInterface
         public void onCouponGet() {
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             if (user != null) {
                 showProgressDialog();
                 UserManager.getInstance(MyWebviewActivity.this).loadCouponURL("linqu");

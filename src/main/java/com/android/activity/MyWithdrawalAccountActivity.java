@@ -248,7 +248,7 @@ public class MyWithdrawalAccountActivity extends MyBaseActivity {
     private void loadServiceConfig(){
         showProgressDialog();
         String url_ = DaowayApplication.BASE_URL + "/daoway/rest/service_apply/"
-                + DaowayApplication.getUserId_2() + "/service_config" ;
+                + DaowayApplication.getLoginUserId() + "/service_config" ;
         DownloadTask task = new DownloadTask();
         task.mUrl = url_;
         task.mTag = "loadServiceConfig";

@@ -589,7 +589,7 @@ public class OrderDetailsActivity extends MyBaseActivity {
     private void loadCallContactService(String phone, boolean isGetPhone) {
         showProgressDialog();
         DownloadTask task = new DownloadTask();
-        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/privacy/s2u/" + DaowayApplication.getUserId_2()
+        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/privacy/s2u/" + DaowayApplication.getLoginUserId()
                 + "/bind_private_phone?orderId=" + mOrderId + "&serviceId=" + mOrder.getServiceId()
                 + "&phone=" + MyTextUtil.getStringDefaultEmpty(phone) + "&phoneType=phone";
         task.mTag = "loadCallContactService";
@@ -676,7 +676,7 @@ public class OrderDetailsActivity extends MyBaseActivity {
             showProgressDialog();
             RequestParams params = new RequestParams();
             params.setPost(true);
-            params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+            params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
             DownloadTask task = new DownloadTask();
             task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/order/" + mOrderId + "/into_order_pool";
             task.requestParams = params;

@@ -53,12 +53,12 @@ public class OrderRemarkActivity extends MyBaseActivity {
      */
     private void submit() {
         // With no logged-in user, nothing is sent and no message is shown.
-        if (DaowayApplication.getUser_2() == null) return;
+        if (DaowayApplication.getLoginUser() == null) return;
         // The text is trimmed, and an empty note is still submitted.
         String inputText = etInput.getText().toString().trim();
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("orderId", String.valueOf(mOrderId));
         params.addBodyParameter("note", inputText);
         showProgressDialog();

@@ -1648,7 +1648,7 @@ public class OrderSearchActivity extends MyBaseActivity {
         showProgressDialog();
 
         RequestParams params = new RequestParams();
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("orderIds", ids);
         params.setPost(true);
 

@@ -82,7 +82,7 @@ public class OrderStatusListActivity extends MyBaseActivity {
 
     private void loadOrderTrack() {
         showProgressDialog();
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/order/seller_by/" + orderId + "/track?user_id=" + DaowayApplication.getUserId_2();
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/order/seller_by/" + orderId + "/track?user_id=" + DaowayApplication.getLoginUserId();
         DownloadTask task = new DownloadTask();
         task.cookieStatus = 2;
         task.cookiePath = "linjiacookie";

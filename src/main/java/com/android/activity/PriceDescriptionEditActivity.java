@@ -528,7 +528,7 @@ public class PriceDescriptionEditActivity extends MyBaseActivity {
         params.addBodyParameter("img", img.getUrl());
         params.addBodyParameter("width", String.valueOf(img.getWidth()));
         params.addBodyParameter("height", String.valueOf(img.getHeight()));
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         String url = DaowayApplication.BASE_URL + "/daoway/rest/servicePrice/img";
         DownloadTask task = new DownloadTask();

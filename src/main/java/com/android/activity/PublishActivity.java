@@ -1029,7 +1029,7 @@ public class PublishActivity extends MyBaseActivity {
 
     private void toNextPage() {
         // Without a logged-in user, saving does nothing and shows no message.
-        if (DaowayApplication.getUser_2() == null) return;
+        if (DaowayApplication.getLoginUser() == null) return;
         String title = editName.getText().toString().trim();
         mService.setTitle(title);
         String aheadTime = editAheadTime.getText().toString().trim();
@@ -1156,7 +1156,7 @@ public class PublishActivity extends MyBaseActivity {
     private void loadServiceUpdate(Service1 mService2) {
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("title", mService2.getTitle());
         params.addBodyParameter("startTime", mService2.getStartTime());
         params.addBodyParameter("endTime", mService2.getEndTime());
@@ -1230,7 +1230,7 @@ public class PublishActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("serviceId", DaowayApplication.getServiceId());
         if (type == 30) {
             params.addBodyParameter("type", "IM_FEE");

@@ -142,7 +142,7 @@ public class QualifyBigPicActivity extends MyBaseActivity {
 		RequestParams params = new RequestParams();
 		params.setPost(true);
 		params.addBodyParameter(type, imgServerId);
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/technician/" + dwid + "/modify";
 		DownloadTask task = new DownloadTask();
 		task.mUrl = url;

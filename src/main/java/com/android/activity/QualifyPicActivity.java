@@ -562,7 +562,7 @@ public class QualifyPicActivity extends MyBaseActivity
 		showProgressDialog();
 		RequestParams params = new RequestParams();
 		params.setPost(true);
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		// The photo type doubles as the form field name, so the type strings must stay in step
 		// with those in refreshImageView and getImageUrlByType.
 		params.addBodyParameter(type, imgUrl);

@@ -1167,7 +1167,7 @@ public class RecruitmentTechnicianActivity extends MyBaseActivity {
         // The page size of 20 must match the 20 used in refreshCenterRecyclerView's no-more test.
         // The start offset is the number of rows already loaded, so the second page asks for
         // start=20.
-        sb.append("/daoway/rest/technicians/").append(DaowayApplication.getUserId_2()).append("/from_center?size=20&start=").append(currCount);
+        sb.append("/daoway/rest/technicians/").append(DaowayApplication.getLoginUserId()).append("/from_center?size=20&start=").append(currCount);
         // The order id is sent only in the "suitable for the order" mode, shown by the button
         // being selected.
         if (btnCheck.isSelected() && !MyTextUtil.isEmptyString(orderId)) {
@@ -1549,7 +1549,7 @@ public class RecruitmentTechnicianActivity extends MyBaseActivity {
     private void loadCityList() {
         showProgressDialog();
         DownloadTask task = new DownloadTask();
-        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/meeting/meetingAddress/city?serviceId=" + DaowayApplication.getServiceId() + "&userId=" + DaowayApplication.getUserId_2();
+        task.mUrl = DaowayApplication.BASE_URL + "/daoway/rest/meeting/meetingAddress/city?serviceId=" + DaowayApplication.getServiceId() + "&userId=" + DaowayApplication.getLoginUserId();
         task.mTag = "load_meeting_city";
         task.mId = "load_meeting_city";
         DownloadCenter.getInstance(this).start(task, new MyDownloadListener() {

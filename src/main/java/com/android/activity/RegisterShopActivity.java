@@ -93,7 +93,7 @@ public class RegisterShopActivity extends BackBaseActivity{
 
     private void refreshView(){
         // 初始化UI
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             finish();
             return;
         }
@@ -218,7 +218,7 @@ public class RegisterShopActivity extends BackBaseActivity{
     private void submitService(String serviceName, String categoryId, String city) {
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("title", serviceName);
         params.addBodyParameter("category", categoryId);
         params.addBodyParameter("coverArea", city);

@@ -560,7 +560,7 @@ public class SalaryInfoActivity extends MyBaseActivity{
         // account records
         String urlOR = DaowayApplication.BASE_URL + "/daoway/rest/account/" + mOrderId + "/accountList";
         new StringBuilder(urlOR);
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         User user = DaowayApplication.getUser(false);
         String type = null;
         if (user != null && !MyTextUtil.isEmptyString(user.getId())) {
@@ -692,7 +692,7 @@ public class SalaryInfoActivity extends MyBaseActivity{
     private void requestTechNote(Dialog dialog, String note) {
         String url = DaowayApplication.BASE_URL + "/daoway/rest/order/add_owner_note/" + mOrderId;
         RequestParams params = new RequestParams("POST");
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("note", note);
 
         DownloadTask task = new DownloadTask();
@@ -729,10 +729,10 @@ public class SalaryInfoActivity extends MyBaseActivity{
      * which only shows for "NEW". The URL carries the user id, not the order id.
      */
     private void requestResetSalaryStatus(MyConfirmDialog dialog2) {
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/salary/" + DaowayApplication.getUserId_2()
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/salary/" + DaowayApplication.getLoginUserId()
                 + "/reset_salary_status";
         RequestParams params = new RequestParams("POST");
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("status", "NEW");
         params.addBodyParameter("orderIds", mOrderId);
 
@@ -778,7 +778,7 @@ public class SalaryInfoActivity extends MyBaseActivity{
             url = baseUrl + "/daoway/rest/myxbx/accountService";
         }
         RequestParams params = new RequestParams("POST");
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("orderIds", mOrderId);
 
         DownloadTask task = new DownloadTask();

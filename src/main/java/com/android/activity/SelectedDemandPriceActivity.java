@@ -139,7 +139,7 @@ public class SelectedDemandPriceActivity extends MyBaseActivity {
         // Sends CONFIRM with the chosen price id for the order given by the "id" extra, which also
         // appears in the URL path.
         requestParams.addBodyParameter("status", "CONFIRM");
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("priceId", priceId);
 
         DownloadTask task = new DownloadTask();

@@ -141,7 +141,7 @@ public class SendMassageActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("cities", cities);
         requestParams.addBodyParameter("msg", content);
         String httpUrl = DaowayApplication.BASE_URL + "/daoway/rest/message/" + DaowayApplication.getServiceId() + "/sendMsg";

@@ -169,7 +169,7 @@ public class ServiceItemManagerActivity extends MyBaseActivity {
         params.setPost(true);
         params.addBodyParameter("platform", "android");
         params.addBodyParameter("token", DaowayApplication.getToken());
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("price_ids", ids);
         params.addBodyParameter("serviceId", serviceId);
         params.addBodyParameter("type", isAdd ? "add" : "del");

@@ -83,7 +83,7 @@ public class ServiceNoticeActivity extends MyBaseActivity {
      */
     private void loadServiceNotice() {
         String url = DaowayApplication.BASE_URL + "/daoway/rest/service/service_notice/"
-                + DaowayApplication.getUserId_2() + "?serviceId=" + DaowayApplication.getServiceId();
+                + DaowayApplication.getLoginUserId() + "?serviceId=" + DaowayApplication.getServiceId();
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
         task.mTag = "loadServiceNotice";

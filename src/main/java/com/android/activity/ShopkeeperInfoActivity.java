@@ -141,14 +141,14 @@ public class ShopkeeperInfoActivity extends MyBaseActivity {
         // a logged-in user, nothing is uploaded or saved.
         String ownerPic = marketInfo.getOwnerPic();
         if (!Util.checkIsHttpPath(ownerPic)) {
-            if (DaowayApplication.getUser_2() != null) {
-                UserManager.getInstance(this).upLoadUserHeadPicture(DaowayApplication.getUserId_2(), UriUtils.getUriByString(ownerPic), USER_ICON_SIZE, USER_ICON_SIZE);
+            if (DaowayApplication.getLoginUser() != null) {
+                UserManager.getInstance(this).upLoadUserHeadPicture(DaowayApplication.getLoginUserId(), UriUtils.getUriByString(ownerPic), USER_ICON_SIZE, USER_ICON_SIZE);
             }
             return;
         }
         showProgressDialog();
         marketInfo.setTitle(nick);
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         UserManager.getInstance(this).modifyMarketInfo(marketInfo, userId, new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject json) {

@@ -285,7 +285,7 @@ public class ShowServiceNoteBigImageActivity extends MyBaseActivity {
     private void requestModifyOrderNote(final String url) {
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("img", url);
         params.addBodyParameter("id", imageId);
         params.addBodyParameter("note", note);

@@ -260,7 +260,7 @@ public class TechContractActivity extends MyBaseActivity {
     private void loadAppendContractInfo(String techUserIds) {
         showProgressDialog();
         RequestParams params = new RequestParams("POST");
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("techUserIds", techUserIds);
 
         DownloadTask task = new DownloadTask();

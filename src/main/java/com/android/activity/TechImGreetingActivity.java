@@ -107,7 +107,7 @@ public class TechImGreetingActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("note", note);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         String url = DaowayApplication.BASE_URL + "/daoway/rest/service/serviceSlogan/" + DaowayApplication.getServiceId() + "/update";
         DownloadTask mDownTask = new DownloadTask();

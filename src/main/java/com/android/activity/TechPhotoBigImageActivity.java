@@ -554,7 +554,7 @@ public class TechPhotoBigImageActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams entity = new RequestParams();
         entity.setPost(true);
-        entity.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        entity.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         entity.addBodyParameter("id", photo.getId());
 
         String mUrl = DaowayApplication.BASE_URL + "/daoway/rest/technician/"
@@ -598,7 +598,7 @@ public class TechPhotoBigImageActivity extends MyBaseActivity {
         }
         RequestParams entity = new RequestParams();
         entity.setPost(true);
-        entity.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        entity.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         entity.addBodyParameter("id", selectItem.getId());
 
         showProgressDialog();
@@ -661,7 +661,7 @@ public class TechPhotoBigImageActivity extends MyBaseActivity {
         if (!TextUtils.isEmpty(id) && !"null".equals(id)) {
             entity.addBodyParameter("id", id);
         }
-        entity.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        entity.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         showUploadProgressPercentDialog();
         String mUrl = DaowayApplication.BASE_URL + "/daoway/rest/technician/"

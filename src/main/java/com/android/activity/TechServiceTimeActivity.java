@@ -184,7 +184,7 @@ public class TechServiceTimeActivity extends MyBaseActivity {
         String url = DaowayApplication.BASE_URL + "/daoway/rest/technician/" + dwid + "/modify";
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("startTime", startTime);
         params.addBodyParameter("endTime", endTime);
         params.addBodyParameter("availableDays", availableDays);

@@ -173,7 +173,7 @@ public class TechTeamsActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("newName", newName);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         String url = DaowayApplication.BASE_URL + "/daoway/rest/techGroup/" + groupId + "/updateName";
         DownloadTask mDownloadTask = new DownloadTask();
         mDownloadTask.mUrl = url;
@@ -220,7 +220,7 @@ public class TechTeamsActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         // Removal posts groupId -1 with the member's dwid to the service-level joinTeam endpoint
         // rather than a team endpoint. This request is how a member is taken out of this team.
         params.addBodyParameter("groupId", -1);
@@ -275,7 +275,7 @@ public class TechTeamsActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         String url = DaowayApplication.BASE_URL + "/daoway/rest/techGroup/" + groupId + "/dismantleTeam";
         DownloadTask mDownloadTask = new DownloadTask();
         mDownloadTask.mUrl = url;

@@ -1185,7 +1185,7 @@ public class TechTrainingActivity extends MyBaseActivity {
      */
     private void requestDeleteMeeting(final String id) {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.setPost(true);
 
         String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + id + "/delete";

@@ -353,7 +353,7 @@ public class TechVerifyInfoActivity extends MyBaseActivity {
         showProgressDialog();
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("realPhoto", imgUrl);
         String urlHeader = DaowayApplication.BASE_URL;
         String url = urlHeader + "/daoway/rest/technician/" + techInfo.getDwid() + "/modify";

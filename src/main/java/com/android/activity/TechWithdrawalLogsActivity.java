@@ -915,7 +915,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
     private void loadWithdrawDataList(boolean resetList, int start, int end) {
         showProgressDialog();
 
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String urlStr_1 = DaowayApplication.BASE_URL + "/daoway/rest/technician_account/withdraw_list/" + userId + "/seller";
         String urlStr_2 = "?start=" + start + "&end=" + end + MyTextUtil.getStringDefaultEmpty(filterParams);
         String urlStr = urlStr_1 + urlStr_2;
@@ -1039,7 +1039,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("note", note);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = urlStr;
@@ -1402,7 +1402,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
         if(!MyTextUtil.isEmptyString(msg)){
             params.addBodyParameter("msg", msg);
         }
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = urlStr;
@@ -1456,7 +1456,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("ids", item_id);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = urlStr;
@@ -1523,7 +1523,7 @@ public class TechWithdrawalLogsActivity extends MyBaseActivity {
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("ids", item_id);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = urlStr;

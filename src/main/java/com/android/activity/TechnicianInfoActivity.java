@@ -193,7 +193,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
 
         setContentView(R.layout.activity_technician_info);
         // 从 Splash 页面过来 ->
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             openSplash();
             return;
         }
@@ -1192,7 +1192,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
     private void loadAppendContractInfo(String techUserIds) {
         showProgressNoBgDialog();
         RequestParams requestParams = new RequestParams("POST");
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("techUserIds", techUserIds);
 
         DownloadTask downloadTask = new DownloadTask();
@@ -1248,7 +1248,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
             requestParams.addBodyParameter("note", note);
         }
         requestParams.addBodyParameter("status", String.valueOf(type));
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -1287,7 +1287,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
         requestParams.addBodyParameter("confirmType", type);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -1324,7 +1324,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
         requestParams.addBodyParameter("sellerRecommend", type);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -1361,7 +1361,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
         requestParams.addBodyParameter("techSpecial", special);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -1399,7 +1399,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
 
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("reason", note);
 
         DownloadTask downloadTask = new DownloadTask();
@@ -1436,7 +1436,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         String urlStr = DaowayApplication.BASE_URL + "/daoway/rest/technician/" + techInfo.getDwid() + "/modify";
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("city", city);
 
         DownloadTask downloadTask = new DownloadTask();
@@ -1526,7 +1526,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         if (techInfo == null) return;
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("groupName", groupName);
 
         String urlStr = DaowayApplication.BASE_URL + "/daoway/rest/techGroup/" + techInfo.getDwid() + "/createTechGroup";
@@ -1556,7 +1556,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         if (techInfo == null) return;
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("groupId", groupId);
         requestParams.addBodyParameter("dwids", techInfo.getDwid());
 
@@ -1594,7 +1594,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         if (techInfo == null) return;
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         // An empty groupId is sent as "-1", the same value used for removal.
         requestParams.addBodyParameter("groupId", MyTextUtil.getStringDefaultEmpty(techInfo.getGroupId(), "-1"));
 
@@ -1978,7 +1978,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         // 375 = 705; a 60 px status tag leaves 705 - 93 = 612. The invite, level and type tags
         // reduce it further in the same way.
         int lastWidth = titleContentWidth - statusWidth;
-        String currUserId = DaowayApplication.getUserId_2(); //如果是邀请进来的-这边需求需要展示一下
+        String currUserId = DaowayApplication.getLoginUserId(); //如果是邀请进来的-这边需求需要展示一下
         String inviterUserId = techInfo.getInviter();
         if (TextUtils.equals(currUserId, inviterUserId)) {
             tvTitleInvite.setVisibility(View.VISIBLE);
@@ -2395,7 +2395,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         requestParams.setPost(true);
         requestParams.addBodyParameter("type", String.valueOf(type));
         requestParams.addBodyParameter("dwid", dwid);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -2447,7 +2447,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         requestParams.setPost(true);
         requestParams.addBodyParameter("type", String.valueOf(type));
         requestParams.addBodyParameter("dwid", dwid);
-        requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = urlStr;
@@ -2753,7 +2753,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
 
     private void reloadMaterial() {
         String host = DaowayApplication.BASE_URL;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String techId = techInfo.getDwid();
 
         DownloadTask downloadTask = new DownloadTask();
@@ -2871,7 +2871,7 @@ public class TechnicianInfoActivity extends MyBaseActivity {
             params.addBodyParameter("quantity", i);
 
             String host = DaowayApplication.BASE_URL;
-            String userId = DaowayApplication.getUserId_2();
+            String userId = DaowayApplication.getLoginUserId();
             DownloadTask downloadTask = new DownloadTask();
             downloadTask.mUrl = host + "/daoway/rest/wuliao/" + userId + "/give_wuliao";
             downloadTask.requestParams = params;

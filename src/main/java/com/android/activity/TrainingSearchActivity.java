@@ -172,7 +172,7 @@ public class TrainingSearchActivity extends MyBaseActivity {
 
     private void requestDeleteMeeting(final String id) {
         RequestParams params = new RequestParams();
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         //设置请求方式为POST
         params.setPost(true);
         String url = DaowayApplication.BASE_URL + "/daoway/rest/meeting/" + id + "/delete";

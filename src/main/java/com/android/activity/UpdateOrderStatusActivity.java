@@ -313,10 +313,10 @@ public class UpdateOrderStatusActivity extends MyBaseActivity {
 
     private void submit() {
         // Without a logged-in user nothing is sent and no message is shown.
-        if (DaowayApplication.getUser_2() == null) return;
+        if (DaowayApplication.getLoginUser() == null) return;
         RequestParams requestParams = new RequestParams();
         requestParams.setPost(true);
-        requestParams.addBodyParameter("user_id", DaowayApplication.getUserId_2());
+        requestParams.addBodyParameter("user_id", DaowayApplication.getLoginUserId());
         requestParams.addBodyParameter("status", String.valueOf(mSelectedStatus));
 
         // The waybill number and shipper code are sent only when the selected status has type 2.

@@ -248,7 +248,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
 
     private void loadCallContactService(Complaint item, String dPhone, boolean isGetPhone) {
         String url = DaowayApplication.BASE_URL
-                + "/daoway/rest/privacy/s2u/" + DaowayApplication.getUserId_2()
+                + "/daoway/rest/privacy/s2u/" + DaowayApplication.getLoginUserId()
                 + "/bind_private_phone?orderId=" + item.getOrderId() + "&serviceId=" + item.getServiceId() +
                 "&phone=" + dPhone + "&phoneType=phone";
         DownloadTask task = new DownloadTask();

@@ -238,7 +238,7 @@ public class GoodsSubCategoryAdapter extends BaseAdapter implements View.OnClick
      * user is present.
      */
     public boolean checkIsLogin() {
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             Intent intent = new Intent(mContext, LoginActivity.class);
             mContext.startActivity(intent);
             return false;

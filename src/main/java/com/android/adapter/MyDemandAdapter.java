@@ -531,7 +531,7 @@ public class MyDemandAdapter extends RecyclerView.Adapter<MyDemandAdapter.ViewHo
         rp.setPost(true);
         rp.addBodyParameter("id", id);
         rp.addBodyParameter("status","INGORE");
-        rp.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        rp.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         DownloadTask task = new DownloadTask();
         task.mUrl = url + "/daoway/rest/orders/"+id+"/feedback_booking_by_seller";
         task.requestParams = rp;

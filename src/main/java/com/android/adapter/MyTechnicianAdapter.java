@@ -226,7 +226,7 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
             holder.ivRecommend.setVisibility(View.GONE);
         }
 
-        if (TextUtils.equals(DaowayApplication.getUserId_2(), demand.getInviter())) {
+        if (TextUtils.equals(DaowayApplication.getLoginUserId(), demand.getInviter())) {
             holder.ivInvite.setVisibility(View.VISIBLE);
             widthSub += DisplayUtil.dip2px(mContext, 21);
         } else {
@@ -672,7 +672,7 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
         }
 
         RequestParams params = new RequestParams("POST");
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("techUserIds", techUserIds);
 
         DownloadTask task = new DownloadTask();
@@ -716,7 +716,7 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
         params.setPost(true);
         params.addBodyParameter("type", String.valueOf(favorite));
         params.addBodyParameter("dwid", techId);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -771,7 +771,7 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
         params.setPost(true);
         params.addBodyParameter("type", String.valueOf(blick));
         params.addBodyParameter("dwid", techId);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -814,7 +814,7 @@ public class MyTechnicianAdapter extends BaseAdapter implements View.OnClickList
         String url = DaowayApplication.BASE_URL + "/daoway/rest/technician/" + tech.getDwid() + "/delete";
         RequestParams params = new RequestParams();
         params.setPost(true);
-        params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         params.addBodyParameter("reason", reason);
 
         DownloadTask task = new DownloadTask();

@@ -146,7 +146,7 @@ public class OrderTechAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // when the current user is the inviter.
         if (ServiceManager.getInstance(mContext).getServiceOnline().isCategoryId22()) {
             viewHolder.tvTechRCFW.setVisibility(View.GONE);
-            String userId = DaowayApplication.getUserId_2();
+            String userId = DaowayApplication.getLoginUserId();
             if (TextUtils.equals(userId, item.getInviter())) {
                 viewHolder.tvMeInvater.setVisibility(View.VISIBLE);
             } else {
@@ -157,7 +157,7 @@ public class OrderTechAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String deduction = item.getDeduction();
             // The rate badge needs both a deduction and an inviter, and the inviter must not be
             // the current user.
-            if (MyTextUtil.isEmptyString(deduction) || MyTextUtil.isEmptyString(item.getInviter()) || TextUtils.equals(DaowayApplication.getUserId_2(), item.getInviter())) {
+            if (MyTextUtil.isEmptyString(deduction) || MyTextUtil.isEmptyString(item.getInviter()) || TextUtils.equals(DaowayApplication.getLoginUserId(), item.getInviter())) {
                 viewHolder.tvTechRCFW.setVisibility(View.GONE);
             } else {
                 viewHolder.tvTechRCFW.setVisibility(View.VISIBLE);

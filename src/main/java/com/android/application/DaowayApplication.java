@@ -186,7 +186,7 @@ public class DaowayApplication extends Application {
                         context.sendBroadcast(new Intent("com.android.daowaymerchant.CHANGE_ORDER_TAB_DEMAND").setPackage(mContext.getPackageName()));
                     } else if (map.containsKey("f")) { // IM的消息
                         // 进入IM主界面
-                        if (TextUtils.equals(DaowayApplication.getUserId_2(), map.get("t"))) {
+                        if (TextUtils.equals(DaowayApplication.getLoginUserId(), map.get("t"))) {
                             Intent i = Util.getIntentFromCheckedMenuListPermissions(context);
                             i.putExtra("userId", map.get("f"));
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -413,7 +413,7 @@ public class DaowayApplication extends Application {
      * 检测登录是否有效
      */
     private void checkLoginStatus() {
-        User user = getUser_2();
+        User user = getLoginUser();
         if (user == null) {
             return;
         }
@@ -456,7 +456,7 @@ public class DaowayApplication extends Application {
      * 加载强制弹窗内容
      */
     public void loadServiceForcePopup() {
-        if (getUser_2() == null) return;
+        if (getLoginUser() == null) return;
         UserManager.getInstance(getContext()).loadServiceForcePopup(new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject obj) {
@@ -544,8 +544,8 @@ public class DaowayApplication extends Application {
      */
     public static String getServiceId() {
         if (mServiceId == null) {
-            if (getUser_2() != null) {
-                mServiceId = getUser_2().getServiceId();
+            if (getLoginUser() != null) {
+                mServiceId = getLoginUser().getServiceId();
             }
         }
         return mServiceId;
@@ -654,7 +654,7 @@ public class DaowayApplication extends Application {
 
     private static User mUser;
 
-    public static User getUser_2() {
+    public static User getLoginUser() {
         return getUser(false);
     }
 
@@ -684,8 +684,8 @@ public class DaowayApplication extends Application {
         return mMenuList;
     }
 
-    public static String getUserId_2() {
-        User user = getUser_2();
+    public static String getLoginUserId() {
+        User user = getLoginUser();
         if (user == null) {
             return null;
         }
@@ -700,8 +700,8 @@ public class DaowayApplication extends Application {
         try {
             obj.put("udid", getOaid());
             obj.put("imei", getOaid());
-            if (!MyTextUtil.isEmptyString(getUserId_2()) && !obj.has("userId")) {
-                obj.put("userId", getUserId_2());
+            if (!MyTextUtil.isEmptyString(getLoginUserId()) && !obj.has("userId")) {
+                obj.put("userId", getLoginUserId());
             }
             User user = getUser(false);
             if (user != null && !MyTextUtil.isEmptyString(user.getId())) {

@@ -61,7 +61,7 @@ public class MyPushNotifyClickActivity extends UmengNotifyClickActivity {
                     } else if(map.containsKey("f")) {
                         // Chat with sender "f" opens only when recipient "t" equals the current
                         // user id. It is posted to the main looper with a 2000 ms delay.
-                        if(TextUtils.equals(DaowayApplication.getUserId_2(), (CharSequence)map.get("t"))) {
+                        if(TextUtils.equals(DaowayApplication.getLoginUserId(), (CharSequence)map.get("t"))) {
                             Handler handler = new Handler(Looper.getMainLooper());
                             handler.postDelayed(() -> {
                                 try {

@@ -442,12 +442,12 @@ public class DB {
         userData.add(data);
         SharedPreferences sp = context.getSharedPreferences("chat_user_list", 0);
         String userList = GsonFactory.getSingletonGson().toJson(userData);
-        sp.edit().putString(DaowayApplication.getUserId_2(), userList).apply();
+        sp.edit().putString(DaowayApplication.getLoginUserId(), userList).apply();
     }
 
     public static HashSet<String> getYYUserList(Context context) {
         SharedPreferences sp = context.getSharedPreferences("chat_user_list", 0);
-        String userList = sp.getString(DaowayApplication.getUserId_2(), "");
+        String userList = sp.getString(DaowayApplication.getLoginUserId(), "");
         HashSet<String> result = GsonFactory.getSingletonGson().fromJson(userList,
             new TypeToken<HashSet<String>>() {
             }.getType());

@@ -63,7 +63,7 @@ public class EMChatLoginService {
             HeytapPushManager.init(DaowayApplication.getContext(), false);
         }
         MenuList ml = DaowayApplication.getMenuList();
-        user = DaowayApplication.getUser_2();
+        user = DaowayApplication.getLoginUser();
         // Chat login goes ahead only when the menu shows tab "54" and a user with a non-empty id
         // exists. Otherwise any chat session is logged out, and the listener gets code 0 with an
         // empty message.

@@ -268,7 +268,7 @@ public final class EaseUI {
     private ViewHolder mViewHolder;
     public void showFloatWindow(EMMessage message) {
         final Activity activity = DaowayApplication.getInstance().currActivity;
-        if (DaowayApplication.getUser_2() == null || message == null || activity == null) {
+        if (DaowayApplication.getLoginUser() == null || message == null || activity == null) {
             return;
         }
 

@@ -316,7 +316,7 @@ public class MaterialDivisionDialog {
         }
         mProgressDialog.show();
         String url = DaowayApplication.BASE_URL;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String mTag = "loadTechnicianInfo";
 
         DownloadTask request = new DownloadTask();
@@ -365,7 +365,7 @@ public class MaterialDivisionDialog {
         mProgressDialog.show();
 
         String url = DaowayApplication.BASE_URL;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         RequestParams params = new RequestParams();
         params.setPost(true);
         params.addBodyParameter("toUserId", mTech.getUserId()); // 获取技师ID

@@ -361,7 +361,7 @@ public class ModifySalarySettlementDialog {
 		}
 		RequestParams rp = new RequestParams();
 		rp.setPost(true);
-		rp.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		rp.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		rp.addBodyParameter("salary", salary);
 		String mainUrl = DaowayApplication.BASE_URL + "/daoway/rest/salary/" + orderId + "/update_salary";
 		DownloadTask dt = new DownloadTask();

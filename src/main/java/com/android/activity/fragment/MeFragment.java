@@ -498,7 +498,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (DaowayApplication.getUser_2() == null) {
+        if (DaowayApplication.getLoginUser() == null) {
             return;
         }
 
@@ -737,7 +737,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             MyConfirmDialog mDialog = new MyConfirmDialog(mContext);
             mDialog.setTitle("退出账号");
 
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             if (user != null&& !MyTextUtil.isEmptyString(user.getAdminName())) {
                 mDialog.setMessage(String.format("确定要退出当前账号“%s”吗？", user.getAdminName()));
             }else {
@@ -863,7 +863,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             String token = DaowayApplication.getToken();
             String strName = "";
             try {
-                strName = URLEncoder.encode(DaowayApplication.getUser_2().getNick(), "UTF-8");
+                strName = URLEncoder.encode(DaowayApplication.getLoginUser().getNick(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -940,7 +940,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
         String title = String.format("%s - 到位直约上门服务", mService.getTitle());
         String path = "https://www.shop.example/h5/detailspage.html?share=1";
-        String url = path + "&id=" + mService.getId() + "&inviter=" + DaowayApplication.getUserId_2();
+        String url = path + "&id=" + mService.getId() + "&inviter=" + DaowayApplication.getLoginUserId();
         UMImage thumb;
         ArrayList<Img> imageList = mService.getImgs();
         if (imageList != null && imageList.size() > 0) {

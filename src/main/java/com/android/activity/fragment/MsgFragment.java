@@ -93,7 +93,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
 
             initTabs();
             initRecyclerView();
-            if (DaowayApplication.getUser_2() == null) {
+            if (DaowayApplication.getLoginUser() == null) {
                 Intent mIntent = new Intent(getActivity(), LoginActivity.class);
                 startActivity(mIntent);
             }
@@ -182,7 +182,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         }
 
         // 加载消息列表
-        if (DaowayApplication.getUser_2() != null){
+        if (DaowayApplication.getLoginUser() != null){
             loadServerMessageListPer();
         }
 
@@ -320,7 +320,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
      */
     protected void deleteItem(final ChatMsgItem mItem) {
         showProgressDialog();
-        String url = DaowayApplication.BASE_URL + "/im/rest/friend/delete?userId=" + DaowayApplication.getUserId_2() + "&friendId=" + mItem.getFriend_id();
+        String url = DaowayApplication.BASE_URL + "/im/rest/friend/delete?userId=" + DaowayApplication.getLoginUserId() + "&friendId=" + mItem.getFriend_id();
         final String tag = "deleteItem";
         // The item's string form is appended, so each deleted item gets its own task id under the
         // shared tag.
@@ -376,14 +376,14 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
      * onLoadLoginSuccess, not by the caller.
      */
     private boolean checkLoginStatus() {
-        if (DaowayApplication.getUser_2() != null) {
+        if (DaowayApplication.getLoginUser() != null) {
             // 需要校验 linjia 和 EChat 用户ID是否一致
             if (!EMClient.getInstance().isSdkInited() || !EMClient.getInstance().isLoggedIn()) {
                 startLoginEMChat();
                 return false;
             }
             String currentUser = EMClient.getInstance().getCurrentUser();
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             // If the chat SDK is logged in as a different account than the app user, it is logged
             // out and logged in again so the list matches the current user.
             if (user != null && !TextUtils.equals(currentUser, user.getUserId())) {
@@ -453,7 +453,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         if (getActivity() == null) {
             return;
         }
-        User mUser = DaowayApplication.getUser_2();
+        User mUser = DaowayApplication.getLoginUser();
         if (mUser == null) {
             return;
         }
@@ -547,7 +547,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         if (getActivity() == null) {
             return;
         }
-        User mUser = DaowayApplication.getUser_2();
+        User mUser = DaowayApplication.getLoginUser();
         if (mUser == null) {
             return;
         }

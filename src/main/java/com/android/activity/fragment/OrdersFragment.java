@@ -274,7 +274,7 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
     private void loadServiceNotice() {
         // Unread notices decide the bell icon; both lists are stored in OrderManager, unread
         // first, then read ones flagged as read.
-        String url = DaowayApplication.BASE_URL + "/daoway/rest/service/service_notice/" + DaowayApplication.getUserId_2() + "?serviceId=" + DaowayApplication.getServiceId();
+        String url = DaowayApplication.BASE_URL + "/daoway/rest/service/service_notice/" + DaowayApplication.getLoginUserId() + "?serviceId=" + DaowayApplication.getServiceId();
         DownloadTask mTask = new DownloadTask();
         mTask.mUrl = url;
         mTask.mTag = "loadServiceNotice";
@@ -736,7 +736,7 @@ public class OrdersFragment extends BaseFragment implements View.OnClickListener
 
     private void refreshOrderData() {
         // The new-order badge in MainActivity is only refreshed for a logged-in user.
-        if (DaowayApplication.getUser_2() != null) {
+        if (DaowayApplication.getLoginUser() != null) {
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).refreshNewOrderMsg();
             }

@@ -141,13 +141,13 @@ public class TechManagerFragment extends BaseFragment implements View.OnClickLis
             // The list is only reloaded when the user is unchanged. Passing the current list
             // length as the page size re-fetches every row already shown, e.g. 40 rows gives
             // start=0 and size=40. A changed user is handled in onHiddenChanged.
-            if (TextUtils.equals(currUserId, DaowayApplication.getUserId_2())) {
+            if (TextUtils.equals(currUserId, DaowayApplication.getLoginUserId())) {
                 if (techList != null && !techList.isEmpty()) {
                     loadTechnicianData(false, true, techList.size(), clickType);
                 }
             }
             // This must be updated after the comparison above, or the check would always match.
-            currUserId = DaowayApplication.getUserId_2();
+            currUserId = DaowayApplication.getLoginUserId();
             loadMaterial();
         });
 
@@ -178,12 +178,12 @@ public class TechManagerFragment extends BaseFragment implements View.OnClickLis
                 // On a user switch the city filter goes back to all cities and the list reloads
                 // with TYPE_ALL (-1) and a progress dialog.
                 if (currUserId != null) {
-                    if (!TextUtils.equals(currUserId, DaowayApplication.getUserId_2())) {
+                    if (!TextUtils.equals(currUserId, DaowayApplication.getLoginUserId())) {
                         selectedCity = CITY_ALL;
                         loadTechnicianData(true, true, -1);
                     }
                 }
-                currUserId = DaowayApplication.getUserId_2();
+                currUserId = DaowayApplication.getLoginUserId();
             });
         }
     }
@@ -306,7 +306,7 @@ public class TechManagerFragment extends BaseFragment implements View.OnClickLis
      */
     private void loadMaterial() {
         final String baseUrl = DaowayApplication.BASE_URL;
-        final String brandAgentId = DaowayApplication.getUserId_2();
+        final String brandAgentId = DaowayApplication.getLoginUserId();
         DownloadTask task = new DownloadTask();
         // The URL uses the current user id as the brand agent id. Failures are ignored, so the old
         // count stays on screen.

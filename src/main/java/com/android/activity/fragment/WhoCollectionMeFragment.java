@@ -191,7 +191,7 @@ public class WhoCollectionMeFragment extends BaseFragment implements AdapterView
         user.setNick(favorites.get(position - 1).getNick());
         user.setIconUrl(favorites.get(position - 1).getIconUrl());
         // Opening a chat with oneself is refused before any intent is built.
-        if (favoriteId.equals(DaowayApplication.getUserId_2())) {
+        if (favoriteId.equals(DaowayApplication.getLoginUserId())) {
             MyToast.showToast(getActivity(), "不能和自己聊天");
             return;
         }

@@ -157,7 +157,7 @@ public class OrderManager {
 		StringBuilder sb = new StringBuilder(DaowayApplication.BASE_URL);
 		// NEW_TASK reads the order pool endpoint. Every other state reads the sold_by list.
 		if (state == OrderState.NEW_TASK) {
-			sb.append("/daoway/rest/orders/").append(DaowayApplication.getUserId_2()).append("/order_pool_seller");
+			sb.append("/daoway/rest/orders/").append(DaowayApplication.getLoginUserId()).append("/order_pool_seller");
 			if (!MyTextUtil.isEmptyString(orderId)) {
 				sb.append("?start=0&size=1&orderId=");
 				sb.append(orderId);
@@ -166,7 +166,7 @@ public class OrderManager {
 				sb.append("&size=").append(count);
 			}
 		} else {
-			sb.append("/daoway/rest/orders/v5/sold_by/").append(DaowayApplication.getUserId_2());
+			sb.append("/daoway/rest/orders/v5/sold_by/").append(DaowayApplication.getLoginUserId());
 			if (!MyTextUtil.isEmptyString(orderId)) {
 				sb.append("?size=1&orderId=");
 				sb.append(orderId);
@@ -227,7 +227,7 @@ public class OrderManager {
 		StringBuilder sb = new StringBuilder(DaowayApplication.BASE_URL);
 		// "?start=0" makes every parameter added below begin with "&", including a vernier
 		// fragment.
-		sb.append("/daoway/rest/orders/count/sold_by/").append(DaowayApplication.getUserId_2())
+		sb.append("/daoway/rest/orders/count/sold_by/").append(DaowayApplication.getLoginUserId())
 				.append("?start=0");
 
 		if (state == OrderState.TODO || state == OrderState.IN_PROGRESS || state == OrderState.COMPLETED) {
@@ -264,7 +264,7 @@ public class OrderManager {
 
 	public void loadSendOrderLists(String technicianId, int start, MyDownloadListener listener) {
 		String baseUrl = DaowayApplication.BASE_URL;
-		String userId = DaowayApplication.getUserId_2();
+		String userId = DaowayApplication.getLoginUserId();
 
 		DownloadTask task = new DownloadTask();
 		// The page size is fixed at 20. The id is the same for every page and every technician.
@@ -313,7 +313,7 @@ public class OrderManager {
 	public void requestCancelOrderNo(String orderId, String reason, MyDownloadListener listener) {
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		params.addBodyParameter("note", reason);
 		params.setPost(true);
 
@@ -332,7 +332,7 @@ public class OrderManager {
 	public void requestCancelOrderYes(String orderId, MyDownloadListener listener) {
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		params.setPost(true);
 
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/order/" + orderId + "/seller_approve_refund_v2";
@@ -349,7 +349,7 @@ public class OrderManager {
 	public void requestRestartOrder(String orderId, MyDownloadListener listener) {
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		params.setPost(true);
 
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/order/" + orderId + "/recovery";
@@ -374,7 +374,7 @@ public class OrderManager {
 
 		RequestParams params = new RequestParams();
 		params.setPost(true);
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		params.addBodyParameter("model", confirmType);
 		// Technician fields are sent only when they are non-empty. A null technician sends only
 		// userId and model.
@@ -410,7 +410,7 @@ public class OrderManager {
 	public void rejectOrder(String orderId, String reason, MyDownloadListener listener) {
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		// Unlike requestCancelOrderNo, note is left out when it is empty.
 		if (!TextUtils.isEmpty(reason)) {
 			params.addBodyParameter("note", reason);
@@ -433,7 +433,7 @@ public class OrderManager {
 
 		RequestParams params = new RequestParams();
 		// This endpoint takes "user_id" rather than "userId".
-		params.addBodyParameter("user_id", DaowayApplication.getUserId_2());
+		params.addBodyParameter("user_id", DaowayApplication.getLoginUserId());
 		params.addBodyParameter("note", reason);
 		// String.valueOf on a double always keeps a decimal part. For example, 12.5 becomes "12.5"
 		// and 10 becomes "10.0".
@@ -458,7 +458,7 @@ public class OrderManager {
 
 		RequestParams params = new RequestParams();
 		// Also keyed "user_id" here.
-		params.addBodyParameter("user_id", DaowayApplication.getUserId_2());
+		params.addBodyParameter("user_id", DaowayApplication.getLoginUserId());
 		params.addBodyParameter("serviceId", DaowayApplication.getServiceId());
 		params.addBodyParameter("state", action);
 		params.setPost(true);
@@ -478,7 +478,7 @@ public class OrderManager {
 
 		RequestParams params = new RequestParams();
 		params.setPost(true);
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/order/" + orderId + "/seller_complete";
 
@@ -534,7 +534,7 @@ public class OrderManager {
 		};
 
 		RequestParams params = new RequestParams();
-		params.addBodyParameter("userId", DaowayApplication.getUserId_2());
+		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		params.setPost(true);
 
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/order/" + currentOrderId + "/buyer_share";
@@ -591,7 +591,7 @@ public class OrderManager {
 	 */
 	public void loadCreateOrderSubmit(ArrayList<Price> arr, double money, boolean isPlatform, Address address, String serviceId,
 			String appTime, String message, int isPaid, String type, String recordingStuff, MyDownloadListener listener) {
-		User user = DaowayApplication.getUser_2();
+		User user = DaowayApplication.getLoginUser();
 		// With no user, the listener fails with an empty message and nothing is sent.
 		if (user == null) {
 			listener.onFail("", false);
@@ -702,7 +702,7 @@ public class OrderManager {
 		params.addBodyParameter("type", "noteImg");
 		params.addBodyParameter("file", image);
 
-		String userId = DaowayApplication.getUserId_2();
+		String userId = DaowayApplication.getLoginUserId();
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/file/upload/by_seller/" + userId;
 
 		DownloadTask task = new DownloadTask();

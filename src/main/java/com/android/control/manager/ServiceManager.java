@@ -224,13 +224,13 @@ public class ServiceManager {
 
     public void modifyServiceScope(String serviceId, ArrayList<Scope> scopes,
                                    MyDownloadListener listener){
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         // With no user this returns without calling the listener, so the caller gets no callback.
         // modifyServiceDate reports onFail instead.
         if (user == null){
             return;
         }
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
 
         JSONObject json = new JSONObject();
         try {
@@ -264,14 +264,14 @@ public class ServiceManager {
 
 
     public void modifyServiceDate(String startTime,String endTime,String availableDays, MyDownloadListener listener){
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         // mServiceOnline is checked directly, because getServiceOnline() would invent an empty
         // service. Either missing piece fails through the listener, and no request is made.
         if (user == null || mServiceOnline == null){
             listener.onFail("请重新登录！",false);
             return;
         }
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
 
         JSONObject json = new JSONObject();
         try {
@@ -336,9 +336,9 @@ public class ServiceManager {
             }
         }
         String userId = null;
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         // enableChat and allowDirectCall are sent with the same value, both taken from
         // isAllowDirectCall() as "1" or "0".
@@ -436,9 +436,9 @@ public class ServiceManager {
         }
         String description = service.getDescription();
         String userId = null;
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         String enableChat = service.isAllowDirectCall() ? "1" : "0";
         String prices = gson.toJson(service.getPrices());
@@ -516,7 +516,7 @@ public class ServiceManager {
         RequestParams paramsVerifyPhoneNumber = new RequestParams();
         paramsVerifyPhoneNumber.setContentType("multipart/form-data");
         paramsVerifyPhoneNumber.setPost(true);
-        paramsVerifyPhoneNumber.addBodyParameter("userId", DaowayApplication.getUserId_2());
+        paramsVerifyPhoneNumber.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 
         if (!TextUtils.isEmpty(priceId)) {
             paramsVerifyPhoneNumber.addBodyParameter("priceId", priceId);
@@ -573,7 +573,7 @@ public class ServiceManager {
             paramsVerifyPhoneNumber.addBodyParameter("type", type);
         }
 
-        String user_id = DaowayApplication.getUserId_2();
+        String user_id = DaowayApplication.getLoginUserId();
 
         // way must start with "/". Example: user "u1" with "/upload_head" gives BASE_URL +
         // "/daoway/rest/service_apply/u1/upload_head".
@@ -633,9 +633,9 @@ public class ServiceManager {
      */
     public void updatePrice(double minBuyPrice, double fixFee,double noFixFeePrice, MyDownloadListener listener) {
         String userId = "";
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         String serviceId = "";
         try {
@@ -707,9 +707,9 @@ public class ServiceManager {
         }
         String description = service.getDescription();
         String userId = null;
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         String enableChat = service.isAllowDirectCall() ? "1" : "0";
         String prices = gson.toJson(service.getPrices());
@@ -835,9 +835,9 @@ public class ServiceManager {
 
     public void modifyServiceState(String serviceId, String action, MyDownloadListener listener) {
         String userId = "";
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         String note = "";
 
@@ -858,7 +858,7 @@ public class ServiceManager {
     }
 
     public void loadMyServices(MyDownloadListener listener) {
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String url = DaowayApplication.BASE_URL + "/daoway/rest/services/provided_by/" + userId;
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -932,9 +932,9 @@ public class ServiceManager {
 
     public void loadServiceInfo2(String serviceId, final MyDownloadListener listener) {
         String userId = "";
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
 
         String url = DaowayApplication.BASE_URL + "/daoway/rest/sub_categories?" + "serviceId=" + serviceId;
@@ -1022,10 +1022,10 @@ public class ServiceManager {
 
     public void joinGuarantee(MyDownloadListener listener) {
         RequestParams params = new RequestParams();
-        final User user = DaowayApplication.getUser_2();
+        final User user = DaowayApplication.getLoginUser();
         String mUserId = "";
         if (user != null) {
-            mUserId = DaowayApplication.getUserId_2();
+            mUserId = DaowayApplication.getLoginUserId();
         }
 
         params.setPost(true);
@@ -1109,7 +1109,7 @@ public class ServiceManager {
 
     public void loadCategoryConfig(MyDownloadListener listener) {
         String url = DaowayApplication.BASE_URL + "/daoway/rest/category/"
-                + DaowayApplication.getUserId_2() + "/config?serviceId=" + DaowayApplication.getServiceId();
+                + DaowayApplication.getLoginUserId() + "/config?serviceId=" + DaowayApplication.getServiceId();
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
         // Only an id is set; this task has no mTag.

@@ -320,7 +320,7 @@ public class ShareManager implements View.OnClickListener {
         if (image == null) return;
 
         // orderId and inviter are joined into the path without encoding.
-        String path = "/pages/detail/detail?orderId="+msgValue+"&inviter="+DaowayApplication.getUserId_2();
+        String path = "/pages/detail/detail?orderId="+msgValue+"&inviter="+DaowayApplication.getLoginUserId();
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
 

@@ -333,7 +333,7 @@ public class UserManager {
      * last, and it also runs when no user is cached.
      */
     public void logout() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         String userId = null;
         if (user != null) {
             userId = user.getUserId();
@@ -621,7 +621,7 @@ public class UserManager {
                 String iconUrl = jo.getString("iconUrl");
                 intent.putExtra("iconUrl", iconUrl);
                 intent.putExtra("id", userId);
-                User user = DaowayApplication.getUser_2();
+                User user = DaowayApplication.getLoginUser();
                 user.setIconUrl(iconUrl);
             }
 
@@ -659,7 +659,7 @@ public class UserManager {
         rp.addBodyParameter("width", String.valueOf(320));
         rp.addBodyParameter("height", String.valueOf(320));
         rp.addBodyParameter("file", new File(imgPath));
-        String pathName = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getUserId_2() + "/head_picture";
+        String pathName = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getLoginUserId() + "/head_picture";
         DownloadTask dt2 = new DownloadTask();
         dt2.mUrl = pathName;
         dt2.mTag = "upLoadUserHeadPicture";
@@ -679,7 +679,7 @@ public class UserManager {
         rp.addBodyParameter("width", String.valueOf(320));
         rp.addBodyParameter("height", String.valueOf(320));
         rp.addBodyParameter("file", imgPath);
-        String pathName = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getUserId_2() + "/head_picture";
+        String pathName = DaowayApplication.BASE_URL + "/daoway/rest/user/" + DaowayApplication.getLoginUserId() + "/head_picture";
         DownloadTask dt2 = new DownloadTask();
         dt2.mUrl = pathName;
         dt2.mTag = "upLoadUserHeadPicture";
@@ -901,7 +901,7 @@ public class UserManager {
     }
 
     public void loadUserAccountInfo(MyDownloadListener dl) {
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/account/" + userId;
         DownloadTask dt = new DownloadTask();
         dt.mUrl = pathName;
@@ -940,7 +940,7 @@ public class UserManager {
                 mContext.sendBroadcast(intent.setPackage(mContext.getPackageName()));
             }
         };
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/account/" + userId;
         RequestParams rp = new RequestParams();
         rp.setPost(true);
@@ -990,7 +990,7 @@ public class UserManager {
      * user id, and also sends bankBranchId when present.
      */
     public void changeBindingCard(final String type, Account account, MyDownloadListener downloadListener) {
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/account/" + userId;
         RequestParams rp = new RequestParams();
         rp.setPost(true);
@@ -1064,7 +1064,7 @@ public class UserManager {
                 mContext.sendBroadcast(intent.setPackage(mContext.getPackageName()));
             }
         };
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/withdraw";
         RequestParams rp = new RequestParams();
         rp.setPost(true);
@@ -1113,7 +1113,7 @@ public class UserManager {
             }
         };
         try {
-            String userId = DaowayApplication.getUserId_2();
+            String userId = DaowayApplication.getLoginUserId();
             String pathName = DaowayApplication.BASE_URL + "/daoway/rest/user/user_complain";
 
             RequestParams rp = new RequestParams();
@@ -1141,9 +1141,9 @@ public class UserManager {
             // With no cached user, the user id segment is empty and the path becomes
             // "/account//detail".
             String userId = "";
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             if (user != null) {
-                userId = DaowayApplication.getUserId_2();
+                userId = DaowayApplication.getLoginUserId();
             }
 
             StringBuilder builder = new StringBuilder();
@@ -1181,9 +1181,9 @@ public class UserManager {
                                            String fundBillbizType, MyDownloadListener dl) {
         try {
             String userId = "";
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             if (user != null) {
-                userId = DaowayApplication.getUserId_2();
+                userId = DaowayApplication.getLoginUserId();
             }
 
             StringBuilder builder = new StringBuilder();
@@ -1233,9 +1233,9 @@ public class UserManager {
     public void loadTechZsftIncomeItems(int start, String serviceType, String accountId, MyDownloadListener downloadListener) {
         try {
             String userId = "";
-            User user = DaowayApplication.getUser_2();
+            User user = DaowayApplication.getLoginUser();
             if (user != null) {
-                userId = DaowayApplication.getUserId_2();
+                userId = DaowayApplication.getLoginUserId();
             }
             // Fixed page size of 20. start is the offset of the first record and also part of the
             // task id.
@@ -1255,9 +1255,9 @@ public class UserManager {
 
     public void searchAccountDetail(String detailId, MyDownloadListener dl) {
         String userId = "";
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user != null) {
-            userId = DaowayApplication.getUserId_2();
+            userId = DaowayApplication.getLoginUserId();
         }
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/account/" + userId + "/detail/" + detailId;
         DownloadTask dt = new DownloadTask();
@@ -1358,7 +1358,7 @@ public class UserManager {
                 mContext.sendBroadcast(intent.setPackage(mContext.getPackageName()));
             }
         };
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String pathName = DaowayApplication.BASE_URL + "/daoway/rest/promotion/apply/" + userId + "?type=" + type;
 
         DownloadTask dt = new DownloadTask();
@@ -1560,7 +1560,7 @@ public class UserManager {
     //客服
     public void loadWXKFInfo(String pageType,MyDownloadListener dl)
     {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         // With no cached user, the listener fails at once and no request is made.
         if(user == null){
             dl.onFail("",false);

@@ -251,7 +251,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         mProgressBarDialog = new MyProgressBarDialog(this, true);
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) {
             finishNow();
             return;
@@ -275,7 +275,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
     public void sendMsgRead(String msgId) {
         String baseUrl = DaowayApplication.BASE_URL;
         String myId = toChatUserId;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String url = baseUrl + "/im/rest/message/read?friendId=" + myId + "&id=" + msgId + "&userId=" + userId;
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -303,7 +303,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
      */
     private void reLogin() {
         // 断网情况下，需重新登录环信
-        User userInfo = DaowayApplication.getUser_2();
+        User userInfo = DaowayApplication.getLoginUser();
         if (userInfo != null) {
             if (!EMClient.getInstance().isConnected()) {
                 // 登录环信失败，发送消息前，尝试再次登录
@@ -530,13 +530,13 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
      * 加载聊天用户信息
      */
     private void loadFriendInfo() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) return;
         // 加载用户信息
         mProgressBarDialog.show();
         String baseUrl = DaowayApplication.BASE_URL;
         String myId = toChatUserId;
-        String userId = DaowayApplication.getUserId_2();
+        String userId = DaowayApplication.getLoginUserId();
         String url = baseUrl + "/im/rest/friend/info?friendId=" + myId + "&userId=" + userId;
         DownloadTask task = new DownloadTask();
         task.mUrl = url;
@@ -671,7 +671,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
      * 改变聊天信息时，加载该用户之后的聊天信息；从后台加载聊天信息
      */
     private void loadServerMessages() {
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null) return;
         mProgressBarDialog.show();
         StringBuilder stringBuilder = new StringBuilder();

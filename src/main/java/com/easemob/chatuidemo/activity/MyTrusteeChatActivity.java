@@ -120,7 +120,7 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        User user = DaowayApplication.getUser_2();
+        User user = DaowayApplication.getLoginUser();
         if (user == null){
             finishNow();
             return ;
@@ -171,13 +171,13 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
      * then starts the first history load.
      */
     private void loadFriendInfo(){
-        User mineUser = DaowayApplication.getUser_2();
+        User mineUser = DaowayApplication.getLoginUser();
         if (mineUser == null){
             return ;
         }
         mProgressBarDialog.show();
         String url = DaowayApplication.BASE_URL + "/im/rest/friend/info"
-                + "?friendId=" + toChatUserId + "&userId=" + DaowayApplication.getUserId_2();
+                + "?friendId=" + toChatUserId + "&userId=" + DaowayApplication.getLoginUserId();
         DownloadTask downloadTask = new DownloadTask();
         downloadTask.mUrl = url;
         downloadTask.mTag = "loadFriendInfo";
@@ -284,7 +284,7 @@ public class MyTrusteeChatActivity extends BaseActivity implements View.OnClickL
      * @param refresh 是否刷新
      */
     private void loadServerMessages(boolean refresh){
-        User mineUser = DaowayApplication.getUser_2();
+        User mineUser = DaowayApplication.getLoginUser();
         if (mineUser == null){
             return ;
         }

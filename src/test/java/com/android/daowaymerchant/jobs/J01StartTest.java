@@ -92,7 +92,7 @@ public class J01StartTest {
         newProcess();
         welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), started(welcome));
-        assertNull(DaowayApplication.getUser_2());
+        assertNull(DaowayApplication.getLoginUser());
     }
 
     private static Activity push(String json) {

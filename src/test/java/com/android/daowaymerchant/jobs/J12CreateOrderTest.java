@@ -329,7 +329,7 @@ public class J12CreateOrderTest {
         type(edit.findViewById(R.id.address_edit_real_address), "3号楼 202");
         tap(edit.findViewById(R.id.address_btn_save));
         assertTrue(edit.isFinishing());
-        String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getUserId_2());
+        String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getLoginUserId());
         assertTrue(saved, saved.contains("\"street\":\"3号楼 202\"") && saved.contains("\"id\":\"m2\""));
 
         // Opened again for the same community, it shows the saved entry.

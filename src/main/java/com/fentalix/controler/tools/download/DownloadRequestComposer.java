@@ -117,9 +117,9 @@ final class DownloadRequestComposer {
 
         // A userId already present in the params is kept. udid, imei and adminId are added
         // regardless.
-        if (!MyTextUtil.isEmptyString(DaowayApplication.getUserId_2())
+        if (!MyTextUtil.isEmptyString(DaowayApplication.getLoginUserId())
                 && !requestParams.getParamMap().containsKey("userId")) {
-            requestParams.addBodyParameter("userId", DaowayApplication.getUserId_2());
+            requestParams.addBodyParameter("userId", DaowayApplication.getLoginUserId());
         }
 
         if (user != null && !MyTextUtil.isEmptyString(user.getId())) {
@@ -140,10 +140,10 @@ final class DownloadRequestComposer {
 
         // Matching "?userId=" and "&userId=" finds the key anywhere in the query without matching
         // a key that merely ends in "userId".
-        if (!MyTextUtil.isEmptyString(DaowayApplication.getUserId_2())
+        if (!MyTextUtil.isEmptyString(DaowayApplication.getLoginUserId())
                 && !url.contains("?userId=")
                 && !url.contains("&userId=")) {
-            url = appendQuery(url, "userId=" + DaowayApplication.getUserId_2());
+            url = appendQuery(url, "userId=" + DaowayApplication.getLoginUserId());
         }
         if (user != null && !MyTextUtil.isEmptyString(user.getId())
                 && !url.contains("?adminId=")
@@ -166,7 +166,7 @@ final class DownloadRequestComposer {
             urlParams.put("imei", udid);
             urlParams.put("udid", udid);
         }
-        // This path takes userId from user.getUserId(), while the others use getUserId_2.
+        // This path takes userId from user.getUserId(), while the others use getLoginUserId.
         if (user != null && !urlParams.containsKey("userId")) {
             urlParams.put("userId", user.getUserId());
         }
