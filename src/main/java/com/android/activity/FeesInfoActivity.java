@@ -405,7 +405,7 @@ public class FeesInfoActivity extends MyBaseActivity {
                         for (int i = 0; i < data.length(); i++) {
                             jsonObject = data.optJSONObject(i);
                             if (jsonObject != null) {
-                                tag = (String) jsonObject.keys().next();
+                                tag = jsonObject.keys().next();
                                 array = jsonObject.optJSONArray(tag);
                                 if (array != null) {
                                     // A tag and its group are added together, which keeps tagList
@@ -416,7 +416,7 @@ public class FeesInfoActivity extends MyBaseActivity {
                                     ArrayList<Fees.FeesTags> parentTags = new ArrayList<>();
                                     for (int j = 0; j < array.length(); j++) {
                                         jsonObject = array.optJSONObject(j);
-                                        tag = (String) jsonObject.keys().next();
+                                        tag = jsonObject.keys().next();
                                         JSONArray a = jsonObject.optJSONArray(tag);
                                         if (a != null) {
                                             Fees.FeesTags feesTags = new Fees.FeesTags();
@@ -425,7 +425,7 @@ public class FeesInfoActivity extends MyBaseActivity {
                                             for (int index = 0; index < a.length(); index++) {
                                                 jsonObject = a.optJSONObject(index);
                                                 if (jsonObject != null) {
-                                                    String n = (String) jsonObject.keys().next();
+                                                    String n = jsonObject.keys().next();
                                                     Fees.FeesTags.FeesTagsItem item = new Fees.FeesTags.FeesTagsItem();
                                                     item.setName(n);
                                                     // A missing or non-numeric bill shows as 0.

@@ -214,7 +214,7 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
         // The picture is square and as wide as the screen.
         ViewGroup.LayoutParams layoutParams = iv_pic.getLayoutParams();
         layoutParams.width = screenWidth;
-        layoutParams.height = (int) (layoutParams.width );
+        layoutParams.height = layoutParams.width;
 
         iv_pic.setLayoutParams(layoutParams);
 

@@ -638,7 +638,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
             mSpinner.setAdapter(arr_adapter);
             mSpinner.setOnItemClickListener((parent, view1, position, id) -> {
                 // The chosen label becomes the payType text that is sent with the search.
-                String type = (String) data_list.get(position);
+                String type = data_list.get(position);
                 tvType.setText(type);
                 mSpinner.setVisibility(View.GONE);
                 Drawable down = ContextCompat.getDrawable(MyShopIncomeDetail.this, R.mipmap.img_triangle_arrow_black_10_6);
@@ -728,7 +728,7 @@ public class MyShopIncomeDetail extends MyBaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            String address = (String) data_list.get(position);
+            String address = data_list.get(position);
             holder.tv2.setVisibility(View.GONE);
             holder.tvAddress.setText(address);
             return convertView;

@@ -35,7 +35,7 @@ public class RegistEditText {
 	public RegistEditText(Activity editface, int editTextId, int tipsId, int cleanButtonId) {
 		mEditText = (EditText) editface.findViewById(editTextId);
 		mTextView = (TextView) editface.findViewById(tipsId);
-		mCleanBtn = (View) editface.findViewById(cleanButtonId);
+		mCleanBtn = editface.findViewById(cleanButtonId);
 
 		// 注册监听
 		MyTextWatcher mTextWatcher = new MyTextWatcher();
@@ -55,7 +55,7 @@ public class RegistEditText {
 		// No tips view here, so this variant uses the watcher and focus listener that never write
 		// to mTextView. setNotificationText, checkRight and setRight need a tips view.
 		mEditText = (EditText) editface.findViewById(editTextId);
-		mCleanBtn = (View) editface.findViewById(cleanButtonId);
+		mCleanBtn = editface.findViewById(cleanButtonId);
 
 		// 注册监听
 		MyTextWatcher2 mTextWatcher2 = new MyTextWatcher2();

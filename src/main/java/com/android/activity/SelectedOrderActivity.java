@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.bean.Order;
-import com.android.bean.Price;
 import com.android.control.manager.OrderManager;
 import com.android.control.tool.DisplayUtil;
 import com.android.control.tool.Util;
@@ -237,7 +236,7 @@ public class SelectedOrderActivity extends MyBaseActivity {
                 }
                 // Only the first item's name goes into the message, so the order must hold at
                 // least one item.
-                String itemName = ((Price) erptOrder.getItems().get(0)).getName();
+                String itemName = erptOrder.getItems().get(0).getName();
                 // Falls back to total price minus coupon when actual income is zero or negative. A
                 // total of 120 with a 20 coupon gives "共100元".
                 double realMoney = erptOrder.getOrderPayment().getActual_income_bill().getBill();

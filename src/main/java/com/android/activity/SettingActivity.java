@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.android.application.DaowayApplication;
 import com.android.bean.Guarantee;
-import com.android.bean.Img;
 import com.android.bean.Price;
 import com.android.bean.Service1;
 import com.android.control.manager.ServiceManager;
@@ -111,7 +110,7 @@ public class SettingActivity extends MyBaseActivity {
                 return;
 
             } else if (mService.getImgs().size() != 0) {
-                String url = ((Img) mService.getImgs().get(0)).getUrl();
+                String url = mService.getImgs().get(0).getUrl();
                 image1 = new UMImage(this, url);
             } else {
                 // 默认的图片

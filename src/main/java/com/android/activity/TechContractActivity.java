@@ -85,7 +85,7 @@ public class TechContractActivity extends MyBaseActivity {
             deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             deleteItem.setBackgroundColorResource(R.color.text_5);
             // The 80 dp width is converted to pixels for the current screen density.
-            deleteItem.setWidth((int) DisplayUtil.dip2px(this, 80));
+            deleteItem.setWidth(DisplayUtil.dip2px(this, 80));
             deleteItem.setText("删除");
             deleteItem.setTextSize(14);
             deleteItem.setTextColor(ContextCompat.getColor(this, R.color.text_2));

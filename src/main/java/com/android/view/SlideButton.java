@@ -135,7 +135,7 @@ public class SlideButton extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
         mHeight = h;
-        MOVE_DISTANCE = (int) (w/100);
+        MOVE_DISTANCE = w/100;
         strokeCircleRadius = dip2px(getContext(), 5);
         // The fill is never shorter than 60 dp. This leaves room for the bitmap drawn 42 dp left
         // of its edge.

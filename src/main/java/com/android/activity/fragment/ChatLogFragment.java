@@ -178,7 +178,7 @@ public class ChatLogFragment extends BaseFragment implements View.OnClickListene
 						Gson gson = GsonFactory.getSingletonGson();
 	                    for(int i=0;i<clientArray.length();i++){
 	                    	
-	                    	JSONObject service = (JSONObject)clientArray.optJSONObject(i);
+	                    	JSONObject service = clientArray.optJSONObject(i);
 	                    	Client m = gson.fromJson(service.toString(), Client.class);
 	            	    	tempClients.add(m);
 	                    }

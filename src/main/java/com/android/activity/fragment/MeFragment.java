@@ -347,7 +347,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     MenuList.MenusDTO.SubMenuDTO firstLevelMenu = item.getFirstLevelMenu();
                     if (firstLevelMenu != null) {
                         if (TextUtils.equals(firstLevelMenu.getId(), "55")) {
-                            secondLevelMenuList = (ArrayList<MenuList.MenusDTO.SubMenuDTO>) item.getSecondLevelMenu();
+                            secondLevelMenuList = item.getSecondLevelMenu();
                             break;
                         }
                     }

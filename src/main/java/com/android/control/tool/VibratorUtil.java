@@ -11,7 +11,7 @@ import android.os.Vibrator;
 public class VibratorUtil {
     private static Vibrator getVibrator(Context context) {
         // getSystemService(Class) needs API 23 or later.
-        return (Vibrator) context.getSystemService(Vibrator.class);
+        return context.getSystemService(Vibrator.class);
     }
 
     public static void vibrate(Context context, long milliseconds) {

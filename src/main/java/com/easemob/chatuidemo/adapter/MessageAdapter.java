@@ -532,7 +532,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MyBaseViewHolder> {
             }
         }
         holder.tvCardAddress.setText(address);
-        Price price = (Price) order.getItems().get(0);
+        Price price = order.getItems().get(0);
         MyImageLoader.getInstance().loadRoundImageE(activity, price.getPicUrl(), R.mipmap.img_pic_default, 5, holder.ivCardPic);
         holder.tvCardTitle.setText(price.getName());
         String skuName = price.getSkuName();

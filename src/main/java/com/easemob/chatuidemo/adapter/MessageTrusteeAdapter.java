@@ -705,7 +705,7 @@ public class MessageTrusteeAdapter extends RecyclerView.Adapter<MyBaseViewHolder
             viewHolder.tv_recomment_address.setText(address);
 
             //展示图片
-            Price price = (Price) order.getItems().get(0);
+            Price price = order.getItems().get(0);
             String bannerUrl = price.getPicUrl();
             MyImageLoader.getInstance().loadRoundImageE(activity, bannerUrl, R.mipmap.img_pic_default, 5, viewHolder.iv_recomment_pic);
             //展示标题
