@@ -352,8 +352,7 @@ public class ContractManagerActivity extends MyBaseActivity {
                 loadContractList(true);
             }
         } else if(requestCode == 155){
-            // -1 is the value of RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 loadServiceInfo();
             }
         }

@@ -140,7 +140,7 @@ public class MipcaActivityCapture extends MyBaseActivity implements SurfaceHolde
             if (isReturnResult) {
                 Intent intent = new Intent();
                 intent.putExtra("resultString", resultString);
-                MipcaActivityCapture.this.setResult(-1, intent);
+                MipcaActivityCapture.this.setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -258,8 +258,8 @@ public class MipcaActivityCapture extends MyBaseActivity implements SurfaceHolde
             String id = data.getStringExtra("id");
             Intent intent = new Intent();
             intent.putExtra("id", id);
-            MipcaActivityCapture.this.setResult(-1, intent);
+            MipcaActivityCapture.this.setResult(RESULT_OK, intent);
         } else
-            MipcaActivityCapture.this.setResult(-1);
+            MipcaActivityCapture.this.setResult(RESULT_OK);
     }
 }

@@ -1562,8 +1562,8 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
 
             openCropActivity(uri);
         } else if (requestCode == ImageGetter.CUT_IMAGE) {
-            // A result code of 0 (RESULT_CANCELED) from the cut step reopens the album picker.
-            if (resultCode == 0) {
+            // A cancelled cut step reopens the album picker.
+            if (resultCode == RESULT_CANCELED) {
                 ImageGetter.getImageFromAlbums(mContext);
             }
         } else if (requestCode == ImageGetter.TYPE_IMAGE) {

@@ -100,9 +100,8 @@ public class MySCJActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 0 equals Activity.RESULT_CANCELED, so this screen also closes when the next
-        // one is backed out of.
-        if(requestCode == 201 && resultCode == 0){
+        // This screen also closes when the next one is backed out of.
+        if(requestCode == 201 && resultCode == RESULT_CANCELED){
             finish();
         }
     }

@@ -356,10 +356,10 @@ public class MyShopSettingActivity extends MyBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any screen that saved a change makes this screen reload the
+        // Any screen that saved a change makes this screen reload the
         // service from the server. If mService is still null, the exception from getId() is caught
         // and the screen closes.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             try {
                 loadServiceInfo(mService.getId());
             } catch (Exception e) {

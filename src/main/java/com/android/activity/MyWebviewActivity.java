@@ -570,7 +570,7 @@ public class MyWebviewActivity extends MyBaseActivity {
             mWebView.reload();// 刷新当前网页
         } else if (id == R.id.btn_buiness) {
             if (isShowResultBtn) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
@@ -582,7 +582,7 @@ public class MyWebviewActivity extends MyBaseActivity {
                     @Override
                     public void onSuccess(User user) {
                         cancelProgressDialog();
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         MyToast.showToast(MyWebviewActivity.this, "登录成功");
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
@@ -631,7 +631,7 @@ public class MyWebviewActivity extends MyBaseActivity {
         ServiceManager.getInstance(MyWebviewActivity.this).joinGuarantee(new MyDownloadListener() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 MyToast.showToast(MyWebviewActivity.this, "加入成功");
                 isGuarantee = false;
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -901,7 +901,7 @@ public class MyWebviewActivity extends MyBaseActivity {
             }
             String flag = data.getStringExtra("flag");
             if (flag.equals("success")) {
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         } else if (requestCode == UCrop.REQUEST_CROP) {
             if (resultCode == RESULT_OK) {

@@ -228,8 +228,8 @@ public class QualifyBigPicActivity extends MyBaseActivity {
 				}
 			}
 		} else if (requestCode == ImageGetter.CUT_IMAGE) {
-			// 0 is RESULT_CANCELED, so a cancelled crop uploads nothing.
-			if (resultCode != 0) {
+			// A cancelled crop uploads nothing.
+			if (resultCode != RESULT_CANCELED) {
 				if (data != null) {
 					Uri imgUri = UriUtils.getUriByString(data.getStringExtra("imgPath"));
 					uploadPicture(imgUri);

@@ -649,8 +649,8 @@ public class QualifyPicActivity extends MyBaseActivity
 			}
 		} else if (requestCode == ImageGetter.CUT_IMAGE)// 剪切图片的返回
 		{
-			// A result code of 0 is RESULT_CANCELED, so a cancelled cut uploads nothing.
-			if (resultCode != 0 && null != data)
+			// A cancelled cut uploads nothing.
+			if (resultCode != RESULT_CANCELED && null != data)
 			{
 				String path = data.getStringExtra("imgPath");
 				Uri uri = UriUtils.getUriByString(path);
