@@ -55,7 +55,7 @@ public class BindingApliayActivity extends MyBaseActivity {
 
 		// From API 33 the receiver is registered as not exported, so only this app's broadcasts
 		// reach it.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, filter);

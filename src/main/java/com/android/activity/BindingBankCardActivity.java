@@ -105,7 +105,7 @@ public class BindingBankCardActivity extends MyBaseActivity {
 		filter.addAction("com.android.daowaymerchant.ACTION_VERIFY");
 		// From API 33 the receiver is registered as not exported, so only this app's broadcasts
 		// reach it.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(mReceiver, filter);

@@ -101,7 +101,7 @@ public class ComplainActivity extends MyBaseActivity
 		filter.addAction("com.android.daowaymerchant.ACTION_USER_REPORT_USER");
 		// On API 33 and above, RECEIVER_NOT_EXPORTED keeps the receiver from getting broadcasts
 		// sent by other apps.
-		if (Build.VERSION.SDK_INT >= 33)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 		{
 			this.registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else

@@ -225,7 +225,7 @@ public class InternetVideoActivity extends MyBaseActivity {
      */
     private void setFullScreen(boolean fullScreen) {
         // layoutInDisplayCutoutMode exists only from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             if (fullScreen) {
                 //允许窗口延伸到刘海区显示，开启后可以设置窗口全屏
@@ -249,7 +249,7 @@ public class InternetVideoActivity extends MyBaseActivity {
      * 普通屏幕
      */
     private void setNormalScreen() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // Normal mode still extends into the cutout. It only drops the hide-bar and fullscreen
             // system UI flags.

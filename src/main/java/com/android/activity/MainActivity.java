@@ -93,7 +93,7 @@ public class MainActivity extends BackBaseActivity {
         filter.addAction(ACTION_NEW_ORDER);
         filter.addAction(ACTION_CLOSE_APP);
         filter.addAction(ACTION_NEW_CHAT_MSG);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);

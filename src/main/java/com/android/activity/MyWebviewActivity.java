@@ -334,7 +334,7 @@ public class MyWebviewActivity extends MyBaseActivity {
                     return;
                 }
                 String[] requestPermission = null;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     requestPermission = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     requestPermission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

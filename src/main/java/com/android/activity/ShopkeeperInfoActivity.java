@@ -82,7 +82,7 @@ public class ShopkeeperInfoActivity extends MyBaseActivity {
         filter.addAction("com.android.daowaymerchant.ACTION_USER_PICTURE_DELETE_OVER");
         // RECEIVER_NOT_EXPORTED is passed from API 33 on so that only this app can deliver these
         // actions; older versions take no flag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBroadcastReceiver, filter);

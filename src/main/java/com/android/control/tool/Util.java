@@ -701,7 +701,7 @@ public class Util {
     private static String readSDFile(String key){
         try {
             // Only on API 29 and later; older systems always get "".
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri propertiesUri = getPropertiesUri();
                 if (propertiesUri != null) {
                     InputStream inputStream = DaowayApplication.getContext().getContentResolver().openInputStream(propertiesUri);
