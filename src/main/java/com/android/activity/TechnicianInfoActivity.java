@@ -771,8 +771,8 @@ public class TechnicianInfoActivity extends MyBaseActivity {
         final EditText editText = contentView.findViewById(R.id.et_input);
         final TextView confirmBtn = contentView.findViewById(R.id.but_confirm);
         View cancelBtn = contentView.findViewById(R.id.but_cancel);
-        cancelBtn.setOnClickListener((View.OnClickListener) view -> finalDialog.dismiss());
-        confirmBtn.setOnClickListener((View.OnClickListener) view -> {
+        cancelBtn.setOnClickListener(view -> finalDialog.dismiss());
+        confirmBtn.setOnClickListener(view -> {
             String note = editText.getText().toString().trim();
             if (TextUtils.isEmpty(note)) {
                 MyToast.showDialog(TechnicianInfoActivity.this, "请填写暂停原因");
