@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 /**
  * Shows one image full screen. The user can replace it: the picked or taken photo is uploaded,
- * then its server id is saved on the technician field named by "type".
+ * then its address is saved on the technician field named by "type".
  */
 public class QualifyBigPicActivity extends MyBaseActivity {
 	private String imageUrl;
@@ -118,10 +118,10 @@ public class QualifyBigPicActivity extends MyBaseActivity {
 			@Override
 			public void onSuccess(JSONObject json) {
 				cancelUploadProgressPercentDialog();
-				// "data" holds the uploaded image's server id. The modify call sends it under the
+				// "data" holds the uploaded image's address. The modify call sends it under the
 				// field name held in type.
-				String imgServerId = json.optString("data");
-                loadMeInfoUpdate(imgServerId);
+				String uploadedImgUrl = json.optString("data");
+                loadMeInfoUpdate(uploadedImgUrl);
 			}
 
 			@Override
@@ -138,16 +138,16 @@ public class QualifyBigPicActivity extends MyBaseActivity {
 		});
 	}
 
-    private void loadMeInfoUpdate(String imgServerId) {
+    private void loadMeInfoUpdate(String uploadedImgUrl) {
 		RequestParams params = new RequestParams();
 		params.setPost(true);
-		params.addBodyParameter(type, imgServerId);
+		params.addBodyParameter(type, uploadedImgUrl);
 		params.addBodyParameter("userId", DaowayApplication.getLoginUserId());
 		String url = DaowayApplication.BASE_URL + "/daoway/rest/technician/" + dwid + "/modify";
 		DownloadTask task = new DownloadTask();
 		task.mUrl = url;
 		task.mTag = "loadMeInfoUpdate";
-		task.mId = task.mTag + imgServerId;
+		task.mId = task.mTag + uploadedImgUrl;
 		task.requestParams = params;
 		task.cookieStatus = 2;
 		DownloadCenter.getInstance(this).start(task, new MyDownloadListener() {
@@ -158,8 +158,8 @@ public class QualifyBigPicActivity extends MyBaseActivity {
 				setResult(Activity.RESULT_OK);
 				MyToast.showToast(QualifyBigPicActivity.this, "修改成功");
 				cancelProgressDialog();
-				// imageUrl now holds the server id, and the pager rebuilds its page to load it.
-				imageUrl = imgServerId;
+				// imageUrl now holds the new address, and the pager rebuilds its page to load it.
+				imageUrl = uploadedImgUrl;
 				if(imageAdapter != null){
 					imageAdapter.notifyDataSetChanged();
 				}
