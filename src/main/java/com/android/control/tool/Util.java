@@ -556,9 +556,9 @@ public class Util {
     }
 
     /**计算百度地图缩放级别*/
-    public static float getZoom(double lon1, double lat1, double lon2, double lat2){
+    public static float getZoom(double maxLng, double minLng, double maxLat, double minLat){
         int[] array = {10,20,50,100,200,500,1000,2000,5000,10000,20000,25000,50000,100000,200000,500000,1000000,2000000};
-        double distance = getDistance(lat2, lat1, lon2, lon1);
+        double distance = getDistance(minLat, minLng, maxLat, maxLng);
         // The getDistance result is in metres. Example: 3000 gives half 300; the first entry above
         // it is 500 at i = 5, so zoom = 14 + (500-300)/(500-200) ≈ 14.67.
         double half = distance/10.0f;
