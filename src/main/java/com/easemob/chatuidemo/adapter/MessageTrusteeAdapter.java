@@ -1298,8 +1298,8 @@ public class MessageTrusteeAdapter extends RecyclerView.Adapter<MyBaseViewHolder
             }
             PowerManager pm;
             // From Q on a screen-dim lock is taken; before Q the same lock also carries the
-            // ACQUIRE_CAUSES_WAKEUP flag. This point is reached whether or not playback started. The 80 s timeout
-            // bounds the lock when stopPlayVoice never runs.
+            // ACQUIRE_CAUSES_WAKEUP flag. This point is reached whether or not playback started.
+            // The 80 s timeout bounds the lock when stopPlayVoice never runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "app:chatclient");
