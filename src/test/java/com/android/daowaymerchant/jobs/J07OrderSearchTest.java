@@ -143,9 +143,8 @@ public class J07OrderSearchTest {
         server.stop();
     }
 
-    @Test
-    public void ordersToRecommendInAChatAreTheShopsOrdersWithoutTechnician() {
-        PlatformServer server = startServer();
+    /** Signed in, in 张阿姨's chat from the message tab, 更多 → 发订单: the order picker it starts. */
+    private static Intent orderPickerFromChat() {
         Activity main = signIn("shop", "shop123");
         tap(main.findViewById(R.id.main_btn_tab_4));
         idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
@@ -161,7 +160,13 @@ public class J07OrderSearchTest {
         tap(chat.findViewById(R.id.btn_more));
         idle(300);
         tap(chat.findViewById(R.id.btn_send_order));
-        Activity pick = open(nextStarted(chat, 3000));
+        return nextStarted(chat, 3000);
+    }
+
+    @Test
+    public void ordersToRecommendInAChatAreTheShopsOrdersWithoutTechnician() {
+        PlatformServer server = startServer();
+        Activity pick = open(orderPickerFromChat());
         RecyclerView orders = list(pick, R.id.so_listview);
         idleUntil(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() > 0, 5000);
         assertEquals(Arrays.asList("待接单", "待接单", "待接单", "已接单"), column(orders, R.id.item_order_text_status));
@@ -178,23 +183,8 @@ public class J07OrderSearchTest {
     @Test
     public void ordersToRecommendStayListedAfterTheScreenTurns() {
         PlatformServer server = startServer();
-        Activity main = signIn("shop", "shop123");
-        tap(main.findViewById(R.id.main_btn_tab_4));
-        idleUntil(() -> main.findViewById(R.id.msg_list_conversation) != null
-                && list(main, R.id.msg_list_conversation).getAdapter() != null
-                && list(main, R.id.msg_list_conversation).getAdapter().getItemCount() > 3, 10000);
-        RecyclerView conversations = list(main, R.id.msg_list_conversation);
-        for (int i = 0; withText(conversations, "张阿姨") == null && i < conversations.getAdapter().getItemCount(); i++) {
-            row(conversations, i);
-        }
-        tapText(conversations, "张阿姨");
-        Activity chat = open(nextStarted(main, 10000));
-        idle(1000);
-        tap(chat.findViewById(R.id.btn_more));
-        idle(300);
-        tap(chat.findViewById(R.id.btn_send_order));
         ActivityController<SelectedOrderActivity> controller =
-                Robolectric.buildActivity(SelectedOrderActivity.class, nextStarted(chat, 3000)).setup();
+                Robolectric.buildActivity(SelectedOrderActivity.class, orderPickerFromChat()).setup();
         idleUntil(() -> list(controller.get(), R.id.so_listview).getAdapter() != null, 5000);
         controller.recreate(); // turned to landscape: built again from its saved state
         Activity pick = controller.get();

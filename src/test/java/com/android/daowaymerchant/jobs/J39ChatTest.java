@@ -201,11 +201,12 @@ public class J39ChatTest {
         }
     }
 
-    @Test
-    public void trusteeHistoryPages() {
-        PlatformServer server = startServer();
+    /**
+     * 刘先生's conversation made a hosted one (the shop reads it without answering), with 25 records
+     * taking turns, oldest first; those from the given index on are of a type the app does not show.
+     */
+    private static void hostedHistory(PlatformServer server, int firstUnshown) {
         synchronized (server.state()) {
-            // 刘先生's conversation is a hosted one: the shop reads it without answering.
             for (JsonElement e : server.state().getAsJsonArray("chatFriends")) {
                 if (e.getAsJsonObject().get("friend_id").getAsString().equals("c2")) {
                     e.getAsJsonObject().addProperty("client", "DWGE");
@@ -216,12 +217,18 @@ public class J39ChatTest {
                 m.addProperty("id", "h" + i);
                 m.addProperty("sender", i % 2 == 0 ? "c2" : "u1");
                 m.addProperty("receiver", i % 2 == 0 ? "u1" : "c2");
-                m.addProperty("type", "text");
+                m.addProperty("type", i >= firstUnshown ? "location" : "text");
                 m.addProperty("message", "记录" + i);
                 m.addProperty("create_time", System.currentTimeMillis() - (30 - i) * 60000L);
                 server.state().getAsJsonArray("chatMessages").add(m);
             }
         }
+    }
+
+    @Test
+    public void trusteeHistoryPages() {
+        PlatformServer server = startServer();
+        hostedHistory(server, 25);
         Activity main = msgTab(server);
         tap(row(main.findViewById(R.id.msg_list_conversation), "刘先生"));
         Intent next = nextStarted(main, 10000);
@@ -238,24 +245,7 @@ public class J39ChatTest {
     @Test
     public void trusteeHistoryPageAfterRecordsItCannotShow() {
         PlatformServer server = startServer();
-        synchronized (server.state()) {
-            for (JsonElement e : server.state().getAsJsonArray("chatFriends")) {
-                if (e.getAsJsonObject().get("friend_id").getAsString().equals("c2")) {
-                    e.getAsJsonObject().addProperty("client", "DWGE");
-                }
-            }
-            // 25 records, the newest two of a type the app does not show.
-            for (int i = 0; i < 25; i++) {
-                JsonObject m = new JsonObject();
-                m.addProperty("id", "h" + i);
-                m.addProperty("sender", "c2");
-                m.addProperty("receiver", "u1");
-                m.addProperty("type", i >= 23 ? "location" : "text");
-                m.addProperty("message", "记录" + i);
-                m.addProperty("create_time", System.currentTimeMillis() - (30 - i) * 60000L);
-                server.state().getAsJsonArray("chatMessages").add(m);
-            }
-        }
+        hostedHistory(server, 23); // 25 records, the newest two of a type the app does not show
         Activity main = msgTab(server);
         tap(row(main.findViewById(R.id.msg_list_conversation), "刘先生"));
         MyTrusteeChatActivity trustee = open(nextStarted(main, 10000));
