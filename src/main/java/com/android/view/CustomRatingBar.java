@@ -32,8 +32,8 @@ public class CustomRatingBar extends LinearLayout {
     }
 
     /**
-     * Rebuilds all star views on every call. getHeight() is 0 until layout, so stars built from
-     * the constructor are 0x0 until setRating runs after layout.
+     * Rebuilds all star views on every call. getHeight() is 0 until layout, so stars built before
+     * layout are 0x0 until the height is known and they are built again (onSizeChanged).
      */
     private void updateStars() {
         removeAllViews();
@@ -53,5 +53,13 @@ public class CustomRatingBar extends LinearLayout {
     public void setRating(float rating) {
         this.rating = rating;
         updateStars();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (h != oldh) {
+            post(this::updateStars);
+        }
     }
 }

@@ -63,6 +63,19 @@ public class J21TechEvaluationTest {
     }
 
     @Test
+    public void emptyStarsShowWhenTheRatingsCannotBeLoaded() {
+        server.PlatformServer server = startServer();
+        Activity info = profile(signIn("shop", "shop123"), "张阿姨");
+        server.stop();
+        Activity evaluation = from(info, R.id.tech_info_btn_evaluation_log);
+        ViewGroup bar = evaluation.findViewById(R.id.ma_a_ratingbar_1);
+        assertEquals(0, stars(evaluation, R.id.ma_a_ratingbar_1));
+        assertEquals(5, bar.getChildCount());
+        assertEquals(bar.getHeight(), bar.getChildAt(4).getWidth());
+        assertTrue(bar.getChildAt(4).getWidth() > 0);
+    }
+
+    @Test
     public void serviceDataShowsTheScoresAndTheLast30DaysOrders() {
         startServer();
         Activity data = from(profile(signIn("shop", "shop123"), "周阿姨"), R.id.tech_info_tv_score);
