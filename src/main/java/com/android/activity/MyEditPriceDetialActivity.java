@@ -1593,7 +1593,10 @@ public class MyEditPriceDetialActivity extends MyBaseActivity {
             }
         } else if (requestCode == REQUEST_PRICE_COVERAREA_EDIT) {//编辑服务应用地区
             if (resultCode == RESULT_OK) {
-                mPrice = ServiceManager.getInstance(this).findPriceByServiceOnline(mPrice.getId());
+                Price price = ServiceManager.getInstance(this).findPriceByServiceOnline(mPrice.getId());
+                if (price != null) {
+                    mPrice.setCoverArea(price.getCoverArea());
+                }
                 refreshPriceCoverArea(mPrice);
             }
         } else if (requestCode == REQUEST_PRICE_EXAMPLE) {
