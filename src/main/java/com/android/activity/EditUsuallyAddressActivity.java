@@ -147,6 +147,9 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
                 MyToast.showDialog(this, "请填写街道、门牌号");
                 return;
             }
+            // The entry saved before for the same community (equal ids) is taken out, so it moves
+            // to the front instead of being stored twice.
+            addressList.remove(mCommonAddressItem);
             // 判断是否有5条 数据，如果有  就删除最后一条数据
             if (addressList.size() >= 5) {
                 addressList.remove(4);

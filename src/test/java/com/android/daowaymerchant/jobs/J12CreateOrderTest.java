@@ -332,9 +332,13 @@ public class J12CreateOrderTest {
         String saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getLoginUserId());
         assertTrue(saved, saved.contains("\"street\":\"3号楼 202\"") && saved.contains("\"id\":\"m2\""));
 
-        // Opened again for the same community, it shows the saved entry.
+        // Opened again for the same community, it shows the saved entry; saved again, it is kept once.
         Activity again = open(editIntent);
         assertEquals("3号楼 202", ((EditText) again.findViewById(R.id.address_edit_real_address)).getText().toString());
+        type(again.findViewById(R.id.address_edit_real_address), "5号楼 101");
+        tap(again.findViewById(R.id.address_btn_save));
+        saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getLoginUserId());
+        assertEquals(saved, 1, saved.split("\"id\":\"m2\"", -1).length - 1);
     }
 
     @Test
