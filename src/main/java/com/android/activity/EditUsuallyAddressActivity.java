@@ -166,9 +166,11 @@ public class EditUsuallyAddressActivity extends MyBaseActivity {
             finish();
 
         } else if (id == R.id.address_btn_delete) {
+            addressList.remove(mCommonAddressItem);
             // 保存 数据  到地址簿
             Gson gson = GsonFactory.getSingletonGson();
-            // Writes the list as it is now and returns it to the caller under "addressList".
+            // Writes the list without this address and returns it to the caller under
+            // "addressList".
             String addrJson = gson.toJson(addressList);
 
             DB.saveAddress(this, userId, addrJson);

@@ -339,6 +339,12 @@ public class J12CreateOrderTest {
         tap(again.findViewById(R.id.address_btn_save));
         saved = DB.loadAddress(RuntimeEnvironment.getApplication(), DaowayApplication.getLoginUserId());
         assertEquals(saved, 1, saved.split("\"id\":\"m2\"", -1).length - 1);
+
+        // Deleted, it is gone: opened again, the street is empty.
+        Activity third = open(editIntent);
+        tap(third.findViewById(R.id.address_btn_delete));
+        assertTrue(third.isFinishing());
+        assertEquals("", ((EditText) open(editIntent).findViewById(R.id.address_edit_real_address)).getText().toString());
     }
 
     @Test
