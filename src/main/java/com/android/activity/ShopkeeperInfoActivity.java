@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.application.DaowayApplication;
 import com.android.bean.MarketInfo;
+import com.android.bean.User;
 import com.android.control.ImageGetter;
 import com.android.control.MyImageLoader;
 import com.android.control.manager.UserManager;
@@ -60,6 +61,13 @@ public class ShopkeeperInfoActivity extends MyBaseActivity {
         setContentView(R.layout.activity_shopkeeper_info);
         initView();
         initBroadcast();
+        marketInfo = new MarketInfo();
+        User user = DaowayApplication.getLoginUser();
+        if (user != null) {
+            marketInfo.setTitle(user.getNick());
+            marketInfo.setPhone(user.getPhone());
+            marketInfo.setOwnerPic(user.getIconUrl());
+        }
         refreshData();
     }
 

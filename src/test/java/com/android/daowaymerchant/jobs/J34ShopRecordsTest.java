@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import com.android.activity.MyShopQCActivity;
 import com.android.activity.ShopApplyLogActivity;
+import com.android.activity.ShopkeeperInfoActivity;
 import com.android.activity.TouchImageActivity;
 import com.android.daowaymerchant.R;
 
@@ -73,6 +74,15 @@ public class J34ShopRecordsTest {
         assertTrue(shown.contains("￥600"));
         assertTrue(shown.contains("账户余额支付"));
         assertTrue(shown.contains("支付宝支付"));
+    }
+
+    @Test
+    public void shopkeeperDetailsShowTheSignedInOwner() {
+        main = signIn("shop", "shop123");
+        Activity info = open(new Intent(main, ShopkeeperInfoActivity.class)); // nothing in the app starts it
+        shot(info.getWindow().getDecorView(), "j34_shopkeeper");
+        assertEquals("shop", text(info, R.id.shopkeeper_info_edit_nick));
+        assertEquals("13800000001", text(info, R.id.shopkeeper_info_edit_phone));
     }
 
     /** The Me tab's shop entry. */
