@@ -301,6 +301,7 @@ public class MyShopInvitetionLogActivity extends MyBaseActivity {
 
     @Override
     protected void onDestroy() {
+        pDialog.cancel();
         super.onDestroy();
     }
 

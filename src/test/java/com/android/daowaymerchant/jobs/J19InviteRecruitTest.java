@@ -5,6 +5,7 @@ import static com.android.daowaymerchant.jobs.TechScreens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -196,5 +199,20 @@ public class J19InviteRecruitTest {
         assertEquals("已上线", ((TextView) first.findViewById(R.id.item_invitetion_tv_tag_1)).getText().toString());
         assertEquals("已奖励50.00元", ((TextView) first.findViewById(R.id.item_invitetion_tv_bill)).getText().toString());
         assertEquals(rows.getHeaderViewsCount() + 2 + rows.getFooterViewsCount(), rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void shopInvitationLogTurnedWhileLoadingClosesItsLoadingDialog() {
+        PlatformServer server = startServer();
+        signIn("shop", "shop123");
+        Dialog loading;
+        synchronized (server.state()) { // the first page is still on its way
+            ActivityController<MyShopInvitetionLogActivity> log = Robolectric.buildActivity(MyShopInvitetionLogActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyShopInvitetionLogActivity.class)).setup();
+            loading = latestDialog();
+            assertTrue(loading.isShowing());
+            log.recreate(); // the phone turned
+        }
+        assertFalse(loading.isShowing());
     }
 }
