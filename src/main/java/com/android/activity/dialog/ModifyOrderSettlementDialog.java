@@ -146,8 +146,8 @@ public class ModifyOrderSettlementDialog {
                         e.printStackTrace();
                     }
                 }
-                // The rate watcher leaves isModifyRateAction set, so it is cleared here after the
-                // nested update.
+                // A rate watcher that triggered this call has set isModifyRateAction, so it is
+                // cleared here as well.
                 isModifyRateAction = false;
                 isModifyBillAction = false;
             }
@@ -212,8 +212,10 @@ public class ModifyOrderSettlementDialog {
                     e.printStackTrace();
                 }
                 // This clears the flag the bill watcher may have left set when it triggered this
-                // call.
+                // call, and this watcher's own flag, which the bill watcher does not clear when the
+                // bill text is unchanged and it does not run.
                 isModifyBillAction = false;
+                isModifyRateAction = false;
             }
         });
 

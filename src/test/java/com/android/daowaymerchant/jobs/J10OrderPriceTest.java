@@ -80,6 +80,11 @@ public class J10OrderPriceTest {
         Dialog dialog = latestDialog();
         assertEquals("210", text(dialog.findViewById(R.id.mos_bill_et_input)));
         assertEquals("0.7", text(dialog.findViewById(R.id.mos_rate_et_input)));
+        // A rate that leaves the bill at 210, then a bill typed: the rate follows the bill.
+        type(dialog.findViewById(R.id.mos_rate_et_input), "0.701");
+        assertEquals("210", text(dialog.findViewById(R.id.mos_bill_et_input)));
+        type(dialog.findViewById(R.id.mos_bill_et_input), "150");
+        assertEquals("0.5", text(dialog.findViewById(R.id.mos_rate_et_input)));
         type(dialog.findViewById(R.id.mos_rate_et_input), "1.5");
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
         idle(500);
