@@ -265,6 +265,7 @@ public class ModifySalarySettlementDialog {
 					e.printStackTrace();
 				}
 				isModifyBillAction = false;
+				isModifyRateAction = false;
 			}
 		});
 

@@ -109,7 +109,10 @@ public class J10OrderPriceTest {
         shot(salary.findViewById(R.id.salary_info_tv_bill), "j10-salary");
         tap(salary.findViewById(R.id.salary_info_tv_set_bill));
         dialog = latestDialog();
+        type(dialog.findViewById(R.id.mos_rate_et_input), "0.60");
+        assertEquals("180", text(dialog.findViewById(R.id.mos_bill_et_input)));
         type(dialog.findViewById(R.id.mos_bill_et_input), "150");
+        assertEquals("0.5", text(dialog.findViewById(R.id.mos_rate_et_input)));
         tap(dialog.findViewById(R.id.dialog_btn_confirm));
         idleUntil(() -> "150.00".equals(text(salary, R.id.salary_info_tv_bill)), 3000);
         assertEquals("150.00", text(salary, R.id.salary_info_tv_bill));
