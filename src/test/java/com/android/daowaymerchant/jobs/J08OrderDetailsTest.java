@@ -43,6 +43,11 @@ public class J08OrderDetailsTest {
         Activity track = follow(details, R.id.order_details_btn_service_log);
         assertEquals("服务完成", text(track, R.id.item_order_status_tv_title));
         assertNotNull(withText(track.getWindow().getDecorView(), "技师已出发"));
+        // The shipping record's waybill number opens its logistics.
+        tap(withText(track.getWindow().getDecorView(), "SF1234567890"));
+        Activity shipped = open(nextStarted(track, 1000));
+        idle(1000);
+        assertEquals("单号：SF1234567890", text(shipped, R.id.order_express_tv_ordernum));
         Activity pays = follow(details, R.id.order_details_btn_order_pay_log);
         assertEquals("300元", text(pays, R.id.item_pl_tv_bill));
         assertEquals("支付成功", text(pays, R.id.item_pl_tv_bill_status));
