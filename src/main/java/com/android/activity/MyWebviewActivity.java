@@ -226,7 +226,10 @@ public class MyWebviewActivity extends MyBaseActivity {
             instance.setAcceptThirdPartyCookies(mWebView, true);
             HttpUrl httpUrl = HttpUrl.parse(url);
             String domain = httpUrl != null ? httpUrl.host() : "";
-            instance.setCookie(url, "token="+ DaowayApplication.getToken()+"; domain="+domain+"; path=/");//指定domain和path
+            HttpUrl baseUrl = HttpUrl.parse(DaowayApplication.BASE_URL);
+            if (TextUtils.equals(domain, "www.shop.example") || baseUrl != null && TextUtils.equals(domain, baseUrl.host())) {// 只给本平台的网页带token
+                instance.setCookie(url, "token="+ DaowayApplication.getToken()+"; domain="+domain+"; path=/");//指定domain和path
+            }
             instance.flush();
         }catch (Exception e){
             e.printStackTrace();

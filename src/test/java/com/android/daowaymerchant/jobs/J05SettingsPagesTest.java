@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.android.activity.MyWebviewActivity;
 import com.android.activity.PDFPreviewActivity;
 import com.android.activity.RegistActivity;
 import com.android.activity.ServiceNoticeActivity;
+import com.android.application.DaowayApplication;
 import com.android.daowaymerchant.R;
 
 import org.junit.Before;
@@ -85,15 +87,22 @@ public class J05SettingsPagesTest {
         assertTrue(text(agreement, R.id.agreement_text_agreement).startsWith("用户服务协议\n\n一、本协议是您与平台之间"));
     }
 
-    @Test
-    public void noticesThenAPdfLink() throws Exception {
-        PlatformServer server = startServer();
-        Activity main = signIn("shop", "shop123");
+    /** The shop's two notices, from the order page's notice button. */
+    private static Activity notices(Activity main) {
         tap(main.findViewById(R.id.my_order_btn_notice));
         Activity notices = open(nextStarted(main, 2000));
         assertTrue(notices instanceof ServiceNoticeActivity);
         RecyclerView list = notices.findViewById(R.id.notice_listview);
         assertTrue(idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        return notices;
+    }
+
+    @Test
+    public void noticesThenAPdfLink() throws Exception {
+        PlatformServer server = startServer();
+        Activity main = signIn("shop", "shop123");
+        Activity notices = notices(main);
+        RecyclerView list = notices.findViewById(R.id.notice_listview);
         // The unread notice first, with its marker (an image after the title).
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("春节期间接单安排 icon", ((TextView) first.findViewById(R.id.item_notice_title)).getText().toString());
@@ -146,5 +155,25 @@ public class J05SettingsPagesTest {
         assertTrue(idleUntil(() -> intros.getAdapter() != null && intros.getAdapter().getItemCount() == 2, 5000));
         assertNotNull(withText(intros, "门店二维码可分享 icon"));
         assertNull(withText(intros, "春节期间接单安排 icon"));
+    }
+
+    @Test
+    public void theSessionGoesOnlyToThePlatformsOwnPages() {
+        PlatformServer server = startServer();
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("notices").get(1).getAsJsonObject()
+                    .addProperty("url", "https://www.partner.example/spring.html");
+        }
+        Activity main = signIn("shop", "shop123");
+        Activity notices = notices(main);
+        RecyclerView list = notices.findViewById(R.id.notice_listview);
+        tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_notice_btn_item));
+        open(nextStarted(notices, 2000));
+        assertNull(CookieManager.getInstance().getCookie("https://www.partner.example/spring.html"));
+
+        tap(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_notice_btn_item));
+        open(nextStarted(notices, 2000));
+        assertEquals("token=" + DaowayApplication.getToken(),
+                CookieManager.getInstance().getCookie("https://www.shop.example/notice/1.html"));
     }
 }
