@@ -106,7 +106,7 @@ public class ComplainActivity extends MyBaseActivity
 			this.registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else
 		{
-			this.registerReceiver(mBroadcastReceiver, filter);
+			this.registerReceiver(mBroadcastReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
 		}
 	}
 

@@ -131,12 +131,12 @@ public class ForgetPasswordActivity extends MyBaseActivity {
 		filter.addAction("com.android.daowaymerchant.ACTION_VERIFY");
 		filter.addAction("com.android.daowaymerchant.ACTION_USER_MODIFY_INFO");
 		// The not-exported flag keeps broadcasts from other apps away from this receiver. The
-		// constant only exists from API 33, so older versions use the two-argument form.
+		// constant only exists from API 33, so older versions require the app's own permission.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { //TIRAMISU = 33, Android 13
 			IntentFilter intentFilter = filter;
 			registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(mReceiver, filter);
+			registerReceiver(mReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
 		}
 		
 		initView();

@@ -96,7 +96,7 @@ public class MainActivity extends BackBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
         receiverRegistered = true;
 

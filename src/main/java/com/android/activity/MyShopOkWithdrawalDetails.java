@@ -88,7 +88,7 @@ public class MyShopOkWithdrawalDetails extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
 
         pDialog = new MyProgressBarDialog(this);

@@ -101,7 +101,7 @@ public class MyShopWithdrawalActivity extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, intentFilter);
+            registerReceiver(mReceiver, intentFilter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
 
         pDialog = new MyProgressBarDialog(MyShopWithdrawalActivity.this);

@@ -130,7 +130,7 @@ public class RegistActivity extends MyBaseActivity {
         if (currentApiVersion >= 33){
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
 
         initView();

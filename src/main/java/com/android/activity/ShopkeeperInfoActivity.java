@@ -93,7 +93,7 @@ public class ShopkeeperInfoActivity extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver, filter);
+            registerReceiver(mBroadcastReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
     }
 

@@ -169,11 +169,11 @@ public class ToJoinActivity extends MyBaseActivity {
         filter.addAction("com.android.daowaymerchant.ACTION_PUBLISH_SERVICE_OVER");
 
         // From Android 13 the receiver is registered as not exported, so only broadcasts from this
-        // app reach it. Older releases use the two-argument form.
+        // app reach it. Older releases ask senders for the app's own permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver, filter);
+            registerReceiver(mBroadcastReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
     }
 

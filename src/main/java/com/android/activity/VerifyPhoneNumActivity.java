@@ -92,7 +92,7 @@ public class VerifyPhoneNumActivity extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBroadcastReceiver, intentFilter);
+            registerReceiver(mBroadcastReceiver, intentFilter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
     }
 

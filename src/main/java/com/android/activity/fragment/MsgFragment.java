@@ -178,7 +178,7 @@ public class MsgFragment extends BaseFragment implements View.OnClickListener {
         if (sdk_int>=33) {
             mContext.registerReceiver(mMsgBroadcastReceiver, new IntentFilter("com.android.daoway.new_chat_massage"),Context.RECEIVER_NOT_EXPORTED);
         }else{
-            mContext.registerReceiver(mMsgBroadcastReceiver, new IntentFilter("com.android.daoway.new_chat_massage"));
+            mContext.registerReceiver(mMsgBroadcastReceiver, new IntentFilter("com.android.daoway.new_chat_massage"), "com.android.daowaymerchant.permission.BROADCAST", null);
         }
 
         // 加载消息列表

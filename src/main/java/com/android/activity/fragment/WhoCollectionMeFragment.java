@@ -120,7 +120,7 @@ public class WhoCollectionMeFragment extends BaseFragment implements AdapterView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(mReceiver, filter);
+            getActivity().registerReceiver(mReceiver, filter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
     }
 

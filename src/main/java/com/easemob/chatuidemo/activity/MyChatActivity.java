@@ -2336,7 +2336,7 @@ public class MyChatActivity extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(mMsgBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.registerReceiver(mMsgBroadcastReceiver, intentFilter);
+            this.registerReceiver(mMsgBroadcastReceiver, intentFilter, "com.android.daowaymerchant.permission.BROADCAST", null);
         }
     }
 
