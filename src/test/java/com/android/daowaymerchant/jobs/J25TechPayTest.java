@@ -30,7 +30,7 @@ public class J25TechPayTest {
     /** The row of the withdrawal list that shows the text, the list scrolled to it as a user does. */
     private static View row(RecyclerView list, String text) {
         View v = withText(list, text);
-        for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(50);
             v = withText(list, text);
